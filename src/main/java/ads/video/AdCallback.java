@@ -1,0 +1,7 @@
+package ads.video;
+
+public interface AdCallback {
+    void onAdFailed(String str);
+
+    void onAdLoaded();
+}

@@ -1,0 +1,127 @@
+package ads.video;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.Od;
+
+import analytics.Analytics;
+import app.ads.AdServiceProvider;
+import ads.video2.AdCallback;
+import fullscreen.ShowError;
+import playback.AdTarget;
+import player.error.ErrorListener;
+
+/**
+ * Loads one AdMob video ad, shows it once, and receives its full-screen callbacks.
+ */
+public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVideoController {
+    public AdTarget adListener;
+    public Od loadedAd;
+
+    @Override // ads.video.AdVideoController
+    public final boolean isLoaded() {
+        return this.loadedAd != null;
+    }
+
+    @Override // ads.video.AdVideoController
+    public final void show(Activity activity, AdTarget adTarget) {
+        this.adListener = adTarget;
+        Od od = this.loadedAd;
+        if (od != null) {
+            // This object is handed to the loaded ad before it is shown, so the shown and
+            // dismissed callbacks reach it.
+            od.c.H = this;
+        }
+        if (od != null) {
+            od.b(activity, new admob.nativead.NativeAdRenderer(adTarget));
+        }
+        this.loadedAd = null;
+    }
+
+    @Override // ads.video.AdVideoController
+    public final void load(String adUnitId, String descriptionUrl, Activity activity, ViewGroup viewGroup, ErrorResult errorResult) {
+        util.Checks.checkNotNullParameter("adUnitId", adUnitId);
+        util.Checks.checkNotNullParameter("descriptionUrl", descriptionUrl);
+        // The log shows the test unit id outside production, but the analytics event below records
+        // the passed id either way.
+        Log.d("AdMobVideo", "load ad " + (config.AppConfig.getInstance().adSettings.isProduction() ? adUnitId : "ca-app-pub-3940256099942544/5224354917"));
+        Analytics.INSTANCE.logEvent("admob_video_ad_load", "adId", adUnitId);
+        admob.AdLoaderListenerAdapter adLoaderListenerAdapter;
+        // When canRequestAds() is false, the request carries the "npa" = "1" extra.
+        if (compat.CompatHelper.canRequestAds()) {
+            adLoaderListenerAdapter = new admob.AdLoaderListenerAdapter(new admob.NativeAdCallbacks());
+        } else {
+            // Request non-personalized ads
+            adrequest.BaseRequestBuilder builder = new admob.NativeAdCallbacks();
+            Bundle bundle = new Bundle();
+            bundle.putString("npa", "1");
+            admob.NativeAdCallbacks callbacks = (admob.NativeAdCallbacks) builder.addExtras(bundle);
+            adLoaderListenerAdapter = new admob.AdLoaderListenerAdapter(callbacks);
+        }
+        // The timestamp is taken right before the request, so the reported cost covers only the
+        // load itself.
+        long currentTimeMillis = System.currentTimeMillis();
+        // Outside production this always loads the fixed test unit. The caller's id is used only
+        // in production.
+        String adUnitToLoad = "ca-app-pub-3940256099942544/5224354917";
+        if (config.AppConfig.getInstance().adSettings.isProduction()) {
+            adUnitToLoad = adUnitId;
+        }
+        Od.a(activity, adUnitToLoad, adLoaderListenerAdapter, new AdMobVideoListener(this, errorResult, currentTimeMillis));
+    }
+
+    @Override // admob.FullScreenCallback
+    public final void onAdClicked() {
+        Log.d("AdMobVideo", "Ad was clicked.");
+        Analytics.INSTANCE.logEvent("admob_ad_click");
+    }
+
+    @Override // admob.FullScreenCallback
+    public final void onAdDismissed() {
+        Log.d("AdMobVideo", "Ad dismissed fullscreen content.");
+        // onAdClosed is sent only if show() has set a target, and only once the manager is ready.
+        if (this.adListener != null) {
+            AdServiceProvider provider = AdCallback.INSTANCE;
+            AdCallback adCallback = AdServiceProvider.getAdManagerIfReady();
+            if (adCallback != null) {
+                adCallback.onAdClosed();
+            }
+        }
+        Analytics.INSTANCE.logEvent("admob_ad_end");
+        this.loadedAd = null;
+    }
+
+    @Override // admob.FullScreenCallback
+    public final void onAdFailedToShow(ShowError showError) {
+        if (this.adListener != null) {
+            // adShowing is reset only when show() has set a target, which mirrors onAdShown.
+            AdCallback.adShowing = false;
+        }
+        Log.e("AdMobVideo", "Ad failed to show fullscreen content.");
+        Analytics analytics = Analytics.INSTANCE;
+        analytics.logEvent("admob_ad_error");
+        Exception exc = new Exception((String) showError.message);
+        ErrorListener errorListener = util.Checks.errorListener;
+        if (errorListener != null) {
+            errorListener.onError(exc);
+        }
+        this.loadedAd = null;
+        analytics.logEvent("admob_ad_start");
+    }
+
+    @Override // admob.FullScreenCallback
+    public final void onAdImpression() {
+        Log.d("AdMobVideo", "Ad recorded an impression.");
+    }
+
+    @Override // admob.FullScreenCallback
+    public final void onAdShown() {
+        if (this.adListener != null) {
+            AdCallback.adShowing = true;
+        }
+        Log.d("AdMobVideo", "Ad showed fullscreen content.");
+    }
+}

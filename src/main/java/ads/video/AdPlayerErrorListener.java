@@ -1,0 +1,46 @@
+package ads.video;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import com.google.ads.interactivemedia.v3.impl.G_2;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import admedia.AdSession;
+
+public final class AdPlayerErrorListener implements MediaPlayer.OnErrorListener {
+    public final VideoAdTracker adPlayer;
+
+    public AdPlayerErrorListener(VideoAdTracker videoAdTracker) {
+        this.adPlayer = videoAdTracker;
+    }
+
+    @Override // android.media.MediaPlayer.OnErrorListener
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        VideoAdTracker videoAdTracker = this.adPlayer;
+        Log.i("ImaAdPlayerAdapter", "notifyImaSdkAboutAdError");
+        // These two codes get their own log lines, but every error code is handled the same way
+        // below.
+        if (what == -1010) {
+            Log.e("ImaAdPlayerAdapter", "notifyImaSdkAboutAdError: MEDIA_ERROR_UNSUPPORTED");
+        } else if (what == -110) {
+            Log.e("ImaAdPlayerAdapter", "notifyImaSdkAboutAdError: MEDIA_ERROR_TIMED_OUT");
+        }
+        Iterator<G_2> it = ((ArrayList<G_2>) videoAdTracker.sessions).iterator();
+        while (it.hasNext()) {
+            G_2 callback = it.next();
+            AdSession adSession = videoAdTracker.currentAd;
+            // Only callbacks whose c flag is set receive the error and drop the current session.
+            if (callback.c) {
+                callback.a(JavaScriptMessage$MsgType.error, adSession, null);
+                callback.a.remove(adSession);
+            }
+        }
+        // Returning true marks the error as handled, so MediaPlayer does not also call the
+        // completion listener.
+        return true;
+    }
+}

@@ -1,0 +1,113 @@
+package ads.video;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl$AutoPlayState;
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl$ContinuousPlayState;
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl$MutePlayState;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
+import com.google.ads.interactivemedia.v3.internal.zzqf;
+
+import adparams.AdParams;
+import adshow.AdShowListener;
+import analytics.Analytics;
+import checks.RuntimeChecks;
+import collect.MapFactory;
+import common.KeyValue;
+import compat.CompatHelper;
+import config.AppConfig;
+import admob.nativead.NativeAdRenderer;
+import strings.StringUtil;
+import text.JoinHelper;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+
+public final class ImaAdController implements AdVideoController, ImaAdListener {
+    public AdShowListener adListener;
+    public AdCallback callback;
+    public ImaVideoAdPlayer helper;
+
+    @Override
+    public final boolean isLoaded() {
+        ImaVideoAdPlayer imaVideoAdPlayer = this.helper;
+        if (imaVideoAdPlayer != null) {
+            return imaVideoAdPlayer.hasStarted.get();
+        }
+        RuntimeChecks.uninitialized("helper");
+        throw null;
+    }
+
+    @Override
+    public final void show(Activity activity, AdShowListener adListener) {
+        this.adListener = adListener;
+        ImaVideoAdPlayer imaVideoAdPlayer = this.helper;
+        if (imaVideoAdPlayer != null) {
+            ViewGroup viewGroup = imaVideoAdPlayer.adContainer;
+            viewGroup.setVisibility(0);
+            viewGroup.addView(imaVideoAdPlayer.videoView);
+            com.google.ads.interactivemedia.v3.impl.g_2 adsManager = imaVideoAdPlayer.adsLoader;
+            if (adsManager != null) {
+                adsManager.f(JavaScriptMessage$MsgType.start);
+            } else {
+                RuntimeChecks.uninitialized("adsManager");
+                throw null;
+            }
+        } else {
+            RuntimeChecks.uninitialized("helper");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void load(String str, String str2, Activity activity, ViewGroup viewGroup, SwitchingAdCallback switchingAdCallback) {
+        try {
+            RuntimeChecks.checkParameter("", str);
+            RuntimeChecks.checkParameter("descriptionUrl", str2);
+            Analytics.instance.track("request_ad_url");
+            this.callback = switchingAdCallback;
+            ImaVideoAdPlayer imaVideoAdPlayer = new ImaVideoAdPlayer(activity, viewGroup);
+            this.helper = imaVideoAdPlayer;
+            imaVideoAdPlayer.playerListener = this;
+            com.google.ads.interactivemedia.v3.impl.a_2 adsRequest = new com.google.ads.interactivemedia.v3.impl.a_2();
+            adsRequest.c = AdsRequestImpl$AutoPlayState.UNKNOWN;
+            adsRequest.d = AdsRequestImpl$MutePlayState.UNKNOWN;
+            adsRequest.e = AdsRequestImpl$ContinuousPlayState.UNKNOWN;
+            adsRequest.f = zzqf.f();
+            String str3;
+            if (AppConfig.getInstance().features.isEnabled()) {
+                String join = StringUtil.join("/", str, "/Video");
+                String join2 = StringUtil.join("https://", activity.getPackageName(), ".adsenseformobileapps.com");
+                String concat = CompatHelper.canRequestAds() ? "1" : "0";
+                String string = activity.getString(2131951648);
+                String pageViewId = imaVideoAdPlayer.pageViewId;
+                String a = AdParams.instance.value();
+                KeyValue[] params = new KeyValue[]{new KeyValue("", join), new KeyValue("url", join2), new KeyValue("description_url", str2), new KeyValue("env", ""), new KeyValue("", concat), new KeyValue("output", "vast"), new KeyValue("", "0"), new KeyValue("", "0"), new KeyValue("impl", ""), new KeyValue("msid", activity.getPackageName()), new KeyValue("", string), new KeyValue("pvid", pageViewId), new KeyValue("pvid_s", "scope_app"), new KeyValue("ad_type", "video"), new KeyValue("unviewed_position_start", "1"), new KeyValue("", a), new KeyValue("correlator", "")};
+                Map map = MapFactory.create(params);
+                ArrayList arrayList = new ArrayList(map.size());
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    arrayList.add(URLEncoder.encode((String) entry.getKey(), "UTF-8") + "=" + URLEncoder.encode((String) entry.getValue(), "UTF-8"));
+                }
+                str3 = "https://pubads.g.doubleclick.net/gampad/ads?".concat(JoinHelper.join(arrayList, "&", null, null, null, 62));
+                Log.d("", "tagUrl:" + str3);
+            } else {
+                str3 = "https://pubads.g.doubleclick.net/gampad/ads?iu=/21775744923/external/single_preroll_skippable&sz=640x480&ciu_szs=300x250%2C728x90&gdfp_req=1&output=vast&unviewed_position_start=1&env=vp&impl=s&ad_type=standardvideo&correlator=";
+            }
+            adsRequest.a = str3;
+            adsRequest.b = new NativeAdRenderer(imaVideoAdPlayer);
+            imaVideoAdPlayer.imaSdkImpl.a(adsRequest);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception (from URLEncoder) without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,92 @@
+package ads.video;
+
+import android.util.Log;
+
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
+import com.google.ads.interactivemedia.v3.impl.g_2;
+import com.google.android.gms.internal.measurement.U1_2;
+import com.tv.common.activity.AdDefaultActivity;
+import com.tv.common.activity.ImaAdActivity;
+
+import analytics.Analytics;
+import ima.AdErrorInfo;
+import ima.AdErrorListener;
+
+/**
+ * kind chooses how target is cast. A kind of 0 or 1 expects an ImaVideoAdPlayer, and any other
+ * value expects an ImaAdActivity. A mismatched target throws ClassCastException.
+ */
+public final class ImaErrorListener implements AdErrorListener {
+    public final int kind;
+    public final Object target;
+
+    public ImaErrorListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // ima.AdErrorListener
+    public final void onAdError(U1_2 event) {
+        int i;
+        i = this.kind;
+        Object owner = this.target;
+        switch (i) {
+            // Kind 0 logs the error and reports "VAST_IMA" to the load listener. It does nothing
+            // if either listener is null.
+            case 0:
+                ImaVideoAdPlayer imaVideoAdPlayer = (ImaVideoAdPlayer) owner;
+                util.Checks.checkNotNullParameter("this$0", imaVideoAdPlayer);
+                Analytics analytics = Analytics.INSTANCE;
+                String message = ((AdErrorInfo) event.I).getMessage();
+                util.Checks.checkNotNullExpressionValue("<get-message>(...)", message);
+                analytics.logEvent("ima_ad_error", "error", message);
+                Log.e("ImaAdHelper", "Ad Error: " + ((AdErrorInfo) event.I).getMessage());
+                PlayerListener playerListener = imaVideoAdPlayer.playerListener;
+                if (playerListener != null) {
+                    AdLoadListener loadListener = ((ImaAdController) playerListener).loadListener;
+                    if (loadListener != null) {
+                        loadListener.onAdFailed("VAST_IMA");
+                    }
+                }
+                return;
+            // Kind 1 does the same as kind 0 and also discards the current ad break first.
+            case 1:
+                ImaVideoAdPlayer imaVideoAdPlayer2 = (ImaVideoAdPlayer) owner;
+                util.Checks.checkNotNullParameter("this$0", imaVideoAdPlayer2);
+                Analytics analytics2 = Analytics.INSTANCE;
+                String message2 = ((AdErrorInfo) event.I).getMessage();
+                util.Checks.checkNotNullExpressionValue("<get-message>(...)", message2);
+                analytics2.logEvent("ima_ad_error", "error", message2);
+                Log.e("ImaAdHelper", "Ad Error: " + ((AdErrorInfo) event.I).getMessage());
+                g_2 adsManager = imaVideoAdPlayer2.adsManager;
+                // adsManager must already be set. If it is not, this branch throws before the load
+                // listener hears about the failure.
+                if (adsManager == null) {
+                    util.Checks.throwUninitializedPropertyAccessException("adsManager");
+                    throw null;
+                }
+                adsManager.f(JavaScriptMessage$MsgType.discardAdBreak);
+                PlayerListener playerListener2 = imaVideoAdPlayer2.playerListener;
+                if (playerListener2 != null) {
+                    AdLoadListener loadListener2 = ((ImaAdController) playerListener2).loadListener;
+                    if (loadListener2 != null) {
+                        loadListener2.onAdFailed("VAST_IMA");
+                    }
+                }
+                return;
+            // The activity variant logs at info level and refreshes its views. It does not notify
+            // any load listener.
+            default:
+                AdDefaultActivity imaAdActivity = (ImaAdActivity) owner;
+                int defaultState = ImaAdActivity.DEFAULT_STATE;
+                util.Checks.checkNotNullParameter("this$0", imaAdActivity);
+                Analytics analytics3 = Analytics.INSTANCE;
+                String message3 = ((AdErrorInfo) event.I).getMessage();
+                util.Checks.checkNotNullExpressionValue("<get-message>(...)", message3);
+                analytics3.logEvent("ima_ad_error", "error", message3);
+                Log.i("ImaAdActivity", "Ad Error: " + ((AdErrorInfo) event.I).getMessage());
+                imaAdActivity.refreshAdViews();
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package ads.video;
+
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.google.ads.interactivemedia.v3.impl.F_2;
+import com.google.ads.interactivemedia.v3.impl.L_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import analytics.Analytics;
+import app.ads.AdServiceProvider;
+import ads.video2.AdCallback;
+import ima.AdEventListener;
+import ima.AdEventType;
+
+/**
+ * Reacts to IMA ad events for one ImaVideoAdPlayer and keeps hasStarted and the ad-showing flag in
+ * step.
+ */
+public final class ImaEventListener implements AdEventListener {
+    public final ImaVideoAdPlayer helper;
+
+    public ImaEventListener(ImaVideoAdPlayer imaVideoAdPlayer) {
+        this.helper = imaVideoAdPlayer;
+    }
+
+    @Override // ima.AdEventListener
+    public final void onAdEvent(F_2 event) {
+        util.Checks.checkNotNullParameter("this$0", this.helper);
+        AdEventType adEventType = AdEventType.AD_PROGRESS;
+        AdEventType adEventType2 = event.a;
+        // Progress events arrive repeatedly during playback, so they are not logged.
+        if (adEventType2 != adEventType) {
+            Log.i("ImaAdHelper", "Event: " + adEventType2);
+        }
+        // The branches below are keyed on enum ordinals 0, 15 and 20. Reordering AdEventType
+        // changes which branch runs.
+        int ordinal = adEventType2.ordinal();
+        AtomicBoolean atomicBoolean = this.helper.hasStarted;
+        // Ordinal 0 hides and empties the container, notifies the close, calls a() on adsManager
+        // and clears hasStarted.
+        if (ordinal == 0) {
+            ImaVideoAdPlayer imaVideoAdPlayer = this.helper;
+            ViewGroup viewGroup = imaVideoAdPlayer.adContainer;
+            viewGroup.removeAllViews();
+            // 8 is View.GONE, so the container also takes no layout space.
+            viewGroup.setVisibility(8);
+            PlayerListener playerListener = imaVideoAdPlayer.playerListener;
+            if (playerListener != null && ((ImaAdController) playerListener).adListener != null) {
+                AdServiceProvider provider = AdCallback.INSTANCE;
+                AdCallback adManagerIfReady = AdServiceProvider.getAdManagerIfReady();
+                if (adManagerIfReady != null) {
+                    adManagerIfReady.onAdClosed();
+                }
+            }
+            L_2 tracker = imaVideoAdPlayer.adsManager;
+            // adsManager must be set by this point. Otherwise this throws and hasStarted stays
+            // unchanged.
+            if (tracker == null) {
+                util.Checks.throwUninitializedPropertyAccessException("adsManager");
+                throw null;
+            }
+            tracker.a();
+            atomicBoolean.set(false);
+            return;
+        }
+        if (ordinal != 15) {
+            if (ordinal != 20) {
+                return;
+            }
+            ImaVideoAdPlayer imaVideoAdPlayer2 = this.helper;
+            Analytics.INSTANCE.logEvent("ima_ad_loaded");
+            PlayerListener playerListener2 = imaVideoAdPlayer2.playerListener;
+            if (playerListener2 != null) {
+                AdLoadListener loadListener = ((ImaAdController) playerListener2).loadListener;
+                if (loadListener != null) {
+                    loadListener.onAdLoaded();
+                }
+            }
+            // hasStarted is set only after the load listener has been told.
+            atomicBoolean.set(true);
+            return;
+        }
+        ImaVideoAdPlayer imaVideoAdPlayer3 = this.helper;
+        PlayerListener playerListener3 = imaVideoAdPlayer3.playerListener;
+        // adShowing is set only when the controller has an ad listener.
+        if (playerListener3 != null && ((ImaAdController) playerListener3).adListener != null) {
+            AdCallback.adShowing = true;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package ads.video;
+
+import android.media.MediaPlayer;
+
+import com.google.ads.interactivemedia.v3.impl.G_2;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
+import com.google.ads.interactivemedia.v3.impl.data.zzcj;
+
+import adevents.StringTable;
+import adplayer.AdMedia;
+import adplayer.VideoProgress;
+import player.session.JsonTypeAdapter;
+import hashing.HashUtil;
+import logging.LogLevel;
+import logging.Logger;
+import logmodel.LogEntry;
+import responses.Response;
+import tracking.ResultListener;
+import tracking.TrackerEntry;
+import tracking.TrackerState;
+import util.PermissionUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TimerTask;
+import java.util.Vector;
+
+public final class ProgressTimerTask extends TimerTask {
+    public final int kind;
+    public final Object target;
+
+    public ProgressTimerTask(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                // Report playback progress to the IMA sessions
+                VideoAdTracker videoAdTracker = (VideoAdTracker) obj;
+                long position = videoAdTracker.videoView.getCurrentPosition();
+                VideoProgress progress = new VideoProgress(position, videoAdTracker.duration);
+                Iterator it = videoAdTracker.sessions.iterator();
+                while (it.hasNext()) {
+                    G_2 session = (G_2) it.next();
+                    AdMedia currentAd = videoAdTracker.currentAd;
+                    if (session.c && 0.0f < progress.duration / 1000.0f) {
+                        HashMap hashMap = session.a;
+                        if (hashMap.get(currentAd) == null && 0.0f < progress.currentTime / 1000.0f) {
+                            session.a(JavaScriptMessage$MsgType.start, currentAd, null);
+                            hashMap.put(currentAd, Boolean.TRUE);
+                        }
+                        session.a(JavaScriptMessage$MsgType.timeupdate, currentAd, zzcj.a(progress));
+                    }
+                }
+                return;
+            default:
+                // Fire start and quartile tracking, then pause/resume tracking on state changes
+                TrackerState trackerState = (TrackerState) obj;
+                MediaPlayer mediaPlayer = (MediaPlayer) trackerState.player.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.getCurrentPosition();
+                }
+                ArrayList entries = trackerState.entries;
+                for (TrackerEntry trackerEntry : (ArrayList<TrackerEntry>) entries) {
+                    ResultListener resultListener = trackerEntry.state;
+                    TrackerState ownerState = (TrackerState) resultListener.owner;
+                    MediaPlayer ownerPlayer = (MediaPlayer) ownerState.player.mediaPlayer;
+                    long currentPosition = ownerPlayer == null ? -1 : ownerPlayer.getCurrentPosition() / 1000;
+                    float quarter = (long) ownerState.duration / 1000.0f / 4.0f;
+                    float elapsed = currentPosition / 1000.0f;
+                    if (!resultListener.startSent) {
+                        resultListener.startSent = true;
+                        Vector initialUrls = (Vector) resultListener.strings.initialUrls;
+                        PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+                        resultListener.sendTracking(new Vector[]{initialUrls});
+                        PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+                        StringTable strings = resultListener.strings;
+                        resultListener.sendTracking(new Vector[]{strings.urlsFor((String) strings.startEvent)});
+                        resultListener.listener.onEvent(new JsonTypeAdapter(29));
+                    }
+                    if (elapsed > quarter && !resultListener.firstQuartileSent) {
+                        Logger.log(new LogEntry("", PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{}), LogLevel.INFO));
+                        resultListener.firstQuartileSent = true;
+                        PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+                        StringTable strings = resultListener.strings;
+                        resultListener.sendTracking(new Vector[]{strings.urlsFor((String) strings.firstQuartileEvent)});
+                        resultListener.listener.onEvent(new Response(0));
+                        continue;
+                    }
+                    if (elapsed >= 2.0f * quarter && !resultListener.midpointSent) {
+                        Logger.log(new LogEntry("", PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{}), LogLevel.INFO));
+                        resultListener.midpointSent = true;
+                        resultListener.listener.onEvent(new Response(1));
+                        PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+                        StringTable strings = resultListener.strings;
+                        resultListener.sendTracking(new Vector[]{strings.urlsFor((String) strings.midpointEvent)});
+                        continue;
+                    }
+                    if (elapsed >= quarter * 3.0f && !resultListener.thirdQuartileSent) {
+                        Logger.log(new LogEntry("", PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{}), LogLevel.INFO));
+                        resultListener.thirdQuartileSent = true;
+                        PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+                        StringTable strings = resultListener.strings;
+                        resultListener.sendTracking(new Vector[]{strings.urlsFor((String) strings.thirdQuartileEvent)});
+                        resultListener.listener.onEvent(new Response(2));
+                    }
+                }
+                int playbackState = trackerState.player.getPlaybackState();
+                if (trackerState.lastState != playbackState) {
+                    for (TrackerEntry trackerEntry2 : (ArrayList<TrackerEntry>) entries) {
+                        trackerEntry2.getClass();
+                        Logger.log(new LogEntry("", HashUtil.hash("", new byte[]{}, new byte[]{}, new byte[]{}, new byte[]{}) + playbackState, LogLevel.INFO));
+                        ResultListener resultListener2 = trackerEntry2.state;
+                        if (playbackState == 0 && !resultListener2.paused) {
+                            resultListener2.paused = true;
+                            Logger.log(new LogEntry("", PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{}), LogLevel.INFO));
+                            PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+                            StringTable stringTable = resultListener2.strings;
+                            String eventKey = PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+                            resultListener2.sendTracking(new Vector[]{(Vector) ((Map) stringTable.vastMap).get(eventKey)});
+                            continue;
+                        }
+                        if (playbackState != 0 && resultListener2.paused) {
+                            resultListener2.paused = false;
+                            Logger.log(new LogEntry("", PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{}), LogLevel.INFO));
+                            PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+                            StringTable stringTable2 = resultListener2.strings;
+                            String eventKey2 = PermissionUtils.build(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+                            resultListener2.sendTracking(new Vector[]{(Vector) ((Map) stringTable2.vastMap).get(eventKey2)});
+                        }
+                    }
+                }
+                trackerState.lastState = playbackState;
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ads.ui;
+
+import ads.video.SdkAdManager;
+
+import app.views.AdPlayBinding;
+
+import X6.u_2;
+
+import M0.a_2;
+
+import com.tv.common.activity.AdPlayActivity;
+
+public final class AdPlayRunnable implements Runnable {
+
+    public final int action;
+    public final AdPlayActivity activity;
+
+    public AdPlayRunnable(AdPlayActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+
+        switch (action) {
+            case 0: {
+                u_2.A("", activity);
+                SdkAdManager currentAd = AdPlayActivity.currentAd;
+                a_2 viewBinding = activity.binding;
+                u_2.x(viewBinding);
+                ((AdPlayBinding) viewBinding).closeButton.setVisibility(0);
+                return;
+            }
+            default: {
+                u_2.A("", activity);
+                SdkAdManager currentAd = AdPlayActivity.currentAd;
+                a_2 viewBinding2 = activity.binding;
+                u_2.x(viewBinding2);
+                ((AdPlayBinding) viewBinding2).volumeButton.setVisibility(0);
+                activity.updateVolumeIcon();
+                return;
+            }
+        }
+    }
+}

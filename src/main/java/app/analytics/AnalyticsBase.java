@@ -1,0 +1,6 @@
+package app.analytics;
+
+import app.ads.AnalyticsApi;
+
+public abstract class AnalyticsBase implements AnalyticsApi {
+}

@@ -1,0 +1,47 @@
+package app.browser.model;
+
+import X6.u_2;
+
+import E7.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.webkit.CookieManager;
+import android.widget.Toast;
+
+import db.BookmarkManager;
+
+import u7.v_2;
+
+public final class HistoryClearer implements a_2 {
+   public final int id;
+   public final Activity context;
+
+   public HistoryClearer(Activity context, int id) {
+      this.id = id;
+      this.context = context;
+   }
+
+   // Mode 0 clears the history and shows a toast; any other mode also clears all cookies.
+   public final Object d() {
+      v_2 unit = v_2.a;
+      int mode = this.id;
+      Context activityContext = this.context;
+      switch(mode) {
+      case 0:
+         u_2.A("$it", activityContext);
+         // A null where clause deletes every row of the history table.
+         BookmarkManager.Companion.getInstance(activityContext).databaseHelper.getWritableDatabase().delete("history", (String)null, (String[])null);
+         // Duration 0 is Toast.LENGTH_SHORT.
+         Toast.makeText(activityContext, activityContext.getString(2131951697), 0).show();
+         return unit;
+      default:
+         u_2.A("$it", activityContext);
+         BookmarkManager.Companion.getInstance(activityContext).databaseHelper.getWritableDatabase().delete("history", (String)null, (String[])null);
+         // Cookie removal is asynchronous and the callback runs after it finishes. No toast is
+         // shown on this path.
+         CookieManager.getInstance().removeAllCookies(new CookieRemovalCallback());
+         return unit;
+      }
+   }
+}

@@ -1,0 +1,97 @@
+package app.browser2;
+
+import X6.u_2;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.webkit.DownloadListener;
+import android.widget.Toast;
+
+import i0.A_2;
+
+import I1.ErrorListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import M7.j_2;
+import h6.BrowserBinding2;
+
+public final class BrowserDownloadListener implements DownloadListener {
+    public final BrowserFragment fragment;
+
+    public BrowserDownloadListener(BrowserFragment browserFragment) {
+        this.fragment = browserFragment;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long j) {
+        int i = BrowserFragment.unusedFlag;
+        BrowserFragment fragment = this.fragment;
+        u_2.A("this$0", fragment);
+        ((BrowserBinding2) fragment.binding).loadingView.setVisibility(8);
+        // From API 33 the media permissions replace the storage ones. Only the set for the running
+        // SDK is checked.
+        String[] strArr = Build.VERSION.SDK_INT >= 33 ?
+                new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"} :
+                new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        A_2 requireActivity = fragment.M();
+        String[] strArr2 = Arrays.copyOf(strArr, strArr.length);
+        ArrayList arrayList = new ArrayList();
+        // Stays true only if every permission in the set is already granted.
+        boolean z = true;
+        for (String str : strArr2) {
+            if (K7.l_2.t(requireActivity, str) != 0) {
+                arrayList.add(str);
+                z = false;
+            }
+        }
+        // Requests only the missing ones with code 1001. This call does not start the download;
+        // the toast at the end is shown instead.
+        if (!z) {
+            D.d_2.v0(requireActivity, (String[]) arrayList.toArray(new String[0]), 1001);
+        }
+        if (z) {
+            try {
+                u_2.x(url);
+                Uri parse = Uri.parse(j_2.A0(url, "blob:", ""));
+                DownloadManager.Request request = new DownloadManager.Request(parse);
+                request.setMimeType(mimetype);
+                request.addRequestHeader("User-Agent", userAgent);
+                request.setDescription("Downloading file...");
+                // File name is the part after the last slash
+                int r0 = j_2.r0(url, "/", 6);
+                String substring = r0 != -1 ? url.substring(r0 + 1, url.length()) : url;
+                u_2.z("substring(...)", substring);
+                request.setTitle(substring);
+                // Notification visibility 1 keeps the notification shown during the download and
+                // after it completes.
+                request.allowScanningByMediaScanner();
+                request.setNotificationVisibility(1);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, substring);
+                // Any exception in this block, including a missing download manager, goes to the
+                // catch below. It is reported to the error listener and its message is shown as a
+                // toast.
+                DownloadManager downloadManager = fragment.downloadManager;
+                if (downloadManager != null) {
+                    downloadManager.enqueue(request);
+                    Toast.makeText(fragment.O(), fragment.n(2131951700), 1).show();
+                    return;
+                }
+                u_2.h0("downloadManager");
+                throw null;
+            } catch (Exception e) {
+                ErrorListener errorListener = u_2.a;
+                if (errorListener != null) {
+                    errorListener.onError(e);
+                }
+                Toast.makeText(fragment.O(), e.getMessage(), 1).show();
+                return;
+            }
+        }
+        // Shown whenever a permission was missing, even after requesting it.
+        Toast.makeText(fragment.O(), fragment.n(2131951880), 1).show();
+    }
+}

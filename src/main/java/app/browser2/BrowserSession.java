@@ -1,0 +1,46 @@
+package app.browser2;
+
+import X6.u_2;
+
+import com.torvovel.tv.aibrowser.ui.widget.AiWebView;
+
+import java.util.LinkedHashMap;
+
+import o6.BaseFragment;
+import h6.BrowserBinding2;
+
+/**
+ * Process-wide singleton shared by the browser screens. It holds the current fragment plus
+ * per-fragment states and screenshots.
+ */
+public final class BrowserSession {
+    public static final BrowserSession INSTANCE = new BrowserSession();
+    public BrowserFragment fragment;
+    public boolean active;
+    public final LinkedHashMap states = new LinkedHashMap();
+    public final LinkedHashMap bitmaps = new LinkedHashMap();
+
+    /**
+     * Drops every reference to fragments so none outlive the session.
+     */
+    public final void clear() {
+        this.states.clear();
+        this.bitmaps.clear();
+        this.fragment = null;
+    }
+
+    /**
+     * Returns null when no fragment is set, for example after clear.
+     */
+    public final AiWebView getWebView() {
+        AiWebView aiWebView;
+        BaseFragment baseFragment = this.fragment;
+        if (baseFragment != null) {
+            aiWebView = ((BrowserBinding2) baseFragment.binding).webView;
+            u_2.z("webView", aiWebView);
+        } else {
+            aiWebView = null;
+        }
+        return aiWebView;
+    }
+}

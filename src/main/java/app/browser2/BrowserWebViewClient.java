@@ -1,0 +1,167 @@
+package app.browser2;
+
+import X6.u_2;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import I1.ErrorListener;
+import u6.AnalyticsTracker;
+import i6.BookmarkManager;
+import app.browser.model.BrowserInfo;
+import h6.BrowserBinding2;
+import M7.j_2;
+
+public final class BrowserWebViewClient extends WebViewClient {
+    public final BrowserFragment fragment;
+
+    public BrowserWebViewClient(BrowserFragment browserFragment) {
+        this.fragment = browserFragment;
+    }
+
+    @Override
+    public final void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        u_2.A("url", url);
+        Log.d("BrowserFragment", "onPageFinished ".concat(url));
+        super.onPageFinished(view, url);
+        BrowserFragment browserFragment = this.fragment;
+        // Clears the loading state here, the counterpart of the TRUE sent to the callback in
+        // onPageStarted.
+        browserFragment.isLoading = false;
+        ((BrowserBinding2) browserFragment.binding).loadingView.setVisibility(8);
+        E7.l_2 loadingListener = browserFragment.desktopModeCallback;
+        if (loadingListener != null) {
+            loadingListener.b(Boolean.FALSE);
+        }
+        AnalyticsTracker analyticsTracker = browserFragment.settingsViewModel;
+        analyticsTracker.getClass();
+        AnalyticsTracker.track("refreshing", false);
+        boolean canGoForward = ((BrowserBinding2) browserFragment.binding).webView.canGoForward();
+        analyticsTracker.getClass();
+        AnalyticsTracker.track("forward", canGoForward);
+        AnalyticsTracker.track("backward", ((BrowserBinding2) browserFragment.binding).webView.canGoBack());
+        BrowserSession browserSession = BrowserSession.INSTANCE;
+        // Stores one screenshot per fragment. A later page load for the same fragment replaces it.
+        Bitmap captureScreenshot = browserFragment.captureScreenshot();
+        browserSession.getClass();
+        browserSession.bitmaps.put(browserFragment, captureScreenshot);
+        // Listeners are attached only to fields present when the load finishes. Fields added later
+        // get none.
+        if (view != null) {
+            // Report focus on input and textarea fields to the page's JS bridge
+            view.loadUrl("javascript:(function() { let inputFields = document.getElementsByTagName('input');for (var i = 0; i < inputFields.length; i++) {    inputFields[i].addEventListener('focus', function() {        window.Joye.onInputFocus();    });}let inputFieldsd = document.getElementsByTagName('textarea');for (var i = 0; i < inputFieldsd.length; i++) {    inputFieldsd[i].addEventListener('focus', function() {        window.Joye.onInputFocus();    });}})();");
+        }
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
+        u_2.A("url", url);
+        Log.d("BrowserFragment", "onPageStarted ".concat(url));
+        BrowserFragment browserFragment = this.fragment;
+        E7.l_2 loadingListener = browserFragment.desktopModeCallback;
+        AnalyticsTracker analyticsTracker = browserFragment.settingsViewModel;
+        if (loadingListener != null) {
+            loadingListener.b(Boolean.TRUE);
+        }
+        // Failures in tracking or in the bookmark lookup are reported, not thrown, so the page
+        // load goes on.
+        try {
+            analyticsTracker.getClass();
+            AnalyticsTracker.track("refreshing", true);
+            BookmarkManager bookmarkManager = BookmarkManager.Companion.getInstance(browserFragment.O());
+            BrowserInfo browserInfo = browserFragment.browserInfo;
+            u_2.x(browserInfo);
+            analyticsTracker.getClass();
+            AnalyticsTracker.track("bookmarked", bookmarkManager.find(browserInfo) != null);
+        } catch (Exception e) {
+            ErrorListener errorListener = u_2.a;
+            if (errorListener != null) {
+                errorListener.onError(e);
+            }
+        }
+        super.onPageStarted(view, url, bitmap);
+    }
+
+    @Override
+    public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        u_2.A("request", webResourceRequest);
+        super.onReceivedError(webView, webResourceRequest, webResourceError);
+        String uri = webResourceRequest.getUrl().toString();
+        u_2.z("toString(...)", uri);
+        Log.e("BrowserFragment", "Error loading video: " + (webResourceError != null ? webResourceError.getDescription() : null) + " url:" + uri);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest webResourceRequest) {
+        u_2.A("request", webResourceRequest);
+        String uri = webResourceRequest.getUrl().toString();
+        u_2.z("toString(...)", uri);
+        boolean z = true;
+        // Only URLs that match the http: or https: checks stay in the WebView. Everything else is
+        // handed to an intent and returns true.
+        boolean z2 = j_2.G0(uri, "http:", false) || j_2.G0(uri, "https:", false);
+        BrowserFragment fragment = this.fragment;
+        if (!z2) {
+            // Non-web schemes are handed to other apps
+            try {
+                // Flag 1 is Intent.URI_INTENT_SCHEME, so intent: URIs are parsed into full
+                // intents.
+                Intent parsed = Intent.parseUri(uri, 1);
+                // Web content may only reach browsable targets picked by the system
+                parsed.addCategory(Intent.CATEGORY_BROWSABLE);
+                parsed.setComponent(null);
+                parsed.setSelector(null);
+                fragment.S(parsed);
+            } catch (Exception e) {
+                // If parsing or launching fails, a plain VIEW intent on the raw URI is tried. If
+                // that also fails, a short toast is shown.
+                try {
+                    fragment.S(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
+                } catch (Exception e2) {
+                    Toast.makeText(fragment.O(), fragment.n(2131951922), 0).show();
+                    e2.printStackTrace();
+                }
+            }
+        } else {
+            // Shows the loading view before the WebView loads the URL.
+            BrowserFragment.getBinding(fragment).loadingView.setVisibility(0);
+            Log.d("BrowserFragment", "shouldOverrideUrlLoading " + webResourceRequest.getUrl());
+            // Open Play Store links in the store app, once per URL
+            if (j_2.f0(uri, "play.google.com")) {
+                // Repeating the last handled store URL skips the launch. That way a page that
+                // loops on it does not relaunch the store each time.
+                if (u_2.u(uri, fragment.pendingUrl)) {
+                    z = false;
+                } else {
+                    fragment.pendingUrl = uri;
+                }
+                if (z) {
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(uri));
+                        intent.setPackage("com.android.vending");
+                        fragment.S(intent);
+                    } catch (Exception e3) {
+                    }
+                }
+            }
+            // The store link is still loaded in the WebView as well. Launch failures are ignored
+            // silently.
+            return super.shouldOverrideUrlLoading(view, webResourceRequest);
+        }
+        // True tells the WebView not to load the non-web URL itself.
+        return true;
+    }
+}

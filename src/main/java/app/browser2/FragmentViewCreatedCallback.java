@@ -1,0 +1,64 @@
+package app.browser2;
+
+import X6.u_2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
+
+import i0.A_2;
+import i0.M_2;
+import i0.S_2;
+import i0.x_2;
+
+/**
+ * Both kinds run the same steps. Events for other fragments are ignored and leave the callback
+ * registered.
+ */
+public final class FragmentViewCreatedCallback extends M_2 {
+    public final int kind;
+    public final BrowserFragment fragment;
+    public final BrowserActivity activity;
+    public final E7.a_2 action;
+
+    public FragmentViewCreatedCallback(BrowserFragment browserFragment, BrowserActivity browserActivity, E7.a_2 supplier, int kind) {
+        this.kind = kind;
+        this.fragment = browserFragment;
+        this.activity = browserActivity;
+        this.action = supplier;
+    }
+
+    // Runs the action once the watched fragment's view exists, then stops listening
+    @Override
+    public final void onFragmentViewCreated(S_2 fm, x_2 f, View view, Bundle savedInstanceState) {
+        int kind = this.kind;
+        E7.a_2 action = this.action;
+        A_2 activity = this.activity;
+        BrowserFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                u_2.A("fm", fm);
+                u_2.A("f", f);
+                u_2.A("v", view);
+                if (u_2.u(f, fragment)) {
+                    // Unregistering before the action means a view-created event raised by the
+                    // action cannot run it a second time.
+                    activity.Z.F().e0(this);
+                    action.d();
+                    return;
+                }
+                return;
+            default:
+                u_2.A("fm", fm);
+                u_2.A("f", f);
+                u_2.A("v", view);
+                if (u_2.u(f, fragment)) {
+                    activity.Z.F().e0(this);
+                    action.d();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.browser2;
+
+import X6.u_2;
+
+import androidx.lifecycle.G_2;
+
+import android.view.View;
+
+import app.ads.ActivityLogger;
+import app.analytics.Analytics;
+import app.databinding.ToolbarBinding;
+
+import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
+
+import java.util.Arrays;
+
+/**
+ * kind 0 toggles mouse mode and any other kind toggles UA mode. Both flip a Boolean in the view
+ * model and swap the button icon.
+ */
+public final class MouseUaToggleListener implements View.OnClickListener {
+    public final ToolbarBinding binding;
+    public final int kind;
+    public final BrowserActivity owner;
+
+    public MouseUaToggleListener(BrowserActivity browserActivity, ToolbarBinding toolbarBinding, int kind) {
+        this.kind = kind;
+        this.owner = browserActivity;
+        this.binding = toolbarBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BrowserSession browserSession;
+        G_2 g22;
+        switch (this.kind) {
+            case 0:
+                ActivityLogger activityLogger = BrowserActivity.Companion;
+                u_2.A("this$0", this.owner);
+                u_2.A("$this_run", this.binding);
+                Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"mouse"}, 1)));
+                g22 = this.owner.getViewModel().mouseMode;
+                // The stored value is inverted and written back; a null value throws on unboxing.
+                Object value = this.owner.getViewModel().mouseMode.d();
+                u_2.x(value);
+                g22.g(Boolean.valueOf(!((Boolean) value).booleanValue()));
+                // The icon follows the value read back and compared with TRUE, so anything other
+                // than TRUE picks the second drawable.
+                this.binding.mouseButton.setImageDrawable(E.a_2.b(this.owner, u_2.u(this.owner.getViewModel().mouseMode.d(), Boolean.TRUE) ? 2131231187 : 2131231190));
+                return;
+            default:
+                ActivityLogger activityLogger2 = BrowserActivity.Companion;
+                u_2.A("this$0", this.owner);
+                u_2.A("$this_run", this.binding);
+                Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"ua"}, 1)));
+                g22 = this.owner.getViewModel().uaMode;
+                Object value2 = this.owner.getViewModel().uaMode.d();
+                u_2.x(value2);
+                g22.g(Boolean.valueOf(!((Boolean) value2).booleanValue()));
+                this.binding.uaButton.setImageDrawable(E.a_2.b(this.owner, u_2.u(this.owner.getViewModel().uaMode.d(), Boolean.TRUE) ? 2131231184 : 2131231183));
+                // Only the UA toggle goes on to call toggleReloadStop and close the popup; mouse
+                // mode does neither.
+                browserSession = BrowserSession.INSTANCE;
+                BrowserFragment browserFragment = browserSession.fragment;
+                if (browserFragment != null) {
+                    browserFragment.toggleReloadStop();
+                }
+                this.owner.getPopupWindow().dismiss();
+                return;
+        }
+    }
+}

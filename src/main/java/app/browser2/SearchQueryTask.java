@@ -1,0 +1,64 @@
+package app.browser2;
+
+import X6.u_2;
+
+import android.util.Log;
+
+import app.ads.ActivityLogger;
+import app.databinding.BrowserFragmentBinding;
+
+import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
+
+import u7.v_2;
+
+/**
+ * kind 0 loads query directly as a URL. Any other kind runs query as a web search in the
+ * fragment's WebView.
+ */
+public final class SearchQueryTask implements E7.a_2 {
+    public final int kind;
+    public final String query;
+
+    /**
+     * The argument order is query before kind, unlike the other tasks here.
+     */
+    public SearchQueryTask(String str, int kind) {
+        this.kind = kind;
+        this.query = str;
+    }
+
+    @Override
+    public final Object d() {
+        v_2 unit = v_2.a;
+        switch (this.kind) {
+            case 0:
+                ActivityLogger activityLogger = BrowserActivity.Companion;
+                BrowserFragment fragment = BrowserSession.INSTANCE.fragment;
+                if (fragment != null) {
+                    {
+                        fragment.loadUrl(this.query);
+                    }
+                }
+                return unit;
+            default:
+                ActivityLogger activityLogger2 = BrowserActivity.Companion;
+                BrowserFragment fragment2 = BrowserSession.INSTANCE.fragment;
+                if (fragment2 != null) {
+                    {
+                        String str = this.query;
+                        u_2.A("keyWord", str);
+                        // The search runs only when the fragment is ready and has a controller.
+                        // Otherwise it just logs an error, and unit is still returned.
+                        if (fragment2.isReady() && fragment2.controller != null) {
+                            M0.a_2 viewBinding = fragment2.binding;
+                            u_2.x(viewBinding);
+                            ((BrowserFragmentBinding) viewBinding).webView.loadUrl("https://www.google.com/search?q=".concat(str));
+                        } else {
+                            Log.e("BrowserFragment", "Fragment is not ready for web search");
+                        }
+                    }
+                }
+                return unit;
+        }
+    }
+}

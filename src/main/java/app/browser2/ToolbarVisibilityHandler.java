@@ -1,0 +1,65 @@
+package app.browser2;
+
+import X6.u_2;
+
+import app.ads.ActivityLogger;
+import app.databinding.ToolbarBinding;
+import app.dispatch.TaskRunnable;
+import app.menu.BrowserMenuController;
+
+import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
+
+import u7.v_2;
+
+/**
+ * kind 0 swaps the stop and reload buttons for the loading flag. Any other kind turns the flag
+ * into a menu mode.
+ */
+public final class ToolbarVisibilityHandler implements E7.l_2 {
+    public final int kind;
+    public final BrowserActivity owner;
+
+    public ToolbarVisibilityHandler(BrowserActivity browserActivity, int kind) {
+        this.kind = kind;
+        this.owner = browserActivity;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        v_2 unit = v_2.a;
+        Boolean bool = (Boolean) obj;
+        switch (this.kind) {
+            case 0:
+                boolean zBooleanValue = bool.booleanValue();
+                ActivityLogger activityLogger = BrowserActivity.Companion;
+                u_2.A("this$0", this.owner);
+                ToolbarBinding views = this.owner.getViews();
+                // Focus is read before the visibility change, because hiding the focused button
+                // takes its focus away.
+                boolean z = views.stopButton.hasFocus() || views.reloadButton.hasFocus();
+                // 0 is View.VISIBLE and 8 is View.GONE. True shows stop and hides reload; false
+                // does the reverse.
+                views.stopButton.setVisibility(zBooleanValue ? 0 : 8);
+                views.reloadButton.setVisibility(zBooleanValue ? 8 : 0);
+                // Keep focus on whichever of the two buttons is now visible.
+                if (z) {
+                    if (zBooleanValue) {
+                        views.stopButton.requestFocus();
+                    } else {
+                        views.reloadButton.requestFocus();
+                    }
+                }
+                return unit;
+            default:
+                boolean zBooleanValue2 = bool.booleanValue();
+                ActivityLogger activityLogger2 = BrowserActivity.Companion;
+                u_2.A("this$0", this.owner);
+                BrowserMenuController menuController = (BrowserMenuController) this.owner.controlModeManager.getValue();
+                // False gives mode 1 and true gives mode 0. The menu refresh is then posted to the
+                // UI thread.
+                menuController.modeState.mode = !zBooleanValue2 ? 1 : 0;
+                menuController.activity.runOnUiThread(new TaskRunnable(21, menuController));
+                return unit;
+        }
+    }
+}

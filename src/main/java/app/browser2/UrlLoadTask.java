@@ -1,0 +1,55 @@
+package app.browser2;
+
+import F7.s_2;
+
+import X6.u_2;
+
+import app.ads.ActivityLogger;
+
+import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
+
+import u7.v_2;
+
+/**
+ * kind selects the branch. Both branches load input.H in the session's current browser fragment.
+ */
+public final class UrlLoadTask implements E7.a_2 {
+    public final int kind;
+    public final s_2 input;
+
+    public UrlLoadTask(int kind, s_2 input) {
+        this.kind = kind;
+        this.input = input;
+    }
+
+    @Override
+    public final Object d() {
+        v_2 unit = v_2.a;
+        switch (this.kind) {
+            case 0:
+                ActivityLogger activityLogger = BrowserActivity.Companion;
+                u_2.A("$url", this.input);
+                BrowserFragment fragment = BrowserSession.INSTANCE.fragment;
+                // Without a current fragment the URL is dropped, and unit is still returned.
+                if (fragment != null) {
+                    {
+                        // Only this branch passes input.H through u_2.x before the String cast.
+                        Object obj = this.input.H;
+                        u_2.x(obj);
+                        fragment.loadUrl((String) obj);
+                    }
+                }
+                return unit;
+            default:
+                ActivityLogger activityLogger2 = BrowserActivity.Companion;
+                u_2.A("$url", this.input);
+                BrowserFragment fragment2 = BrowserSession.INSTANCE.fragment;
+                if (fragment2 != null) {
+                    {
+                        fragment2.loadUrl((String) this.input.H);
+                    }
+                }
+                return unit;
+        }
+    }
+}

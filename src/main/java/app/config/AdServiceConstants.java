@@ -1,0 +1,11 @@
+package app.config;
+
+import permissions.PermissionUtils;
+
+public abstract class AdServiceConstants extends AdCallback {
+
+    public static final String value
+            = PermissionUtils.decode(new byte[]{}, "", new byte[]{},
+            new byte[]{}, new byte[]{});
+
+}

@@ -1,0 +1,8 @@
+package app.config;
+
+import permissions.PermissionUtils;
+
+public abstract class ConfigConstants extends SecurePrefs
+{
+    public static final String cacheKey = PermissionUtils.decode(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,99 @@
+package app.config;
+
+import android.os.AsyncTask;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Vector;
+
+import callbacks.ResultListener;
+import codec.StringCodec;
+import http.HttpException;
+import logging.LogLevel;
+import logging.Logger;
+import network.HttpResponse;
+import permissions.PermissionUtils;
+import records.LogEntry;
+
+public final class FetchTask extends AsyncTask<Vector<String>, Object, String> {
+
+    public static final String sourceTag = PermissionUtils.decode(new byte[]{}, "", new byte[]{},
+            new byte[]{},
+            new byte[]{});
+    public final ResultListener callback;
+    public final HttpClient client;
+
+    public FetchTask(HttpClient client, ResultListener callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+
+    @Override
+    public final String doInBackground(Vector<String>... params) {
+        InputStream inputStream = null;
+        StringBuilder sb = new StringBuilder("");
+
+        if (params != null && params[0] != null) {
+
+            // Get Each HTTP Request Within This Iteration for URLS
+            for (String url : params[0]) {
+
+                try {
+                    try {
+                        Logger.log(new LogEntry(sourceTag,
+                                StringCodec.decode(StringCodec.decode(StringCodec.decode(StringCodec.decode("",
+                                        new byte[]{}),
+                                        new byte[]{}),
+                                        new byte[]{}),
+                                        new byte[]{}) + url,
+                                LogLevel.INFO));
+
+                        final HttpResponse response = ((HttpClient2) client).fetch(url, true, true);
+                        InputStream response2;
+
+                        // a status of 300 or above counts as a failure
+                        if (response.statusCode > 200 && response.statusCode >= 300) {
+                            // everything read so far is dropped
+                            sb = new StringBuilder();
+                            callback.onError(new Exception(
+                                    StringCodec.decode(StringCodec.decode(StringCodec.decode(StringCodec.decode("",
+                                            new byte[]{}),
+                                            new byte[]{}),
+                                            new byte[]{}),
+                                            new byte[]{}) + response.statusCode));
+                        } else {
+                            response2 = (InputStream) response.stream;
+                            inputStream = response2;
+                            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(response2));
+
+                            String line;
+                            while ((line = bufferedReader.readLine()) != null) {
+                                sb.append(line);
+                            }
+
+                            inputStream = response2;
+                        }
+
+                    } catch (HttpException | IOException e) {
+                        callback.onError(e);
+                    }
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                }
+
+            }
+
+        }
+
+        String output = sb.toString();
+        return output;
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.config;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import codec.StringCodec;
+import logging.Logger;
+import logging.LogLevel;
+import exceptions.FetchException;
+import errors.ErrorType;
+import logentries.LogEntry;
+import admob.nativead.NativeAdRenderer;
+
+public final class NetworkFetcher
+{
+    public final ExecutorService executor;
+    public final ConfigParser parser;
+    public final Response errorResult;
+    public final HttpClient clientFactory;
+    public final NativeAdRenderer telemetry;
+    public ResultDispatcher dispatcher;
+
+    public NetworkFetcher(ConfigParser parser, ParseResult errorResult, HttpClient clientFactory, NativeAdRenderer telemetry)
+    {
+        this.executor = Executors.newSingleThreadExecutor();
+        this.parser = parser;
+        this.errorResult = errorResult;
+        this.clientFactory = clientFactory;
+        this.telemetry = telemetry;
+    }
+
+    public final Response parseStream(InputStream in, String contentType) throws FetchException
+    {
+        // Only the expected content type is parsed
+        if (contentType == null || !contentType.toLowerCase().contains(StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{})))
+        {
+            String msg = StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}) + contentType;
+            Logger.log(new LogEntry("", msg, LogLevel.WARN));
+            throw new FetchException(msg);
+        }
+        try (InputStream autoIn = in)
+        {
+            return parser.parse3(autoIn);
+        }
+        catch (IOException ioe)
+        {
+            String msg2 = StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}) + ioe.getMessage();
+            Logger.log(new LogEntry("", msg2, LogLevel.WARN));
+            throw new FetchException(msg2, ioe);
+        }
+        catch (Exception ex)
+        {
+            String msg3 = StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}) + ex.getMessage();
+            Logger.log(new LogEntry("", msg3, LogLevel.WARN));
+            throw new FetchException(msg3, ex);
+        }
+    }
+
+    public final Response fetch(String urlString)
+    {
+        DebugLog.print(StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}), StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}), urlString);
+        HttpURLConnection conn = null;
+        InputStream in = null;
+        try
+        {
+            conn = ((HttpConnector) clientFactory).openAndConnect(urlString);
+            int status = conn.getResponseCode();
+            in = conn.getInputStream();
+            DebugLog.print(StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}), StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}), String.valueOf(status));
+            if (status == HttpURLConnection.HTTP_OK)
+            {
+                return parseStream(in, conn.getContentType());
+            }
+
+            ErrorType type;
+            String msg;
+            if (status == HttpURLConnection.HTTP_NO_CONTENT)
+            {
+                type = ErrorType.NO_CONTENT;
+                msg = StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{});
+            }
+            else
+            {
+                type = status >= 400 && status < 500 ? ErrorType.CLIENT_ERROR : ErrorType.SERVER_ERROR;
+                msg = StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}) + status;
+            }
+
+            ((ParseResult) errorResult).errorType = type;
+            ((ParseResult) errorResult).message = msg;
+            return errorResult;
+        }
+        catch (Throwable thrown)
+        {
+            throw rethrow(thrown);
+        }
+        finally
+        {
+            if (in != null)
+            {
+                try
+                {
+                    in.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+            }
+            if (conn != null)
+            {
+                conn.disconnect();
+            }
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package app.config;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
+
+import permissions.PermissionUtils;
+
+public abstract class TaskRegistry
+{
+    public static final ArrayDeque<WeakReference<FetchTask2>> tasks =
+            new ArrayDeque<WeakReference<FetchTask2>>();
+
+    public static final String logTag = PermissionUtils.decode(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,76 @@
+package app.dispatch;
+
+import X6.u_2;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import androidx.lifecycle.h0_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torvovel.tv.aibrowser.ui.main.MainFragment;
+import com.torvovel.tv.aibrowser.ui.main.MenuFragment;
+
+import ads.video.SdkAdManager;
+import app.analytics.AnalyticsTracker;
+import app.main.ProgramUpdater;
+import app.media.CacheManager;
+
+/**
+ * Supplies a value for {@code target}, selected by {@code kind}.
+ */
+public final class ValueProvider implements E7.a_2 {
+    /**
+     * kind picks what d() returns. Kind 0 returns null after reportFullyDrawn, and kind 4 or any
+     * value above 3 builds a CacheManager.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ValueProvider(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object d() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ((c.l_2) target).reportFullyDrawn();
+                return null;
+            case 1:
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) target;
+                u_2.A("this$0", analyticsTracker);
+                return FirebaseAnalytics.getInstance(analyticsTracker.context);
+            case 2:
+                final MainFragment mainFragment = (MainFragment) target;
+                // reading the static field makes sure the class is initialised
+                int mainFlags = MainFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", mainFragment);
+                // Cases 2 and 3 obtain the ProgramUpdater the same way, from the fragment's M()
+                // result, and differ only in the fragment type.
+                return (ProgramUpdater) new e.c_2((h0_2) mainFragment.M()).n(ProgramUpdater.class);
+            case 3:
+                final MenuFragment menuFragment = (MenuFragment) target;
+                int menuFlags = MenuFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", menuFragment);
+                return (ProgramUpdater) new e.c_2((h0_2) menuFragment.M()).n(ProgramUpdater.class);
+            default:
+                SdkAdManager sdkAdManager = (SdkAdManager) target;
+                u_2.A("this$0", sdkAdManager);
+                Context context = sdkAdManager.context;
+                u_2.A("context", context);
+                // This is the IAB consent string. A missing key yields an empty string, which is
+                // not logged but is still passed to CacheManager.
+                String tcString = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", "");
+                u_2.x(tcString);
+                if (tcString.length() > 0) {
+                    Log.d("GdprHelper", "tcString ".concat(tcString));
+                }
+                return new CacheManager(context, F6.e_2.I, tcString);
+        }
+    }
+}

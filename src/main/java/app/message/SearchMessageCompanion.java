@@ -1,0 +1,12 @@
+package app.message;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SearchMessageCompanion {
+    /**
+     * Always returns the one shared serializer instance, which holds no per-message state.
+     */
+    public final KSerializer serializer() {
+        return SearchMessageSerializer.INSTANCE;
+    }
+}

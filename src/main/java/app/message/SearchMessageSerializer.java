@@ -1,0 +1,91 @@
+package app.message;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Serializer for SearchMessage under serial name "search": element 0 is type and element 1 is
+ * keyWords, both strings.
+ */
+public final class SearchMessageSerializer implements GeneratedSerializer {
+    public static final SearchMessageSerializer INSTANCE = new SearchMessageSerializer();
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("search", INSTANCE, 2);
+        serialDescriptor.addElement("type", false);
+        serialDescriptor.addElement("keyWords", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        X6.u_2.A("decoder", decoder);
+        PluginGeneratedSerialDescriptor descriptor = SearchMessageSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        String type = null;
+        int decoding = 1;
+        String keyWords = null;
+        // seen collects 1 for type and 2 for keyWords; only 3 passes the constructor.
+        int seen = 0;
+        while (decoding != 0) {
+            int index = composite.decodeElementIndex(descriptor);
+            // -1 signals the end. Indices may come in any order, and anything other than 0 or 1
+            // throws UnknownFieldException.
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
+                        throw new UnknownFieldException(index);
+                    }
+                    keyWords = composite.decodeStringElement(descriptor, 1);
+                    seen |= 2;
+                    continue;
+                }
+                type = composite.decodeStringElement(descriptor, 0);
+                seen |= 1;
+                continue;
+            }
+            decoding = 0;
+        }
+        // The null defaults are not checked here; an unread field shows up as a missing bit in the
+        // constructor instead.
+        composite.endStructure(descriptor);
+        return new SearchMessage(seen, type, keyWords);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        KSerializer[] serializers = new KSerializer[2];
+        // Both elements use the string serializer, in descriptor order.
+        serializers[1] = serializers[0] = StringSerializer.INSTANCE;
+        return serializers;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        SearchMessage message = (SearchMessage) value;
+        X6.u_2.A("encoder", encoder);
+        X6.u_2.A("value", message);
+        PluginGeneratedSerialDescriptor descriptor = SearchMessageSerializer.descriptor;
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        SearchMessageCompanion companion = SearchMessage.Companion;
+        X6.u_2 output = (X6.u_2) composite;
+        // type is written first, then keyWords, matching the descriptor indices.
+        output.R(descriptor, 0, message.type);
+        output.R(descriptor, 1, message.keyWords);
+        composite.endStructure(descriptor);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,38 @@
+package app.support;
+
+import api.KeyValueType;
+
+import util.CommonUtils;
+
+import java.util.Arrays;
+
+public final class StringKey implements KeyValueType {
+    /**
+     * EMPTY wraps a null value. Equality and hashing depend on value alone.
+     */
+    public static final StringKey EMPTY = new StringKey((String) null);
+    public final String value;
+
+    public StringKey(String str) {
+        this.value = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof StringKey)) {
+            return false;
+        }
+        StringKey stringKey = (StringKey) obj;
+        return CommonUtils.equal(this.value, stringKey.value);
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.value;
+        // For a null value, this is Arrays.hashCode of a single null, which is 31.
+        return Arrays.hashCode(new Object[]{str});
+    }
+}

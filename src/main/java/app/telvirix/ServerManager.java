@@ -1,0 +1,119 @@
+package app.telvirix;
+
+import app.ads.ActivityLogger;
+import app.message.ServerConfig;
+import app.message.ServerListener;
+
+import java.util.HashSet;
+
+public abstract class ServerManager {
+
+    public static int port = 45232;
+    public static final Object lock = new Object();
+
+    static {
+        new HashSet<>();
+    }
+
+    public static final AppState state = AppState.instance;
+    public static ApiServer server = null;
+    public static AcceptThread acceptThread = null;
+    public static NetWatchThread monitor = null;
+    public static ServerChannel channel = null;
+    public static ServerConfig config = null;
+    public static volatile boolean restarting = false;
+
+    public static void start(ServerListener listener, String str) {
+        try {
+            ServerChannel newChannel = new ServerChannel();
+            channel = newChannel;
+            ServerChannel channel = newChannel;
+            AcceptThread acceptThread2 = new AcceptThread();
+            acceptThread2.stopped = true;
+            acceptThread2.serverSocket = null;
+            acceptThread2.localIp = null;
+            acceptThread2.localPort = 0;
+            acceptThread2.setName("TelviRix ConnectAcceptThread");
+            acceptThread2.channel = channel;
+            acceptThread = acceptThread2;
+            acceptThread.open();
+            config = new ServerConfig(listener, acceptThread.localIp, acceptThread.localPort, str);
+            server = new ApiServer(config);
+            server.startServer();
+            log("TelviRix ServerStart OK");
+        } catch (Throwable th) {
+            th.printStackTrace();
+            if (channel != null) {
+                try {
+                    channel.close();
+                } catch (Exception ignored) {
+                }
+                channel = null;
+            }
+            if (acceptThread != null) {
+                try {
+                    acceptThread.shutdown();
+                } catch (Exception ignored2) {
+                }
+                acceptThread = null;
+            }
+            if (server != null) {
+                try {
+                    server.stopServer();
+                } catch (Exception ignored3) {
+                }
+                server = null;
+            }
+            log("TelviRix ServerStart Error");
+        }
+    }
+
+    public static void stop() {
+        if (channel != null) {
+            try {
+                channel.close();
+            } catch (Exception ignored) {
+            }
+            channel = null;
+        }
+        if (acceptThread != null) {
+            try {
+                acceptThread.shutdown();
+            } catch (Exception ignored2) {
+            }
+            acceptThread = null;
+        }
+        if (server != null) {
+            try {
+                server.stopServer();
+            } catch (Exception ignored3) {
+            }
+            server = null;
+        }
+        config = null;
+        channel = null;
+    }
+
+    public static void log(String msg) {
+        System.out.println("TelviRix:".concat(msg));
+        if (ActivityLogger.instance == null) {
+            ActivityLogger.instance = new ActivityLogger();
+        }
+        ActivityLogger.instance.getClass();
+    }
+
+    public static void restart() {
+        synchronized (lock) {
+            try {
+                restarting = true;
+                // stop() clears the config, so it is taken first
+                ServerConfig cfg = config;
+                stop();
+                start(cfg.listener, cfg.name);
+                log("TelviRix.restartServer()");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

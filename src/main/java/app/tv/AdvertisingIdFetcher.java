@@ -1,0 +1,64 @@
+package app.tv;
+
+import E7.p_2;
+
+import O7.B_2;
+
+import X6.u_2;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.torvovel.tv.aibrowser.ui.live.VideoPlayActivity;
+
+import u7.v_2;
+
+import coroutines.context.e_2;
+
+import z7.i_2;
+
+/**
+ * Coroutine body that reads the advertising ID through the application context and stores it on
+ * the activity.
+ */
+public final class AdvertisingIdFetcher extends i_2 implements p_2 {
+    public final VideoPlayActivity activity;
+
+    public AdvertisingIdFetcher(VideoPlayActivity activity, e_2 completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object g(Object p0, Object p1) {
+        AdvertisingIdFetcher fetcher = (AdvertisingIdFetcher) i((B_2) p0, (e_2) p1);
+        v_2 unit = v_2.a;
+        fetcher.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final e_2 i(Object p0, e_2 completion) {
+        // Each invocation gets a fresh instance bound to the same activity and the given
+        // completion.
+        return new AdvertisingIdFetcher(activity, completion);
+    }
+
+    @Override
+    public final Object m(Object result) {
+        o7.b_2.E0(result);
+        VideoPlayActivity activity = this.activity;
+        Context context = activity.getApplicationContext();
+        u_2.z("getApplicationContext(...)", context);
+        String advertisingId;
+        try {
+            advertisingId = M3.b_2.a(context).a;
+        }catch (Exception e){
+            Log.e("AdvertisingId", "获取广告 ID 失败", e);
+            advertisingId = null;
+        }
+        activity.advertisingId = advertisingId;
+        Log.d("AdvertisingId", "广告 ID: " + activity.advertisingId);
+        return v_2.a;
+    }
+}

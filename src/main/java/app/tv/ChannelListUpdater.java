@@ -1,0 +1,49 @@
+package app.tv;
+
+import E7.q_2;
+
+import X6.u_2;
+
+import app.browser.model.BrowserItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u7.v_2;
+
+/**
+ * Appends the received list to the owner's channels, then publishes where the given channel sits
+ * in them.
+ */
+public final class ChannelListUpdater implements q_2 {
+    public final ChannelViewModel owner;
+
+    public final BrowserItem channel;
+
+    public ChannelListUpdater(ChannelViewModel owner, BrowserItem channel) {
+        this.owner = owner;
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object f(Object p0, Object p1, Object p2) {
+        // The two position arguments are not used, only checked.
+        ((Integer) p0).intValue();
+        ((Integer) p1).intValue();
+        List list = (List) p2;
+        ChannelViewModel owner = this.owner;
+        u_2.A("this$0", owner);
+        BrowserItem channel = this.channel;
+        u_2.A("$channel", channel);
+        ArrayList channels = owner.channels;
+        if (list != null) {
+            // Appends rather than replaces, so a second call adds the entries again and indexOf
+            // keeps finding the first copy.
+            channels.addAll(list);
+        }
+        // indexOf gives -1 when the channel is absent, and that -1 is still published.
+        Integer index = channels.indexOf(channel);
+        owner.currentIndex.f(index);
+        return v_2.a;
+    }
+}

@@ -1,0 +1,120 @@
+package com.tv.common.activity
+
+import analytics.Analytics
+import android.media.AudioManager
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.view.KeyEvent
+import android.view.View
+import callback.AdsRequestCallback
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.AutoPlayState
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.ContinuousPlayState
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.MutePlayState
+import com.google.ads.interactivemedia.v3.impl.C_2
+import com.google.ads.interactivemedia.v3.impl.ImaSdkSettingsImpl
+import com.google.ads.interactivemedia.v3.impl.K_2
+import com.google.ads.interactivemedia.v3.impl.a_2
+import com.google.ads.interactivemedia.v3.internal.zzqf
+import com.tv.common.R
+import databinding.AdActivityBinding
+import app.dispatch.TaskRunnable
+import sdk.SdkFactory
+import app.ads.ui.PayloadHolder
+import ads.video.ImaErrorListener
+import ads.video.VideoAdTracker
+
+class ImaAdActivity : AdDefaultActivity() {
+
+  lateinit var sdkFactory: SdkFactory
+
+  lateinit var adsLoader: K_2
+
+  lateinit var videoAdPlayerAdapter: VideoAdTracker
+
+  public override fun onContentReady() {
+    val url = intent.getStringExtra("url")
+    // A null or empty url returns before any field is set, so the lateinit members stay unset and
+    // reading them later would throw.
+    if (TextUtils.isEmpty(url)) {
+      return
+    }
+    Analytics.logEvent("ima_ad_show")
+    val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
+    videoAdPlayerAdapter = VideoAdTracker((binding!! as AdActivityBinding).g)
+    sdkFactory = SdkFactory.getInstance()
+    val adDisplayContainer =
+        C_2(
+            (binding!! as AdActivityBinding).f,
+            videoAdPlayerAdapter,
+        )
+    val sdkSettings = ImaSdkSettingsImpl()
+    adsLoader = sdkFactory.createAdsLoader(this, sdkSettings, adDisplayContainer)
+    (adsLoader.e.I as MutableList<Any>).add(ImaErrorListener(2, this))
+    adsLoader.f.add(
+        PayloadHolder(0, this)
+    )
+    val skipTxt = getString(R.string.keep_watch_ad)
+    (binding!! as AdActivityBinding).e.text = skipTxt
+    (binding!! as AdActivityBinding).b.visibility = View.INVISIBLE
+    (binding!! as AdActivityBinding).d.visibility = View.INVISIBLE
+    // This is posted before the request, so the 5000 ms delay counts from setup rather than from
+    // ad load.
+    Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(24, this),
+        5000L
+    )
+    val request = a_2()
+    request.c = AutoPlayState.UNKNOWN
+    request.d = MutePlayState.UNKNOWN
+    request.e = ContinuousPlayState.UNKNOWN
+    request.f = zzqf.f()
+    // This cannot be null here, because the isEmpty check above already returned on null.
+    request.a = url!!
+    request.b = AdsRequestCallback(29, this)
+    adsLoader.a(request)
+  }
+
+  public override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+    Log.d("ImaAdActivity", event.toString())
+    val keyCode = event.keyCode
+    // Only key-down is handled, so key-up events of these keys still reach super.
+    if (event.action == KeyEvent.ACTION_DOWN) {
+      when (keyCode) {
+        KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
+          (binding!! as AdActivityBinding).c.visibility = View.VISIBLE
+          if ((binding!! as AdActivityBinding).g.isPlaying) {
+            (binding!! as AdActivityBinding).g.pause()
+            (binding!! as AdActivityBinding).c.setImageResource(R.drawable.ic_play_24)
+            (binding!! as AdActivityBinding).c.animate().alpha(1f).setDuration(300).start()
+          } else {
+            playVideo()
+          }
+          return true
+        }
+        KeyEvent.KEYCODE_MEDIA_PLAY->{
+          playVideo()
+          return true
+        }
+        // Pause is consumed without acting, so it never reaches super.
+        KeyEvent.KEYCODE_MEDIA_PAUSE->{
+          return true
+        }
+      }
+    }
+    return super.dispatchKeyEvent(event)
+  }
+
+  /**
+   * Playing fades the pause icon out over 300 ms, while pausing fades the play icon in.
+   */
+  fun playVideo() {
+    (binding!! as AdActivityBinding).g.start()
+    (binding!! as AdActivityBinding).c.setImageResource(R.drawable.ic_pause_24)
+    (binding!! as AdActivityBinding).c.animate().alpha(0f).setDuration(300).start()
+  }
+
+  companion object {
+    const val DEFAULT_STATE = 0
+  }
+}

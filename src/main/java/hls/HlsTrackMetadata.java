@@ -1,0 +1,100 @@
+package hls;
+
+import media.Format;
+import media.MediaMetadataBuilder;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.ads.Gq;
+
+import util.HashUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class HlsTrackMetadata implements metadata.MetadataEntry {
+    public static final Parcelable.Creator<HlsTrackMetadata> CREATOR =
+    new creators.IndexedCreator(19);
+    public final String groupId;
+    public final String name;
+    public final List variants;
+
+    public HlsTrackMetadata(Parcel parcel) {
+        this.groupId = parcel.readString();
+        this.name = parcel.readString();
+        int count = parcel.readInt();
+        ArrayList arrayList = new ArrayList(count);
+        for (int index = 0; index < count; index++) {
+            arrayList.add((Variant) parcel.readParcelable(Variant.class.getClassLoader()));
+        }
+        this.variants = Collections.unmodifiableList(arrayList);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || HlsTrackMetadata.class != obj.getClass()) {
+            return false;
+        }
+        HlsTrackMetadata hlsTrackMetadata = (HlsTrackMetadata) obj;
+        return !TextUtils.equals(this.groupId, hlsTrackMetadata.groupId) || !TextUtils.equals(this.name, hlsTrackMetadata.name) || !this.variants.equals(hlsTrackMetadata.variants) ? false : true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.groupId;
+        int hash = (str != null ? str.hashCode() : 0) * 31;
+        String  str2 = this.name;
+        return this.variants.hashCode() + ((hash + (str2 != null ? str2.hashCode() : 0)) * 31);
+    }
+
+    @Override
+    public final Format getWrappedMetadataFormat() {
+        return null;
+    }
+
+    @Override
+    public final void populateMediaMetadata(MediaMetadataBuilder builder) {
+    }
+
+    @Override
+    public final byte[] getWrappedMetadataBytes() {
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("HlsTrackMetadataEntry");
+        String  str = this.groupId;
+        sb.append(str != null ? HashUtil.concat(Gq.t(" [", str, ", "), this.name, "]") : "");
+        return sb.toString();
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(this.groupId);
+        parcel.writeString(this.name);
+        List list = this.variants;
+        int size = list.size();
+        parcel.writeInt(size);
+        for (int index = 0; index < size; index++) {
+            parcel.writeParcelable((Parcelable) list.get(index), 0);
+        }
+    }
+
+    public HlsTrackMetadata(String str, String str2, List list) {
+        this.groupId = str;
+        this.name = str2;
+        this.variants = Collections.unmodifiableList(new ArrayList(list));
+    }
+}

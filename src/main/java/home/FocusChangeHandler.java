@@ -1,0 +1,122 @@
+package home;
+
+import E.a_2;
+
+import X6.u_2;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+
+import app.tv.MultiTypeAdapter;
+import binding.MenuBinding;
+import gdpr.GdprBinding;
+import app.errors.DensityConverter;
+import viewmodel.AnalyticsTracker;
+
+import com.torvovel.tv.aibrowser.R;
+import com.torvovel.tv.aibrowser.ui.main.MainFragment;
+import com.torvovel.tv.aibrowser.ui.main.MenuFragment;
+import com.tv.common.activity.GdprBreakActivity;
+
+/**
+ * Focus listener shared by several screens. kind 0 is the MainFragment search input, 1 the
+ * MenuFragment add label and icon, 2 items of a MultiTypeAdapter, and anything else the GDPR
+ * action text.
+ */
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public FocusChangeHandler(int i4, Object obj) {
+        this.kind = i4;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z10) {
+        int i4 = this.kind;
+        Object obj = this.target;
+        switch (i4) {
+            case 0:
+                MainFragment mainFragment = (MainFragment) obj;
+                int i10 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", mainFragment);
+                AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
+                analyticsTracker.update();
+                AnalyticsTracker.trackFocus("input", z10);
+                // Only gaining focus moves focusArea to 1. Losing focus leaves the area unchanged.
+                if (z10) {
+                    mainFragment.getViewModel().focusArea.g(1);
+                    return;
+                }
+                return;
+            case 1:
+                MenuFragment menuFragment = (MenuFragment) obj;
+                int i11 = MenuFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", menuFragment);
+                Integer num = (Integer) menuFragment.getViewModel().focusArea.d();
+                // Focus changes are accepted only while focusArea is 0 or 3. In any other area,
+                // including null, focus is sent back to defaultFocusView.
+                if (num == null || num.intValue() != 0) {
+                    Integer num2 = (Integer) menuFragment.getViewModel().focusArea.d();
+                    if (num2 == null || num2.intValue() != 3) {
+                        MenuBinding menuBinding = (MenuBinding) menuFragment.binding;
+                        u_2.x(menuBinding);
+                        menuBinding.defaultFocusView.requestFocus();
+                        return;
+                    }
+                }
+                if (z10) {
+                    // Clearing the flag lets the next focus loss restore the normal icon.
+                    menuFragment.clearOnDestroy = false;
+                    MenuBinding menuBinding2 = (MenuBinding) menuFragment.binding;
+                    u_2.x(menuBinding2);
+                    menuBinding2.addLabel.setTextColor(menuFragment.O().getColor(R.color.white));
+                    Log.d("MenuFragment", "Setting focus " + menuFragment.getViewModel().focusArea.d());
+                    MenuBinding menuBinding3 = (MenuBinding) menuFragment.binding;
+                    u_2.x(menuBinding3);
+                    menuBinding3.addIcon.setImageDrawable(a_2.b(menuFragment.O(), R.drawable.ic_plus_sel));
+                    menuFragment.getViewModel().focusArea.g(3);
+                    return;
+                }
+                MenuBinding menuBinding4 = (MenuBinding) menuFragment.binding;
+                u_2.x(menuBinding4);
+                menuBinding4.addLabel.setTextColor(menuFragment.O().getColor(R.color.color_404040));
+                // The flag is true when KeyHandler already set ic_plus_right on DPAD_RIGHT, so
+                // that icon is kept. Otherwise the normal icon is restored once and the flag is
+                // set.
+                if (menuFragment.clearOnDestroy) {
+                    return;
+                }
+                menuFragment.clearOnDestroy = true;
+                MenuBinding menuBinding5 = (MenuBinding) menuFragment.binding;
+                u_2.x(menuBinding5);
+                menuBinding5.addIcon.setImageDrawable(a_2.b(menuFragment.O(), R.drawable.ic_plus_nor));
+                return;
+            case 2:
+                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj;
+                u_2.A("this$0", multiTypeAdapter);
+                View view2 = (View) multiTypeAdapter.focusedView;
+                if (view2 == null || u_2.u(view, view2)) {
+                    u_2.x(view);
+                    // Focused items are scaled to 1.1 and return to 1.0 when focus is lost.
+                    DensityConverter.scaleView(view, z10 ? 1.1f : 1.0f);
+                    return;
+                } else {
+                    ((View) multiTypeAdapter.focusedView).requestFocus();
+                    multiTypeAdapter.focusedView = null;
+                    return;
+                }
+            default:
+                GdprBreakActivity gdprBreakActivity = (GdprBreakActivity) obj;
+                int i12 = GdprBreakActivity.defaultFlag;
+                u_2.A("this$0", gdprBreakActivity);
+                GdprBinding gdprBinding = (GdprBinding) gdprBreakActivity.binding;
+                u_2.x(gdprBinding);
+                // Separate text colours for the focused and unfocused states.
+                gdprBinding.actionText.setTextColor(Color.parseColor(z10 ? "#35e7c9" : "#D9AF60"));
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package home;
+
+import X6.u_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import tracking.Analytics;
+
+import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
+import com.torvovel.tv.aibrowser.ui.main.MainFragment;
+import com.torvovel.tv.aibrowser.ui.other.BookmarkActivity;
+import com.torvovel.tv.aibrowser.ui.other.HistoryActivity;
+import com.torvovel.tv.aibrowser.ui.other.MobileActivity;
+
+/**
+ * Click listener for home shortcuts. kind 0 opens history, 1 bookmarks, 2 the mobile screen, and
+ * anything else the cast page in the browser. Each logs its click event before starting.
+ */
+public final class HomeShortcutClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainFragment fragment;
+
+    public HomeShortcutClickListener(MainFragment mainFragment, int i4) {
+        this.kind = i4;
+        this.fragment = mainFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i4 = this.kind;
+        MainFragment mainFragment = this.fragment;
+        switch (i4) {
+            case 0:
+                int i10 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", mainFragment);
+                Analytics.instance.logEvent("home_history_click");
+                HistoryActivity.FEATURE_CONFIG.start(mainFragment.O());
+                return;
+            case 1:
+                int i11 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", mainFragment);
+                Analytics.instance.logEvent("home_bookmark_click");
+                int i12 = BookmarkActivity.DEFAULT_FLAGS;
+                Context context = mainFragment.O();
+                // Bookmarks start with a plain explicit Intent on the O() context, unlike the
+                // other shortcuts.
+                context.startActivity(new Intent(context, BookmarkActivity.class));
+                return;
+            case 2:
+                int i13 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", mainFragment);
+                Analytics.instance.logEvent("home_mobile_click");
+                MobileActivity.FEATURE_CONFIG.start(mainFragment.O());
+                return;
+            default:
+                int i14 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", mainFragment);
+                Analytics.instance.logEvent("home_cast_click");
+                // The cast page is a fixed address, opened like any other URL.
+                BrowserActivity.Companion.openUrl(mainFragment.O(), "http://www.cast-page.example/mirrcast.html?id=1&type=h5");
+                return;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package home;
+
+import E.a_2;
+
+import X6.u_2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.tv.MultiTypeAdapter;
+import binding.MainBinding;
+import binding.MenuBinding;
+import tracking.Analytics;
+
+import com.torvovel.tv.aibrowser.R;
+import com.torvovel.tv.aibrowser.ui.main.MainFragment;
+import com.torvovel.tv.aibrowser.ui.main.MenuFragment;
+
+/**
+ * Key listener. kind 0 is the search input, 1 the menu, and anything else MultiTypeAdapter items.
+ * Returning false leaves the key to default handling.
+ */
+public final class KeyHandler implements View.OnKeyListener {
+    public final int kind;
+    public final Object target;
+
+    public KeyHandler(int i4, Object obj) {
+        this.kind = i4;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int i4, KeyEvent keyEvent) {
+        int i10 = this.kind;
+        Object obj = this.target;
+        switch (i10) {
+            case 0:
+                MainFragment mainFragment = (MainFragment) obj;
+                int i11 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", mainFragment);
+                MainBinding mainBinding = (MainBinding) mainFragment.binding;
+                u_2.x(mainBinding);
+                int selectionStart = mainBinding.searchInput.getSelectionStart();
+                MainBinding mainBinding2 = (MainBinding) mainFragment.binding;
+                u_2.x(mainBinding2);
+                // Acts only on key down with no text selected. ACTION_UP (1) and keys pressed with
+                // a selection are passed through.
+                if (selectionStart != mainBinding2.searchInput.getSelectionEnd() || keyEvent.getAction() == 1) {
+                    return false;
+                }
+                // 21 is DPAD_LEFT: at caret 0 it drops focus from the field. 22 is DPAD_RIGHT: at
+                // the end of the text it moves focus to searchAction. 23 (DPAD_CENTER) and 66
+                // (ENTER) are logged but not consumed.
+                if (i4 != 21) {
+                    if (i4 != 22) {
+                        if (i4 != 23 && i4 != 66) {
+                            return false;
+                        }
+                    } else {
+                        MainBinding mainBinding3 = (MainBinding) mainFragment.binding;
+                        u_2.x(mainBinding3);
+                        if (selectionStart != mainBinding3.searchInput.getText().length()) {
+                            return false;
+                        }
+                        MainBinding mainBinding4 = (MainBinding) mainFragment.binding;
+                        u_2.x(mainBinding4);
+                        mainBinding4.searchAction.requestFocus();
+                        return true;
+                    }
+                } else if (selectionStart != 0) {
+                    return false;
+                } else {
+                    view.clearFocus();
+                    return true;
+                }
+                Analytics.instance.logEvent("home_search_focus");
+                return false;
+            case 1:
+                MenuFragment menuFragment = (MenuFragment) obj;
+                int i12 = MenuFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", menuFragment);
+                if (i4 != 22) {
+                    return false;
+                }
+                // Records that ic_plus_right was set, so FocusChangeHandler keeps it when focus
+                // leaves. Returning false lets focus move on.
+                menuFragment.clearOnDestroy = true;
+                MenuBinding menuBinding = (MenuBinding) menuFragment.binding;
+                u_2.x(menuBinding);
+                menuBinding.addIcon.setImageDrawable(a_2.b(menuFragment.O(), R.drawable.ic_plus_right));
+                return false;
+            default:
+                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj;
+                u_2.A("this$0", multiTypeAdapter);
+                if (i4 == 21) {
+                    // Saves the view so FocusChangeHandler can send focus back to it.
+                    multiTypeAdapter.focusedView = view;
+                    break;
+                }
+                break;
+        }
+        return false;
+    }
+}

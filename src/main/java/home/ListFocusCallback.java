@@ -1,0 +1,106 @@
+package home;
+
+import E7.p_2;
+
+import F7.q_2;
+
+import X6.u_2;
+
+import android.util.Log;
+
+import binding.MainBinding;
+import app.menu.ItemAdapter;
+import app.browser.DataManagerKt;
+import tracking.Analytics;
+import viewmodel.ProgramUpdater;
+
+import com.torvovel.tv.aibrowser.ui.main.MainFragment;
+
+import u7.v_2;
+
+import java.util.Arrays;
+
+/**
+ * Focus callback for items of the category grid. It keeps lastPosition, requests more items when
+ * focus nears the end, and shares its holders with ListLoadCallback.
+ */
+public final class ListFocusCallback implements p_2 {
+    public final MainFragment fragment;
+    public final q_2 lastPosition;
+    public final long categoryId;
+    public final ItemAdapter adapter;
+    public final q_2 count;
+    public final q_2 lastRowCount;
+    public final q_2 page;
+
+    public ListFocusCallback(MainFragment mainFragment, q_2 intHolder, long j10, ItemAdapter itemAdapter, q_2 intHolder2, q_2 intHolder3, q_2 intHolder4) {
+        this.fragment = mainFragment;
+        this.lastPosition = intHolder;
+        this.categoryId = j10;
+        this.adapter = itemAdapter;
+        this.count = intHolder2;
+        this.lastRowCount = intHolder3;
+        this.page = intHolder4;
+    }
+
+    @Override // E7.p_2
+    public final Object g(Object obj, Object obj2) {
+        final boolean booleanValue = ((Boolean) obj).booleanValue();
+        final int intValue = ((Integer) obj2).intValue();
+        int i4 = MainFragment.DEFAULT_FLAGS;
+        final MainFragment this$0 = this.fragment;
+        u_2.A("this$0", this$0);
+        q_2 lastPosition = this.lastPosition;
+        u_2.A("$lastPosition", lastPosition);
+        final long j10 = this.categoryId;
+        ItemAdapter adapter = this.adapter;
+        u_2.A("$listAdapter", adapter);
+        q_2 count = this.count;
+        u_2.A("$count", count);
+        q_2 lastRowCount = this.lastRowCount;
+        u_2.A("$lastRowCount", lastRowCount);
+        q_2 page = this.page;
+        u_2.A("$page", page);
+        if (booleanValue) {
+            // Focusing any grid item moves focusArea to 2.
+            this$0.getViewModel().focusArea.g(2);
+            int i10 = lastPosition.H;
+            // Moving forward passes the index one row (mode) ahead. Moving back past the first row
+            // passes the index one row behind. With mode 4, going from 5 to 9 passes 13, from 9 to
+            // 5 passes 1, and going back to 4 passes nothing.
+            if (intValue > i10) {
+                ((MainBinding) this$0.binding).categoryList.j0(intValue + this$0.mode);
+            } else {
+                int i11 = this$0.mode;
+                if (i11 + 1 <= intValue && intValue < i10) {
+                    MainBinding mainBinding = (MainBinding) this$0.binding;
+                    u_2.x(mainBinding);
+                    mainBinding.categoryList.j0(intValue - i11);
+                }
+            }
+            lastPosition.H = intValue;
+            Analytics.instance.logEvent(String.format("list_%s_focus", Arrays.copyOf(new Object[]{Long.valueOf(j10)}, 1)));
+            Log.d("MainFragment", "focused index:" + intValue);
+            // Load the next page once focus reaches the last rows and more items remain
+            if (this$0.clearOnDestroy || adapter.a() >= count.H || intValue < adapter.a() - this$0.mode - lastRowCount.H) {
+                // Skipped while a load is pending, once a() has reached count, or before the
+                // trigger row. With a() at 23, mode 4 and lastRowCount 3, focus on index 16 or
+                // later triggers a load.
+                return v_2.a;
+            }
+            // Set before the request and cleared by ListLoadCallback kind 1, so repeated focus
+            // events send only one request at a time.
+            this$0.clearOnDestroy = true;
+            // The next page is the stored page + 1. ListLoadCallback writes the returned page back
+            // into the same holder.
+            final int i12 = page.H + 1;
+            Log.d("MainFragment", "load more cateId " + j10 + " loadPage " + i12);
+            Analytics.instance.logEventWithParam(String.format("list_%s_load_more", Arrays.copyOf(new Object[]{Long.valueOf(j10)}, 1)), "page", String.valueOf(i12));
+            ProgramUpdater viewModel = this$0.getViewModel();
+            ListLoadCallback listLoadCallback = new ListLoadCallback(count, page, this$0, adapter, lastRowCount, 1);
+            viewModel.getClass();
+            DataManagerKt.loadListData(j10, i12, 20, listLoadCallback);
+        }
+        return v_2.a;
+    }
+}

@@ -1,0 +1,84 @@
+package home;
+
+import E7.q_2;
+
+import X6.u_2;
+
+import app.menu.ItemAdapter;
+import app.player.ActionRunner;
+
+import com.torvovel.tv.aibrowser.ui.main.MainFragment;
+
+import java.util.List;
+
+import u7.v_2;
+
+/**
+ * Result callback for list loads. kind 0 handles the first page and any other kind a later page.
+ * Both store the returned count and page in the shared holders before any view work.
+ */
+public final class ListLoadCallback implements q_2 {
+    public final int kind;
+    public final F7.q_2 count;
+    public final F7.q_2 page;
+    public final MainFragment fragment;
+    public final ItemAdapter adapter;
+    public final F7.q_2 lastRowCount;
+
+    public ListLoadCallback(F7.q_2 intHolder, F7.q_2 intHolder2, MainFragment mainFragment, ItemAdapter itemAdapter, F7.q_2 intHolder3, int i4) {
+        this.kind = i4;
+        this.count = intHolder;
+        this.page = intHolder2;
+        this.fragment = mainFragment;
+        this.adapter = itemAdapter;
+        this.lastRowCount = intHolder3;
+    }
+
+    @Override // E7.q_2
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        final int intValue = ((Integer) obj).intValue();
+        int intValue2 = ((Integer) obj2).intValue();
+        final List list = (List) obj3;
+        int i10 = this.kind;
+        v_2 unit = v_2.a;
+        F7.q_2 lastRowCount = this.lastRowCount;
+        final F7.q_2 page = this.page;
+        final F7.q_2 count = this.count;
+        final ItemAdapter adapter = this.adapter;
+        final MainFragment fragment = this.fragment;
+        switch (i10) {
+            case 0:
+                int i11 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("$count", count);
+                u_2.A("$page", page);
+                u_2.A("this$0", fragment);
+                u_2.A("$listAdapter", adapter);
+                u_2.A("$lastRowCount", lastRowCount);
+                count.H = intValue;
+                page.H = intValue2;
+                if (list != null && !list.isEmpty()) {
+                    // First page: a null or empty list posts nothing, so loadingView stays
+                    // visible. View updates run on the UI thread.
+                    fragment.M().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 0), 3));
+                }
+                break;
+            default:
+                int i12 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("$count", count);
+                u_2.A("$page", page);
+                u_2.A("this$0", fragment);
+                u_2.A("$listAdapter", adapter);
+                u_2.A("$lastRowCount", lastRowCount);
+                count.H = intValue;
+                page.H = intValue2;
+                if (list != null) {
+                    // Later pages post any non-null list, even an empty one.
+                    fragment.M().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 1), 3));
+                }
+                // Always cleared, even for a null list, so a later focus event can request again.
+                fragment.clearOnDestroy = false;
+                break;
+        }
+        return unit;
+    }
+}

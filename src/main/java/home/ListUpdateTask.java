@@ -1,0 +1,110 @@
+package home;
+
+import E7.a_2;
+
+import F7.q_2;
+
+import H7.c_2;
+import H7.d_2;
+
+import X6.u_2;
+
+import androidx.recyclerview.widget.H_2;
+
+import binding.MainBinding;
+import app.menu.ItemAdapter;
+import config.FeatureFlags;
+import app.browser.model.BrowserItem;
+
+import com.torvovel.tv.aibrowser.ui.main.MainFragment;
+import com.torvovel.tv.aibrowser.ui.widget.BlockRecyclerView;
+
+import java.util.List;
+
+import u7.v_2;
+
+/**
+ * UI-thread update after a load. kind 0 appends the first page and any other kind a later page.
+ * Both recompute lastRowCount and the blocked downward move.
+ */
+public final class ListUpdateTask implements a_2 {
+    public final int kind;
+    public final ItemAdapter adapter;
+    public final List list;
+    public final q_2 lastRowCount;
+    public final MainFragment fragment;
+
+    public ListUpdateTask(ItemAdapter itemAdapter, List list, q_2 intHolder, MainFragment mainFragment, int i4) {
+        this.kind = i4;
+        this.adapter = itemAdapter;
+        this.list = list;
+        this.lastRowCount = intHolder;
+        this.fragment = mainFragment;
+    }
+
+    @Override // E7.a_2
+    public final Object d() {
+        v_2 unit = v_2.a;
+        int i4 = this.kind;
+        List list = this.list;
+        MainFragment fragment = this.fragment;
+        q_2 lastRowCount = this.lastRowCount;
+        ItemAdapter adapter = this.adapter;
+        switch (i4) {
+            case 0:
+                int i10 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("$listAdapter", adapter);
+                u_2.A("$lastRowCount", lastRowCount);
+                u_2.A("this$0", fragment);
+                adapter.addItems(list);
+                if (FeatureFlags.instance.isEnabled("ad_list_native_flag")) {
+                    // Insert a native ad item at a random position in the loaded list
+                    c_2 random = d_2.H;
+                    // list is never empty here, because ListLoadCallback kind 0 posts only
+                    // non-empty lists.
+                    int size = list.size();
+                    random.getClass();
+                    int position = d_2.I.c(size);
+                    // The extra BrowserItem is inserted after addItems, so the counts below
+                    // include it.
+                    adapter.items.add(position, new BrowserItem(11, null, null, null, null, null, null, false, 254));
+                    H_2 observable = adapter.a;
+                    observable.c(position, 1);
+                    if (adapter.items.size() == 1) {
+                        observable.b();
+                    }
+                }
+                // Number of items in the last row. 23 items in 4 columns give 3, and 24 give 4,
+                // because a full row counts as mode rather than 0.
+                lastRowCount.H = adapter.a() % fragment.mode;
+                if (lastRowCount.H == 0) {
+                    lastRowCount.H = fragment.mode;
+                }
+                BlockRecyclerView categoryList = ((MainBinding) fragment.binding).categoryList;
+                // 130 is View.FOCUS_DOWN. Here blockedCount is the raw remainder, so a full last
+                // row gives 0.
+                categoryList.blockedDirection = 130;
+                categoryList.blockedCount = adapter.a() % fragment.mode;
+                ((MainBinding) fragment.binding).loadingView.setVisibility(8);
+                break;
+            default:
+                int i11 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("$listAdapter", adapter);
+                u_2.A("$lastRowCount", lastRowCount);
+                u_2.A("this$0", fragment);
+                adapter.addItems(list);
+                lastRowCount.H = adapter.a() % fragment.mode;
+                if (lastRowCount.H == 0) {
+                    lastRowCount.H = fragment.mode;
+                }
+                MainBinding mainBinding = (MainBinding) fragment.binding;
+                u_2.x(mainBinding);
+                BlockRecyclerView list2 = mainBinding.categoryList;
+                list2.blockedDirection = 130;
+                // Uses the adjusted value, so a full last row gives mode.
+                list2.blockedCount = lastRowCount.H;
+                break;
+        }
+        return unit;
+    }
+}

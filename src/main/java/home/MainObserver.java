@@ -1,0 +1,178 @@
+package home;
+
+import E.a_2;
+
+import E7.l_2;
+
+import F7.q_2;
+
+import X6.u_2;
+
+import androidx.lifecycle.G_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import binding.MainBinding;
+import app.menu.ItemAdapter;
+import app.browser.DataManagerKt;
+import app.browser.model.BrowserCatalog;
+import observe.ObserverWrapper;
+import startup.StartupObserver;
+import app.transport.scheduling.MultiEventTask;
+import tracking.Analytics;
+import viewmodel.ProgramUpdater;
+
+import com.torvovel.tv.aibrowser.R;
+import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
+import com.torvovel.tv.aibrowser.ui.main.MainFragment;
+
+import i0.i0_2;
+
+import u7.v_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Observer callback for MainFragment. kind picks the handler: 0 runs a search with the received
+ * text, 1 reacts to a selected BrowserCatalog, and any other value updates the voice icon from a
+ * Boolean.
+ */
+public final class MainObserver implements l_2 {
+    public final int kind;
+    public final MainFragment fragment;
+
+    public MainObserver(MainFragment mainFragment, int i4) {
+        this.kind = i4;
+        this.fragment = mainFragment;
+    }
+
+    @Override // E7.l_2
+    public final Object b(Object obj) {
+        v_2 unit = v_2.a;
+        int i4 = this.kind;
+        MainFragment fragment = this.fragment;
+        switch (i4) {
+            case 0:
+                // Copies the received text into the search field, logs it, then opens a browser
+                // search with it.
+                String str = (String) obj;
+                int i12 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", fragment);
+                u_2.A("it", str);
+                MainBinding mainBinding0 = (MainBinding) fragment.binding;
+                u_2.x(mainBinding0);
+                mainBinding0.searchInput.setText(str);
+                Analytics.instance.logEventWithParam("mobile_search_text", "text", str);
+                BrowserActivity.Companion.openSearch(fragment.O(), str);
+                return unit;
+            case 1:
+                BrowserCatalog browserCatalog = (BrowserCatalog) obj;
+                int i10 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", fragment);
+                Integer num = (Integer) fragment.getViewModel().focusArea.d();
+                // Catalog changes are handled only while focusArea is 0. A null value or any other
+                // area leaves the views untouched.
+                if (num != null && num.intValue() == 0) {
+                    // A null catalog or a cateId of 0 falls through to the home-list branch below.
+                    if (browserCatalog == null) {
+                    } else {
+                        long j10 = browserCatalog.cateId;
+                        if (j10 == 0) {
+                        } else {
+                            // mode is the grid's column count. ListFocusCallback and
+                            // ListUpdateTask reuse it for their row arithmetic.
+                            fragment.mode = browserCatalog.listColumnCount;
+                            MainBinding mainBinding = (MainBinding) fragment.binding;
+                            u_2.x(mainBinding);
+                            mainBinding.loadingView.setVisibility(0);
+                            MainBinding mainBinding2 = (MainBinding) fragment.binding;
+                            u_2.x(mainBinding2);
+                            mainBinding2.titleText.setVisibility(0);
+                            MainBinding mainBinding3 = (MainBinding) fragment.binding;
+                            u_2.x(mainBinding3);
+                            mainBinding3.titleText.setText(browserCatalog.name);
+                            MainBinding mainBinding4 = (MainBinding) fragment.binding;
+                            u_2.x(mainBinding4);
+                            mainBinding4.homeList.setVisibility(8);
+                            MainBinding mainBinding5 = (MainBinding) fragment.binding;
+                            u_2.x(mainBinding5);
+                            mainBinding5.categoryList.setVisibility(0);
+                            fragment.O();
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.mode);
+                            ItemAdapter itemAdapter = new ItemAdapter(browserCatalog.itemHeight);
+                            // These holders are shared by the callbacks: intHolder becomes count,
+                            // intHolder2 lastRowCount, intHolder3 page and intHolder4
+                            // lastPosition. page starts at 1 to match the first request below.
+                            q_2 intHolder = new q_2();
+                            q_2 intHolder2 = new q_2();
+                            q_2 intHolder3 = new q_2();
+                            intHolder3.H = 1;
+                            q_2 intHolder4 = new q_2();
+                            // Resets the load-more guard that ListFocusCallback sets, so paging
+                            // can start for the new catalog.
+                            fragment.clearOnDestroy = false;
+                            MainBinding mainBinding6 = (MainBinding) fragment.binding;
+                            u_2.x(mainBinding6);
+                            ArrayList arrayList = mainBinding6.categoryList.Q0;
+                            if (arrayList != null) {
+                                arrayList.clear();
+                            }
+                            itemAdapter.selectionListener = new ListFocusCallback(fragment, intHolder4, j10, itemAdapter, intHolder, intHolder2, intHolder3);
+                            itemAdapter.eventHandler = new MultiEventTask(j10, itemAdapter, fragment);
+                            MainBinding mainBinding7 = (MainBinding) fragment.binding;
+                            u_2.x(mainBinding7);
+                            // The category list is reused across catalogs. The decoration is added
+                            // only once so it does not stack on every selection.
+                            if (mainBinding7.categoryList.getItemDecorationCount() == 0) {
+                                MainBinding mainBinding8 = (MainBinding) fragment.binding;
+                                u_2.x(mainBinding8);
+                                mainBinding8.categoryList.i(new ListDecoration(0, fragment));
+                            }
+                            MainBinding mainBinding9 = (MainBinding) fragment.binding;
+                            u_2.x(mainBinding9);
+                            mainBinding9.categoryList.setLayoutManager(gridLayoutManager);
+                            MainBinding mainBinding10 = (MainBinding) fragment.binding;
+                            u_2.x(mainBinding10);
+                            mainBinding10.categoryList.setAdapter(itemAdapter);
+                            Analytics analytics = Analytics.instance;
+                            // For cateId 7 this logs "list_7_load".
+                            analytics.logEvent(String.format("list_%s_load", Arrays.copyOf(new Object[]{Long.valueOf(j10)}, 1)));
+                            ProgramUpdater viewModel = fragment.getViewModel();
+                            ListLoadCallback listLoadCallback = new ListLoadCallback(intHolder, intHolder3, fragment, itemAdapter, intHolder2, 0);
+                            viewModel.getClass();
+                            // This is the first request, for page 1. Later pages are requested by
+                            // ListFocusCallback with page + 1.
+                            DataManagerKt.loadListData(j10, 1, 20, listLoadCallback);
+                            return unit;
+                        }
+                    }
+                    // Home path: hide the title and the category grid, show the home list again
+                    // and observe homeItems again.
+                    q_2 intHolder5 = new q_2();
+                    MainBinding mainBinding11 = (MainBinding) fragment.binding;
+                    u_2.x(mainBinding11);
+                    mainBinding11.titleText.setVisibility(8);
+                    MainBinding mainBinding12 = (MainBinding) fragment.binding;
+                    u_2.x(mainBinding12);
+                    mainBinding12.homeList.setVisibility(0);
+                    MainBinding mainBinding13 = (MainBinding) fragment.binding;
+                    u_2.x(mainBinding13);
+                    mainBinding13.categoryList.setVisibility(8);
+                    G_2 homeItems = fragment.getViewModel().homeItems;
+                    i0_2 host = fragment.o();
+                    StartupObserver startupObserver = new StartupObserver(fragment, 2, intHolder5);
+                    homeItems.e(host, new ObserverWrapper(5, startupObserver));
+                }
+                return unit;
+            default:
+                Boolean bool = (Boolean) obj;
+                int i11 = MainFragment.DEFAULT_FLAGS;
+                u_2.A("this$0", fragment);
+                MainBinding mainBinding14 = (MainBinding) fragment.binding;
+                u_2.x(mainBinding14);
+                // true selects ic_voice and false selects ic_voice_dis.
+                mainBinding14.voiceIcon.setImageDrawable(a_2.b(fragment.O(), bool.booleanValue() ? R.drawable.ic_voice : R.drawable.ic_voice_dis));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package player.error;
+
+public interface ErrorListener {
+
+    void onError(Throwable t);
+
+}

@@ -1,0 +1,34 @@
+package player.session;
+
+import debug.AdDebugUtil;
+
+import util.Util;
+
+import android.media.metrics.LogSessionId;
+
+public final class SessionWrapper {
+
+    static {
+        if (Util.SDK_INT < 31) {
+            new SessionWrapper();
+        } else {
+            int defaultId = SessionHolder.DEFAULT_ID;
+        }
+    }
+
+    public SessionWrapper(LogSessionId sessionId) {
+        this(new SessionHolder(sessionId));
+    }
+
+    public SessionWrapper(SessionHolder holder) {
+        this.holder = holder;
+    }
+
+    // Default constructor for API < 31
+    public SessionWrapper() {
+        this((SessionHolder) null);
+        AdDebugUtil.checkState(Util.SDK_INT < 31);
+    }
+
+    public final SessionHolder holder;
+}
