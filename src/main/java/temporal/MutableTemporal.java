@@ -1,6 +1,7 @@
 package temporal;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.temporal.ChronoUnit;
 
 /**
  * Each change returns a MutableTemporal, so callers must use the returned value.

@@ -1,5 +1,7 @@
 package temporal;
 
+import org.threeten.bp.temporal.ValueRange;
+
 /**
  * Read access to a temporal's field values, ranges and queries.
  */

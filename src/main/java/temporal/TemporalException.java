@@ -1,11 +1,11 @@
 package temporal;
 
-import time.TimeException;
+import org.threeten.bp.DateTimeException;
 
 /**
  * Carries only a message, never a cause.
  */
-public final class TemporalException extends TimeException {
+public final class TemporalException extends DateTimeException {
     public TemporalException(String message) {
         super(message);
     }

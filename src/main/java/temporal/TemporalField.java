@@ -2,7 +2,8 @@ package temporal;
 
 import java.util.HashMap;
 
-import format.ResolveMode;
+import org.threeten.bp.format.ResolverStyle;
+import org.threeten.bp.temporal.ValueRange;
 
 /**
  * A field that reads its value from a temporal and writes a new one into it. resolve merges
@@ -23,5 +24,5 @@ public interface TemporalField {
 
     ValueRange rangeRefinedBy(TemporalAccessor temporal);
 
-    TemporalAccessor resolve(HashMap fieldValues, TemporalAccessor partialTemporal, ResolveMode resolverStyle);
+    TemporalAccessor resolve(HashMap fieldValues, TemporalAccessor partialTemporal, ResolverStyle resolverStyle);
 }

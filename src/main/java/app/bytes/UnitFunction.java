@@ -1,15 +1,15 @@
 package app.bytes;
 
-import app.function.LoadingListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import app.lambda.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import u7.v_2;
 
 /**
  * Ignores its argument and always returns v_2.a.
  */
-public final class UnitFunction extends ArityLambda implements LoadingListener {
+public final class UnitFunction extends Lambda implements Function1 {
     public UnitFunction(int arity) {
         super(arity);
     }
@@ -21,6 +21,6 @@ public final class UnitFunction extends ArityLambda implements LoadingListener {
 
     @Override
     public final Object invoke(Object obj) {
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

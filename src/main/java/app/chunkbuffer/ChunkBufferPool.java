@@ -1,44 +1,44 @@
 package app.chunkbuffer;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.chunkbuffer.c_2;
+import io.ktor.utils.io.core.BufferFactoryKt;
+import io.ktor.utils.io.core.internal.ChunkBuffer;
 
-import r7.h_2;
+import io.ktor.utils.io.pool.ObjectPool;
 
 /**
  * Kind 0 only hands out the shared empty chunk; other kinds delegate to the shared pool.
  */
-public final class ChunkBufferPool implements h_2 {
+public final class ChunkBufferPool implements ObjectPool<ChunkBuffer> {
     public final int kind;
 
     public ChunkBufferPool(int kind) {
         this.kind = kind;
     }
 
-    @Override
     public final void I(Object instance) {
         switch (kind){
             case 0:
-                recycle((c_2) instance);
+                recycle((ChunkBuffer) instance);
                 break;
             default:
-                recycle((c_2) instance);
+                recycle((ChunkBuffer) instance);
         }
     }
 
-    public final void recycle(c_2 instance){
+    public final void recycle(ChunkBuffer instance){
         switch (kind){
             case 0:
-                u_2.A("instance", instance);
+                Intrinsics.checkNotNullParameter(instance, "instance");
                 // Kind 0 accepts back only c_2.m; any other instance throws
                 // IllegalArgumentException.
-                if (instance != c_2.m) throw new IllegalArgumentException("Only ChunkBuffer.Empty instance could be recycled.".toString());
+                if (instance != ChunkBuffer.Companion.getEmpty()) throw new IllegalArgumentException("Only ChunkBuffer.Empty instance could be recycled.".toString());
                 break;
             default:
-                u_2.A("instance", instance);
+                Intrinsics.checkNotNullParameter(instance, "instance");
                 // Other kinds return the instance to the shared pool p7.b_2.a.
-                p7.b_2.a.I(instance);
+                BufferFactoryKt.getDefaultChunkedBufferPool().recycle(instance);
         }
     }
 
@@ -48,8 +48,18 @@ public final class ChunkBufferPool implements h_2 {
                 // Kind 0 keeps nothing of its own, so clearing does nothing.
                 break;
             default:
-                p7.b_2.a.c();
+                BufferFactoryKt.getDefaultChunkedBufferPool().dispose();
         }
+    }
+
+    @Override
+    public final int getCapacity() {
+        return kind == 0 ? 0 : BufferFactoryKt.getDefaultChunkedBufferPool().getCapacity();
+    }
+
+    @Override
+    public final void dispose() {
+        this.clearPool();
     }
 
     @Override
@@ -65,28 +75,28 @@ public final class ChunkBufferPool implements h_2 {
     }
 
     @Override
-    public final Object t(){
+    public final ChunkBuffer borrow(){
         // Both outer branches are identical; the inner switch on kind picks between c_2.m and the
         // shared pool.
         switch (this.kind){
             case 0:
-                c_2 buffer;
+                ChunkBuffer buffer;
                 switch (kind){
                     case 0:
-                        buffer = c_2.m;
+                        buffer = ChunkBuffer.Companion.getEmpty();
                         break;
                     default:
-                        buffer = (c_2) p7.b_2.a.t();
+                        buffer = BufferFactoryKt.getDefaultChunkedBufferPool().borrow();
                 }
                 return buffer;
             default:
-                c_2 buffer2;
+                ChunkBuffer buffer2;
                 switch (kind){
                     case 0:
-                        buffer2 = c_2.m;
+                        buffer2 = ChunkBuffer.Companion.getEmpty();
                         break;
                     default:
-                        buffer2 = (c_2) p7.b_2.a.t();
+                        buffer2 = BufferFactoryKt.getDefaultChunkedBufferPool().borrow();
                 }
                 return buffer2;
         }

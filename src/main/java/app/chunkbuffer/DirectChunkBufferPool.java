@@ -1,26 +1,28 @@
 package app.chunkbuffer;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.ktor.utils.io.internal.k_2;
+import io.ktor.utils.io.internal.ObjectPoolKt;
+import io.ktor.utils.io.internal.ReadWriteBufferState;
+import io.ktor.utils.io.internal.ReadWriteBufferStateKt;
 
 import java.nio.ByteBuffer;
 
-import r7.g_2;
+import io.ktor.utils.io.pool.NoPoolImpl;
 
-public final class DirectChunkBufferPool extends g_2 {
+public final class DirectChunkBufferPool extends NoPoolImpl {
     @Override
-    public final void I(Object instance) {
+    public final void recycle(Object instance) {
         // Nothing is kept after this check, so released buffers are not reused.
-        u_2.A("instance", instance);
+        Intrinsics.checkNotNullParameter(instance, "instance");
     }
 
     @Override
-    public final Object t(){
+    public final Object borrow(){
         // Every take allocates a new direct buffer of BUFFER_SIZE bytes, because recycled ones are
         // never retained.
-        ByteBuffer allocateDirect = ByteBuffer.allocateDirect(io.ktor.utils.io.internal.g_2.BUFFER_SIZE);
-        u_2.z("allocateDirect(BUFFER_SIZE)", allocateDirect);
-        return new k_2(allocateDirect);
+        ByteBuffer allocateDirect = ByteBuffer.allocateDirect(ObjectPoolKt.getBUFFER_SIZE());
+        Intrinsics.checkNotNullExpressionValue(allocateDirect, "allocateDirect(BUFFER_SIZE)");
+        return new ReadWriteBufferState.Initial(allocateDirect, ReadWriteBufferStateKt.RESERVED_SIZE);
     }
 }

@@ -1,10 +1,10 @@
 package app.coroutine
 
-import O7.B_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The receiver goes unused; each run of the block calls owner.a.h(request) afresh.
  */
-internal fun requestBlock(owner: b_2, request: y0.a_2): suspend B_2.() -> Any? = {
+internal fun requestBlock(owner: b_2, request: y0.a_2): suspend CoroutineScope.() -> Any? = {
     owner.a.h(request)
 }

@@ -1,12 +1,9 @@
 package app.reflect;
 
-import types.JavaType;
-import types.KotlinTypeInfo;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
-import typerefs.JavaTypeReference;
-import typerefs.KotlinTypeReference;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -14,11 +11,11 @@ import java.lang.reflect.Type;
  * Value holder for a type: all three fields take part in equality and hashing.
  */
 public final class TypeInfo {
-    public final JavaType type;
+    public final KClass type;
     public final Type reifiedType;
-    public final KotlinTypeInfo kotlinType;
+    public final KType kotlinType;
 
-    public TypeInfo(final Type reifiedType, final JavaTypeReference type, final KotlinTypeReference kotlinType) {
+    public TypeInfo(final Type reifiedType, final KClass type, final KType kotlinType) {
         this.type = type;
         this.reifiedType = reifiedType;
         this.kotlinType = kotlinType;
@@ -47,7 +44,7 @@ public final class TypeInfo {
     public final int hashCode() {
         final int hashCode = this.type.hashCode();
         final int hashCode2 = this.reifiedType.hashCode();
-        final KotlinTypeInfo kotlinType = this.kotlinType;
+        final KType kotlinType = this.kotlinType;
         int hashCode3;
         if (kotlinType == null) {
             hashCode3 = 0;

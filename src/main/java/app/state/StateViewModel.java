@@ -1,32 +1,24 @@
 package app.state;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
-import collection.SparseTable;
-
-import com.google.android.gms.internal.ads.Gq;
+import androidx.collection.SparseArrayCompat;
 
 import factories.ModelFactory;
 
-public final class StateViewModel extends b0_2 {
+public final class StateViewModel extends ViewModel {
     public static final ModelFactory DEFAULT_FACTORY = new ModelFactory(1);
-    public final SparseTable store = new SparseTable();
+    public final SparseArrayCompat store = new SparseArrayCompat();
 
     @Override
-    public final void b() {
-        SparseTable table = this.store;
+    public final void onCleared() {
+        SparseArrayCompat table = this.store;
         // Only an empty table is cleared: the slots are nulled to release their references, and
         // the count and dirty flag are reset.
         if (table.size() <= 0) {
-            int count = table.count;
-            Object[] values = table.values;
-            for (int i = 0; i < count; i++) {
-                values[i] = null;
-            }
-            table.count = 0;
-            table.dirty = false;
+            table.clear();
         } else {
-            Gq.y(table.valueAt(0));
+            table.valueAt(0);
             throw null;
         }
     }

@@ -1,8 +1,9 @@
 package app.tls;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import protocols.Protocol;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,19 +12,19 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Uses the SSLParameters application-protocol API for ALPN.
  */
-public final class Android10Platform extends HttpClient {
+public final class Android10Platform extends Platform {
     public static final boolean hasApplicationProtocols;
 
     @Override
-    public void configureTls(final SSLSocket sslSocket, final String s, final List list) {
-        Intrinsics.checkNotNullParameter("protocols", (Object)list);
+    public void configureTlsExtensions(final SSLSocket sslSocket, final String s, final List list) {
+        Intrinsics.checkNotNullParameter((Object)list, "protocols");
         final SSLParameters sslParameters = sslSocket.getSSLParameters();
         // HTTP_1_0 is never advertised; every other protocol keeps its order and is sent by name.
         final Iterable<Object> iterable = list;
@@ -34,10 +35,10 @@ public final class Android10Platform extends HttpClient {
             }
         }
         // The input size is only an initial capacity hint.
-        final ArrayList<String> collection = new ArrayList<String>(ArraysKt.collectionSizeOrDefault((Iterable)list2, 10));
+        final ArrayList<String> collection = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault((Iterable)list2, 10));
         final Iterator<Object> iterator2 = list2.iterator();
         while (iterator2.hasNext()) {
-            collection.add(((Protocol)iterator2.next()).protocolName);
+            collection.add(((Protocol)iterator2.next()).toString());
         }
         // Parameters are copied, changed and set back, because changing the copy alone has no
         // effect on the socket.
@@ -46,7 +47,7 @@ public final class Android10Platform extends HttpClient {
     }
 
     @Override
-    public String selectProtocol(final SSLSocket sslSocket) {
+    public String getSelectedProtocol(final SSLSocket sslSocket) {
         // Null is returned when no protocol was negotiated: a null or empty name, or a socket that
         // throws UnsupportedOperationException.
         String applicationProtocol = null;

@@ -1,6 +1,6 @@
 package app.tls;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
@@ -13,19 +13,20 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import adapters.Android10SocketAdapter;
-import adapters.AndroidCertificateChainCleaner;
-import adapters.AndroidSocketAdapter;
-import adapters.ConscryptProvider;
-import adapters.Jdk9Provider;
-import adapters.OpenSSLProvider;
-import adapters.SocketAdapter;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
-import certificates.CertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import platforms.PlatformVersion;
 
-public final class AndroidPlatform extends HttpClient {
+public final class AndroidPlatform extends Platform {
     public static final PlatformVersion Companion;
     /**
      * True only when the VM name is "Dalvik" and the SDK level is 29 or higher.
@@ -45,9 +46,9 @@ public final class AndroidPlatform extends HttpClient {
     public AndroidPlatform() {
         final SocketAdapter[] array = new SocketAdapter[4];
         array[0] = Android10SocketAdapter.Companion.isSupported() ? new Android10SocketAdapter() : null;
-        array[1] = new AndroidSocketAdapter(ConscryptProvider.INSTANCE);
-        array[2] = new AndroidSocketAdapter(Jdk9Provider.INSTANCE);
-        array[3] = new AndroidSocketAdapter(OpenSSLProvider.INSTANCE);
+        array[1] = new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory());
+        array[2] = new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory());
+        array[3] = new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory());
         // Drop adapters that were not created, then keep only the supported ones.
         final ArrayList filterNotNull = new ArrayList();
         for (int i = 0; i < 4; i++) {
@@ -89,14 +90,14 @@ public final class AndroidPlatform extends HttpClient {
     }
 
     @Override
-    public boolean isCleartextPermitted(final String s) {
-        Intrinsics.checkNotNullParameter("hostname", (Object)s);
+    public boolean isCleartextTrafficPermitted(final String s) {
+        Intrinsics.checkNotNullParameter((Object)s, "hostname");
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(s);
     }
 
     @Override
-    public void configureTls(final SSLSocket sslSocket, final String s, final List list) {
-        Intrinsics.checkNotNullParameter("protocols", (Object)list);
+    public void configureTlsExtensions(final SSLSocket sslSocket, final String s, final List list) {
+        Intrinsics.checkNotNullParameter((Object)list, "protocols");
         // When no adapter matches, the socket is left as it was.
         SocketAdapter socketAdapter = null;
         final Iterator iterator = this.providers.iterator();
@@ -108,12 +109,12 @@ public final class AndroidPlatform extends HttpClient {
             }
         }
         if (socketAdapter != null) {
-            socketAdapter.configureTls(sslSocket, s, list);
+            socketAdapter.configureTlsExtensions(sslSocket, s, list);
         }
     }
 
     @Override
-    public String selectProtocol(final SSLSocket sslSocket) {
+    public String getSelectedProtocol(final SSLSocket sslSocket) {
         final Iterator iterator = this.providers.iterator();
         SocketAdapter socketAdapter = null;
         while (iterator.hasNext()) {

@@ -7,15 +7,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import adjusters.TimeAdjuster;
-import chrono.EpochCalc;
-import enums.EnumUtil;
-import math.MathUtils;
-import temporal.ChronoField;
-import time.DayOfWeek;
-import time.Instant;
-import time.LocalDate;
-import time.Month;
+import org.threeten.bp.temporal.TemporalAdjusters;
+import org.threeten.bp.chrono.IsoChronology;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Month;
 import time.TransitionDateTime;
 import time.ZoneOffset;
 
@@ -70,11 +69,11 @@ public final class StandardZoneRules extends ZoneRules implements Serializable {
 
     @Override
     public final ZoneOffset getOffset(Instant instant) {
-        long epochSecond = instant.seconds;
+        long epochSecond = instant.getEpochSecond();
         if (this.lastRules.length > 0 && epochSecond > this.savingsTransitions[this.savingsTransitions.length - 1]) {
             // The year comes from the local date under the last offset. floorDiv rounds negative
             // seconds down: second -1 at offset 0 gives day -1, which is 1969.
-            TransitionInfo[] transitionsForYear = getTransitionsForYear(LocalDate.ofEpochDay(MathUtils.floorDiv(this.savingsOffsets[this.savingsOffsets.length - 1].totalSeconds + epochSecond, 86400L)).year);
+            TransitionInfo[] transitionsForYear = getTransitionsForYear(LocalDate.ofEpochDay(Jdk8Methods.floorDiv(this.savingsOffsets[this.savingsOffsets.length - 1].totalSeconds + epochSecond, 86400L)).getYear());
             TransitionInfo transitionInfo = null;
             int i = 0;
             while (i < transitionsForYear.length) {
@@ -124,7 +123,7 @@ public final class StandardZoneRules extends ZoneRules implements Serializable {
 
     @Override
     public final boolean isDaylightSavings(Instant instant) {
-        int index = Arrays.binarySearch(this.transitions, instant.seconds);
+        int index = Arrays.binarySearch(this.transitions, instant.getEpochSecond());
         if (index < 0) {
             index = (-index) - 2;
         }
@@ -177,22 +176,22 @@ public final class StandardZoneRules extends ZoneRules implements Serializable {
             if (dayIndicator < 0) {
                 long yearValue = (long) year;
                 // negative indicator counts back from the end of the month
-                int dayOfMonth = (month.length(EpochCalc.INSTANCE.isLeapYear(yearValue)) + 1) + dayIndicator;
+                int dayOfMonth = (month.length(IsoChronology.INSTANCE.isLeapYear(yearValue)) + 1) + dayIndicator;
                 LocalDate minDate = LocalDate.MIN;
                 ChronoField.YEAR.checkValidValue(yearValue);
                 ChronoField.DAY_OF_MONTH.checkValidValue((long) dayOfMonth);
                 nextOrSame = LocalDate.of(year, month, dayOfMonth);
                 if (dayOfWeek != null) {
-                    nextOrSame = nextOrSame.with(new TimeAdjuster(1, dayOfWeek));
+                    nextOrSame = nextOrSame.with(TemporalAdjusters.previousOrSame(dayOfWeek));
                 }
             } else {
                 LocalDate minDate = LocalDate.MIN;
                 ChronoField.YEAR.checkValidValue((long) year);
-                MathUtils.checkNotNull("month", month);
+                Jdk8Methods.requireNonNull(month, "month");
                 ChronoField.DAY_OF_MONTH.checkValidValue((long) dayIndicator);
                 nextOrSame = LocalDate.of(year, month, dayIndicator);
                 if (dayOfWeek != null) {
-                    nextOrSame = nextOrSame.with(new TimeAdjuster(0, dayOfWeek));
+                    nextOrSame = nextOrSame.with(TemporalAdjusters.nextOrSame(dayOfWeek));
                 }
             }
             TransitionDateTime transitionDateTime = TransitionDateTime.of(nextOrSame.plusDays(rule.dayAdjust), rule.time);
@@ -200,7 +199,7 @@ public final class StandardZoneRules extends ZoneRules implements Serializable {
             // Ordinal 0 treats the rule time as UTC. Example: offsetBefore +01:00 turns 01:00 into
             // 02:00. Ordinal 2 treats it as the standard offset: +02:00 before with +01:00
             // standard adds 1h. Any other ordinal uses it as-is.
-            int definition = EnumUtil.ordinal(rule.timeDefinition);
+            int definition = rule.timeDefinition.ordinal();
             if (definition != 0) {
                 if (definition != 2) {
                     adjusted = transitionDateTime;
@@ -235,7 +234,7 @@ public final class StandardZoneRules extends ZoneRules implements Serializable {
                 isAfterLast = epochDay > lastEpochDay || (epochDay == lastEpochDay && transitionDateTime.time.toNanoOfDay() > lastInstant.time.toNanoOfDay());
             }
             if (isAfterLast) {
-                TransitionInfo[] transitionsForYear = getTransitionsForYear(date.year);
+                TransitionInfo[] transitionsForYear = getTransitionsForYear(date.getYear());
                 Object info = null;
                 int i = 0;
                 while (i < transitionsForYear.length) {

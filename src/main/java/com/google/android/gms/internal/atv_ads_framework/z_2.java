@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.atv_ads_framework;
 
 import com.google.android.gms.internal.ads.MB;
-import com.google.android.gms.internal.ads.Yw;
 
 import java.util.Iterator;
 
@@ -71,7 +70,7 @@ public final class z_2 extends r_2 {
     if (o != null) {
       Object[] table = L;
       if (table.length != 0) {
-        int index = Yw.R0(o.hashCode());
+        int index = 0x1b873593 * Integer.rotateLeft(o.hashCode() * 0xcc9e2d51, 15);
         // Open addressing: probe consecutive slots until a match or an empty slot.
         while (true) {
           int slot = index & M;

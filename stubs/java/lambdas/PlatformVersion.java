@@ -1,0 +1,10 @@
+package lambdas;
+
+/** Stand-in for an R8-merged class of anonymous threetenbp queries; only its constructor, with the number that picks the query, is called. */
+public final class PlatformVersion {
+    public final int kind;
+
+    public PlatformVersion(int kind) {
+        this.kind = kind;
+    }
+}
