@@ -25,7 +25,7 @@ public final class MapWrapper extends MapDelegate {
    }
 
    public boolean equals(Object obj) {
-      return obj != null && delegate.equals(obj);
+      return obj == this || delegate.equals(obj);
    }
 
    public int hashCode() {
