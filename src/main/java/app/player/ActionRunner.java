@@ -3,16 +3,16 @@ package app.player;
 import com.core.exoplayer.ExoPlayerView;
 import com.torvovel.tv.aibrowser.ui.main.MainFragment;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runnable wrapper around a supplier.
  */
 public final class ActionRunner implements Runnable {
     public final int kind;
-    public final Supplier action;
+    public final Function0 action;
 
-    public ActionRunner(Supplier supplier, int kind) {
+    public ActionRunner(Function0 supplier, int kind) {
         this.kind = kind;
         this.action = supplier;
     }
@@ -20,7 +20,7 @@ public final class ActionRunner implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        Supplier supplier = this.action;
+        Function0 supplier = this.action;
         // Every kind invokes the supplier once and discards its result. The kind only changes
         // which static field is read first.
         switch (i) {

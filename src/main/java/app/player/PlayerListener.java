@@ -1,53 +1,38 @@
 package app.player;
 
-import M0.a_2;
-
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import base.BaseActivity;
-
-import callbacks.PlayerStateListener;
+import playback.PlaybackListener;
 
 import com.core.exoplayer.ExoPlayerView;
-import com.torvovel.tv.aibrowser.ui.live.VideoPlayActivity;
-
-import databinding.VideoPlayBinding;
-
-import flags.EventFlags;
 
 import java.util.List;
 
-import media.CommandSet;
-import media.DeviceDetails;
-import media.EventSet;
-import media.MediaDetails;
-import media.MediaEntry;
-import media.PlaybackCallbacks;
-import media.PlaybackController;
-import media.PlaybackError;
-import media.PlaybackSpeed;
-import media.PlayerEngine;
-import media.PositionSnapshot;
-import media.TrackGroups;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
 
-import metadata.MetadataBundle;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import network.DataSourceError;
-import network.ResponseCodeError;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-import subtitles.CueBatch;
+import com.google.android.exoplayer2.text.CueGroup;
 
-import video.VideoDimensions;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Player callbacks for an ExoPlayerView. Logs errors, resizes the video view when its size
  * changes, and drives the activity's loading indicator.
  */
-public final class PlayerListener implements PlaybackCallbacks {
+public final class PlayerListener implements Player.Listener {
     /**
      * Set the first time playback reaches the ready state. Buffering before that never toggles the
      * loading view.
@@ -60,34 +45,34 @@ public final class PlayerListener implements PlaybackCallbacks {
     }
 
     @Override
-    public final void onCommandsChanged(CommandSet commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final void onCueBatch(CueBatch cues) {
+    public final void onCues(CueGroup cues) {
     }
 
     @Override
-    public final void onPositionJump(int reason, PositionSnapshot oldPosition, PositionSnapshot newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void onSurfaceResized(int width, int height) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final void onPlaybackErrorChanged(PlaybackError error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final void onPlayerError(PlaybackError error) {
+    public final void onPlayerError(PlaybackException error) {
         Throwable cause = error.getCause();
-        PlayerStateListener stateListener = this.playerView.listener;
+        PlaybackListener stateListener = this.playerView.listener;
         Throwable cause1 = error.getCause();
         // Logs the text "null" when the error has no cause.
         Log.d("ExoPlayerView", "onPlayerError " + (cause1 != null ? cause1.getMessage() : null));
-        if (cause instanceof DataSourceError) {
-            boolean isResponseCodeError = cause instanceof ResponseCodeError;
+        if (cause instanceof HttpDataSource.HttpDataSourceException) {
+            boolean isResponseCodeError = cause instanceof HttpDataSource.InvalidResponseCodeException;
         }
     }
 
@@ -96,60 +81,53 @@ public final class PlayerListener implements PlaybackCallbacks {
     }
 
     @Override
-    public final void onLoadingStateChanged(boolean z) {
+    public final void onIsLoadingChanged(boolean z) {
     }
 
     @Override
-    public final void onRepeatChanged(int i) {
+    public final void onRepeatModeChanged(int i) {
     }
 
     @Override
-    public final void onSuppressionChanged(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int i) {
     }
 
     @Override
-    public final void onMediaEntryChanged(MediaEntry entry, int i) {
+    public final void onMediaItemTransition(MediaItem entry, int i) {
     }
 
     @Override
-    public final void onMetadataReceived(MetadataBundle metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final void onEvents(PlaybackController player, EventSet events) {
+    public final void onEvents(Player player, Player.Events events) {
         ExoPlayerView exoPlayerView = this.playerView;
         // Without a state listener, all event handling is skipped, including layout updates.
         if (exoPlayerView.listener != null) {
             String str2 = "";
             int i = 0;
-            EventFlags flags;
             while (true) {
-                flags = events.flags;
                 // Collects set bits 0 to 30 into the log text; for example, bits 7 and 25 give " 7
                 // 25".
                 if (i >= 31) {
                     break;
                 }
-                if (flags.bits.get(i)) {
+                if (events.contains(i)) {
                     str2 = str2 + " " + i;
                 }
                 i++;
             }
-            if (flags.bits.get(7)) {
+            if (events.contains(7)) {
                 exoPlayerView.refreshPlaybackState();
             }
             // Bit 25 is handled as a video size change. The engine's thread check runs before each
             // read of videoSize.
-            if (flags.bits.get(25)) {
-                PlayerEngine engine = (PlayerEngine) player;
-                engine.checkThread();
-                int i2 = engine.videoSize.width;
-                engine.checkThread();
-                Log.d("ExoPlayerView", "EVENT_VIDEO_SIZE_CHANGED width:" + i2 + " height:" + engine.videoSize.height);
-                engine.checkThread();
-                exoPlayerView.videoWidth = engine.videoSize.width;
-                engine.checkThread();
-                exoPlayerView.videoHeight = engine.videoSize.height;
+            if (events.contains(25)) {
+                int i2 = player.getVideoSize().width;
+                Log.d("ExoPlayerView", "EVENT_VIDEO_SIZE_CHANGED width:" + i2 + " height:" + player.getVideoSize().height);
+                exoPlayerView.videoWidth = player.getVideoSize().width;
+                exoPlayerView.videoHeight = player.getVideoSize().height;
                 if (exoPlayerView.getFullScreen()) {
                     Log.d("ExoPlayerView", "setVideoFullScreen " + exoPlayerView.videoWidth + " x " + exoPlayerView.videoHeight);
                     int videoWidth = exoPlayerView.videoWidth;
@@ -183,17 +161,17 @@ public final class PlayerListener implements PlaybackCallbacks {
                         exoPlayerView.fullScreenHeight = -1;
                         exoPlayerView.fullScreenWidth = -1;
                     }
-                    if (exoPlayerView.videoView != null) {
+                    if (exoPlayerView.surfaceView != null) {
                         // Gravity 17 is Gravity.CENTER, which centres the fitted video in its
                         // frame.
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(exoPlayerView.fullScreenWidth, exoPlayerView.fullScreenHeight, 17);
-                        View videoView = exoPlayerView.videoView;
-                        u_2.x(videoView);
+                        View videoView = exoPlayerView.surfaceView;
+                        Intrinsics.checkNotNull(videoView);
                         videoView.setLayoutParams(params);
                     }
                 } else {
                     // Outside full screen, the layout is reset rather than fitted.
-                    exoPlayerView.resetVideoLayout();
+                    exoPlayerView.updateVideoLayout();
                 }
             }
             Log.d("ExoPlayerView", "onEvents " + str2);
@@ -201,39 +179,39 @@ public final class PlayerListener implements PlaybackCallbacks {
     }
 
     @Override
-    public final void onDeviceDetailsChanged(DeviceDetails details) {
+    public final void onDeviceInfoChanged(DeviceInfo details) {
     }
 
     @Override
-    public final void onPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
     }
 
     @Override
-    public final void onTrackGroupsChanged(TrackGroups tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void onVideoDimensionsChanged(VideoDimensions dimensions) {
+    public final void onVideoSizeChanged(VideoSize dimensions) {
     }
 
     @Override
-    public final void onFirstFrame() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void onShuffleChanged(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean z) {
     }
 
     @Override
-    public final void onCuesChanged(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void onStateFlagChanged(int i, boolean z) {
+    public final void onPlayerStateChanged(boolean z, int i) {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
         Log.d("ExoPlayerView", "onPlayWhenReadyChanged " + z);
     }
 
@@ -242,51 +220,46 @@ public final class PlayerListener implements PlaybackCallbacks {
     }
 
     @Override
-    public final void onPlaybackSpeedChanged(PlaybackSpeed speed) {
+    public final void onPlaybackParametersChanged(PlaybackParameters speed) {
     }
 
     @Override
-    public final void onMediaDetailsChanged(MediaDetails details) {
+    public final void onMediaMetadataChanged(MediaMetadata details) {
     }
 
     @Override
     public final void onPlaybackStateChanged(int i) {
         Log.d("ExoPlayerView", "onPlaybackStateChanged " + i);
         ExoPlayerView exoPlayerView = this.playerView;
-        PlayerStateListener stateListener = exoPlayerView.listener;
-        // States are handled by value: 3 as ready, 4 as ended, and 2 as buffering. The listener
-        // must be a VideoPlayActivity, or the casts throw ClassCastException.
+        PlaybackListener stateListener = exoPlayerView.listener;
+        // States are handled by value: 3 as ready, 4 as ended, and 2 as buffering.
         if (stateListener != null) {
             int hidden = 8;
             if (i != 2) {
                 if (i != 3) {
                     if (i == 4) {
-                        ((VideoPlayActivity) stateListener).onPlaybackEnded();
+                        stateListener.onEnded();
                     }
                 } else {
                     // Reaching ready clears the saved position and hides the loading view, since 8
                     // is View.GONE.
                     exoPlayerView.savedPosition = 0L;
                     this.ready = true;
-                    BaseActivity activity = (VideoPlayActivity) stateListener;
                     Log.d("VideoPlayActivity", "onReady");
-                    a_2 binding = activity.binding;
-                    u_2.x(binding);
-                    ((VideoPlayBinding) binding).loadingView.setVisibility(8);
+                    View loadingView = stateListener.getLoadingView();
+                    Intrinsics.checkNotNull(loadingView);
+                    loadingView.setVisibility(8);
                 }
             } else if (this.ready) {
                 // During buffering after the first ready, the loading view is shown (0 is
                 // View.VISIBLE) only while the engine reports loading.
-                PlayerEngine player = (PlayerEngine) ExoPlayerView.playerOf(exoPlayerView);
-                player.checkThread();
-                boolean isLoading = player.playbackInfo.isLoading;
-                BaseActivity activity2 = (VideoPlayActivity) stateListener;
+                Player player = ExoPlayerView.playerOf(exoPlayerView);
+                boolean isLoading = player.isLoading();
                 Log.d("VideoPlayActivity", "onBufferingChanged " + isLoading);
-                a_2 binding2 = activity2.binding;
-                u_2.x(binding2);
-                VideoPlayBinding videoPlayBinding = (VideoPlayBinding) binding2;
+                View loadingView2 = stateListener.getLoadingView();
+                Intrinsics.checkNotNull(loadingView2);
                 int visibility = isLoading ? 0 : hidden;
-                videoPlayBinding.loadingView.setVisibility(visibility);
+                loadingView2.setVisibility(visibility);
             }
         }
     }

@@ -1,17 +1,15 @@
 package app.player;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialapi.Encodable;
+import kotlinx.serialization.Serializable;
 
-import serialsupport.FieldChecks;
-
-import strings.StringJoin;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Field order title, width, height matches the serializer's element indices 0 to 2.
  */
-@Encodable
+@Serializable
 public final class TrackInfo {
     public static final TrackInfoCompanion Companion = new TrackInfoCompanion();
     public final int height;
@@ -27,7 +25,7 @@ public final class TrackInfo {
             return false;
         }
         TrackInfo trackInfo = (TrackInfo) obj;
-        if (u_2.u(this.title, trackInfo.title) && this.width == trackInfo.width && this.height == trackInfo.height) {
+        if (Intrinsics.areEqual(this.title, trackInfo.title) && this.width == trackInfo.width && this.height == trackInfo.height) {
             return true;
         }
         return false;
@@ -47,7 +45,7 @@ public final class TrackInfo {
         sb.append(", width=");
         sb.append(this.width);
         sb.append(", height=");
-        return StringJoin.appendAndFinish(sb, this.height, ")");
+        return sb.append(this.height).append(")").toString();
     }
 
     // The three low bits of the mask tell which fields were decoded.
@@ -60,7 +58,7 @@ public final class TrackInfo {
             this.height = i3;
             return;
         }
-        FieldChecks.reportMissingFields(i, 7, TrackInfoSerializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(i, 7, TrackInfoSerializer.descriptor);
         throw null;
     }
 

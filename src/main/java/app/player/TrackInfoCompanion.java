@@ -1,12 +1,12 @@
 package app.player;
 
-import serialapi.Codec;
+import kotlinx.serialization.KSerializer;
 
 public final class TrackInfoCompanion {
     /**
      * Returns the shared singleton rather than a new codec on each call.
      */
-    public final Codec serializer() {
+    public final KSerializer serializer() {
         return TrackInfoSerializer.INSTANCE;
     }
 }

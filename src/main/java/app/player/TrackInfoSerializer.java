@@ -1,36 +1,34 @@
 package app.player;
 
-import X6.u_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import encoding.StructureReader;
-import encoding.StructureWriter;
-import encoding.ValueReader;
-import encoding.ValueWriter;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serial.ClassDescriptor;
-import serial.GeneratedCodec;
-import serial.IntCodec;
-import serial.StringCodec;
-
-import serialapi.Codec;
-import serialapi.UnknownIndexException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Codec for TrackInfo with fixed element indices: 0 title as a string, 1 width and 2 height as
  * ints. childSerializers and the descriptor must keep this same order.
  */
-public final class TrackInfoSerializer implements GeneratedCodec {
+public final class TrackInfoSerializer implements GeneratedSerializer {
     public static final TrackInfoSerializer INSTANCE;
-    public static final ClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         TrackInfoSerializer trackInfoSerializer = new TrackInfoSerializer();
         INSTANCE = trackInfoSerializer;
         // The order of addElement calls defines indices 0 to 2, which serialize and deserialize
         // depend on.
-        ClassDescriptor classDescriptor = new ClassDescriptor("com.core.exoplayer.TrackInfo", trackInfoSerializer, 3);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.core.exoplayer.TrackInfo", trackInfoSerializer, 3);
         classDescriptor.addElement("title", false);
         classDescriptor.addElement("width", false);
         classDescriptor.addElement("height", false);
@@ -38,32 +36,36 @@ public final class TrackInfoSerializer implements GeneratedCodec {
     }
 
     @Override
-    public Codec[] childSerializers() {
-        return new Codec[]{StringCodec.INSTANCE, IntCodec.INSTANCE, IntCodec.INSTANCE};
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(ValueWriter encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         TrackInfo trackInfo = (TrackInfo) obj;
-        ClassDescriptor desc = descriptor;
-        StructureWriter structure = encoder.beginStructure(desc);
-        u_2 writer = (u_2) structure;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder writer = encoder.beginStructure(desc);
         // Elements are written in index order, each tagged with its index.
-        writer.R(desc, 0, trackInfo.title);
-        writer.P(1, trackInfo.width, desc);
-        writer.P(2, trackInfo.height, desc);
-        structure.end(desc);
+        writer.encodeStringElement(desc, 0, trackInfo.title);
+        writer.encodeIntElement(desc, 1, trackInfo.width);
+        writer.encodeIntElement(desc, 2, trackInfo.height);
+        writer.endStructure(desc);
     }
 
     @Override
-    public TrackInfo deserialize(ValueReader decoder) {
-        ClassDescriptor desc = descriptor;
-        StructureReader reader = decoder.beginStructure(desc);
+    public TrackInfo deserialize(Decoder decoder) {
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder reader = decoder.beginStructure(desc);
         String str = null;
         // Accepts elements in any order until the reader returns -1. Each read sets one mask bit:
         // title 1, width 2, height 4.
@@ -72,25 +74,25 @@ public final class TrackInfoSerializer implements GeneratedCodec {
         int i2 = 0;
         int i3 = 0;
         while (z) {
-            int index = reader.nextIndex(desc);
+            int index = reader.decodeElementIndex(desc);
             if (index == -1) {
                 z = false;
             } else if (index == 0) {
-                str = reader.readString(desc, 0);
+                str = reader.decodeStringElement(desc, 0);
                 i |= 1;
             } else if (index == 1) {
                 // Index 1 is the width, kept in i3 and passed in the constructor's width position.
-                i3 = reader.readInt(desc, 1);
+                i3 = reader.decodeIntElement(desc, 1);
                 i |= 2;
             } else if (index == 2) {
-                i2 = reader.readInt(desc, 2);
+                i2 = reader.decodeIntElement(desc, 2);
                 i |= 4;
             } else {
                 // An index outside 0 to 2 aborts decoding.
-                throw new UnknownIndexException(index);
+                throw new UnknownFieldException(index);
             }
         }
-        reader.end(desc);
+        reader.endStructure(desc);
         // An absent field leaves its bit clear; for example, with no width the mask is 5, and the
         // constructor reports the gap.
         return new TrackInfo(i, str, i3, i2);

@@ -1,21 +1,14 @@
 package app.player;
 
-import checks.Conditions;
-
 import com.core.exoplayer.ExoPlayerView;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 
-import functions.Supplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import media.FixedSupplier;
-import media.PlayerBuilder;
-import media.PlayerEngine;
-import media.RendererSetup;
-
-import selection.TrackChooser;
-
-import u7.v_2;
-
-public final class ViewFactory implements Supplier {
+public final class ViewFactory implements Function0 {
     // Selects what invoke() produces for the view.
     public final int kind;
     public final ExoPlayerView view;
@@ -34,25 +27,21 @@ public final class ViewFactory implements Supplier {
         switch (i) {
             case 0:
                 int i2 = ExoPlayerView.sentinelValue;
-                RendererSetup rendererSetup = new RendererSetup(exoPlayerView.getContext());
-                rendererSetup.enableFallback = true;
-                PlayerBuilder builder = new PlayerBuilder(exoPlayerView.getContext(), rendererSetup);
-                // Every builder setter requires the builder to be unbuilt. Marking it built before
-                // construction prevents it from being reused.
-                Conditions.checkState(!builder.built);
-                TrackChooser trackSelector = exoPlayerView.trackSelector;
-                builder.trackSelectorSupplier = new FixedSupplier(0, trackSelector);
-                Conditions.checkState(!builder.built);
-                builder.built = true;
-                return new PlayerEngine(builder);
+                DefaultRenderersFactory rendererSetup = new DefaultRenderersFactory(exoPlayerView.getContext());
+                rendererSetup.setEnableDecoderFallback(true);
+                ExoPlayer.Builder builder = new ExoPlayer.Builder(exoPlayerView.getContext(), rendererSetup);
+                TrackSelector trackSelector = exoPlayerView.trackSelector;
+                builder.setTrackSelector(trackSelector);
+                // The builder is used once: build() marks it built.
+                return builder.build();
             case 1:
                 int i3 = ExoPlayerView.sentinelValue;
                 // Kind 1 returns the callback object that reacts to this view's player events.
                 return new PlayerListener(exoPlayerView);
             default:
-                // Any other kind runs preparePlayback for its side effect and returns v_2.a.
+                // Any other kind runs preparePlayback for its side effect and returns Unit.
                 ExoPlayerView.preparePlayback(exoPlayerView);
-                return v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

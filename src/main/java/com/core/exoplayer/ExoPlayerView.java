@@ -1,51 +1,25 @@
 package com.core.exoplayer;
 
-import parsers.ElementFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
 
-import trackselect.HttpClient2;
-import trackselect.MappedTracks;
-import trackselect.TrackParameters;
-import trackselect.TrackParametersBuilder;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import datasource.DefaultDataSourceFactory;
-import datasource.ExtractorsFactory;
-import datasource.StreamParser;
+import com.google.android.exoplayer2.util.Util;
 
-import playerutil.MessageHandler;
-import playerutil.PendingMessage;
-import playerutil.Tracker;
-
-import playercore.ExoPlayerImpl;
-import playercore.Format;
-import playercore.IllegalSeekPositionException;
-import playercore.MediaItem;
-import playercore.MediaSourceEntry;
-import playercore.MediaSourceHolder;
-import playercore.MoveMediaItems;
-import playercore.Period;
-import playercore.PlaybackInfo;
-import playercore.PlaybackParameters;
-import playercore.Player;
-import playercore.PlayerMessage;
-import playercore.PlaylistTimeline;
-import playercore.SurfaceCallback;
-import playercore.Timeline;
-import playercore.VolumeEvent;
-
-import playerview.VideoSurface;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 import playback.PlaybackListener;
 import playback.PlayerHost;
 
-import drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import extractors.DefaultExtractorsFactory;
-
-import stringutil.StringsKt;
-
-import preconditions.AdDebugUtil;
-
-import callbacks.AdsRequestCallback;
+import kotlin.text.StringsKt;
 
 import app.player.PlayerListener;
 import app.player.TrackInfo;
@@ -54,54 +28,33 @@ import app.player.ViewFactory;
 import app.tasks.DispatchRunnable;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Surface;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
-import androidx.leanback.widget.i_2;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
-import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource$Factory;
-import com.google.android.gms.internal.atv_ads_framework.y0_2;
-import com.torvovel.tv.aibrowser.ui.live.VideoPlayActivity;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import textformat.HashUtil;
+import kotlin.collections.CollectionsKt;
 
-import mediasource.MediaPeriodId;
-import mediasource.MediaSource;
-import mediasource.ProgressiveMediaSource;
-import mediasource.ShuffleOrder;
-import mediasource.SourceTimeline;
-import mediasource.TrackGroup;
-import mediasource.TrackGroupArray;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import dashsource.DashMediaSource;
-
-import smoothsource.SsMediaSource;
-
-import dashmanifest.DashManifestParser;
-
-import app.errors.DensityConverter;
-
-import drmprovider.DrmSessionManagerProvider;
-
-import lazyinit.Lazy;
-
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Frame layout that hosts a SurfaceView for the player. The player and its listener are built
@@ -109,7 +62,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class ExoPlayerView extends FrameLayout implements PlayerHost {
 
-    public static final int RENDERER_INDEX;
+    public static final int sentinelValue;
     public PlaybackListener listener;
     public boolean fullScreen;
 
@@ -121,6 +74,11 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
     public int displayHeight = 1;
     public int videoWidth = -1;
     public int videoHeight = -1;
+    /**
+     * Size of the surface when the video is fitted to the full screen, with upscaling.
+     */
+    public int fullScreenWidth = 1;
+    public int fullScreenHeight = 1;
     public final int screenWidth;
     public final int screenHeight;
 
@@ -131,14 +89,14 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
     public volatile String contentType;
     public Uri dataSourceUri;
 
-    public final HttpClient2 trackSelector = new HttpClient2(this.getContext());
+    public final DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.getContext());
 
     public ExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Factory selector 0 supplies the player and 1 supplies the player listener, matching the
         // casts in getPlayer and getPlayerListener.
-        playerLazy = new Lazy(new ViewFactory(this, 0));
-        playerListenerLazy = new Lazy(new ViewFactory(this, 1));
+        playerLazy = LazyKt.lazy(new ViewFactory(this, 0));
+        playerListenerLazy = LazyKt.lazy(new ViewFactory(this, 1));
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
@@ -164,32 +122,37 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
 
     /**
      * Exceptions from stopping or releasing the player are swallowed, so the listener still gets
-     * onPlayerReleased. The listener must be a VideoPlayActivity, because it is cast to one.
+     * onPlayerReleased.
      */
     public final void release() {
         try {
-            ((ExoPlayerImpl) getPlayer()).stopPlayback();
-            ((ExoPlayerImpl) getPlayer()).releasePlayer();
+            getPlayer().stop();
+            getPlayer().release();
         } catch (Exception ignored) {
             // the listener is still notified below
         } finally {
             if (listener != null) {
-                VideoPlayActivity activity = (VideoPlayActivity) listener;
-                activity.onPlayerReleased();
+                listener.onPlayerReleased();
             }
         }
+    }
+
+    /**
+     * Stops and releases the player (the screen's name for release).
+     */
+    public final void stop() {
+        release();
     }
 
     public void setPlayerListener(PlaybackListener listener) {
         this.listener = listener;
         Player player = getPlayer();
         PlayerListener playerListener = getPlayerListener();
-        ((ExoPlayerImpl) player).removeListener(playerListener);
+        player.removeListener(playerListener);
         Player player1 = getPlayer();
         playerListener = this.getPlayerListener();
-        ExoPlayerImpl impl = (ExoPlayerImpl) player1;
 
-        impl.listeners.add(playerListener);
+        player1.addListener(playerListener);
     }
 
     private PlayerListener getPlayerListener() {
@@ -197,11 +160,9 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
     }
 
     public final void refreshPlaybackState() {
-        ExoPlayerImpl impl = (ExoPlayerImpl) getPlayer();
-        impl.verifyThread();
-        if (impl.playbackInfo.playbackState == 3 && impl.getPlayWhenReady()) {//是否正在播放
-            impl.verifyThread();
-            int suppressionReason = impl.playbackInfo.playbackSuppressionReason;
+        ExoPlayer impl = getPlayer();
+        if (impl.getPlaybackState() == 3 && impl.getPlayWhenReady()) {//是否正在播放
+            int suppressionReason = impl.getPlaybackSuppressionReason();
         }
 
     }
@@ -212,9 +173,9 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
 
     public final Lazy playerLazy;
 
-    private Player getPlayer() {
+    private ExoPlayer getPlayer() {
         Object value = this.playerLazy.getValue();
-        return (Player) value;
+        return (ExoPlayer) value;
     }
 
     public static final Player playerOf(ExoPlayerView view) {
@@ -223,57 +184,40 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
 
     public final void pause() {
         Log.d("ExoPlayerView", "pause");
-        ExoPlayerImpl player = (ExoPlayerImpl) getPlayer();
-        player.verifyThread();
-        player.verifyThread();
-        int state = player.playbackInfo.playbackState;
-        int playerCommand = player.audioFocusManager.updateAudioFocus(state, false);
-        // Audio focus is re-evaluated with playWhenReady false, and the result decides the play
-        // command passed on.
-        player.updatePlayWhenReady(playerCommand, 1, false);
+        getPlayer().setPlayWhenReady(false);
 
     }
 
     public void setMuted(boolean value) {
         // Only two volumes are used: 0 when muted and 1 otherwise.
         float volume = value ? 0.0F : 1.0F;
-        ExoPlayerImpl impl = (ExoPlayerImpl) getPlayer();
-        impl.verifyThread();
-        float clamped = Tracker.constrainValue(volume, 0f, 1f);
-        // When the volume is unchanged, nothing is sent to the renderers and no event fires.
-        if (impl.volume != clamped) {
-            impl.volume = clamped;
-            // Renderers receive the volume scaled by the audio focus multiplier, while the stored
-            // volume stays unscaled.
-            impl.sendRendererMessages(1, impl.audioFocusManager.volumeMultiplier * clamped, 2);
-            VolumeEvent message = new VolumeEvent(clamped);
-            impl.listeners.sendEvent(22, message);
-        }
+        getPlayer().setVolume(volume);
 
     }
 
     public final void setMaxVideoSize(int maxWidth, int maxHeight) {
-        HttpClient2 selector = this.trackSelector;
+        DefaultTrackSelector selector = this.trackSelector;
 
         // If either dimension is 0, both limits are cleared. Otherwise a builder is seeded from
-        // the current parameters, which are read under the selector lock.
+        // the current parameters.
         if (maxWidth != 0 && maxHeight != 0) {
-            TrackParameters parameters;
-            synchronized (selector.lock) {
-                parameters = selector.parameters;
-            }
-
-            TrackParametersBuilder parametersBuilder = new TrackParametersBuilder(parameters);
-            parametersBuilder.maxVideoWidth = maxWidth;
-            parametersBuilder.maxVideoHeight = maxHeight;
+            DefaultTrackSelector.Parameters.Builder parametersBuilder = selector.buildUponParameters();
+            parametersBuilder.setMaxVideoSize(maxWidth, maxHeight);
             selector.setParameters(parametersBuilder);
         } else {
             // a zero size lifts the limit
-            TrackParametersBuilder parametersBuilder = selector.buildUponParameters();
+            DefaultTrackSelector.Parameters.Builder parametersBuilder = selector.buildUponParameters();
             parametersBuilder.clearVideoSizeConstraints();
             selector.setParameters(parametersBuilder);
         }
 
+    }
+
+    /**
+     * Caps the selected video track at the given size (the quality list's name for setMaxVideoSize).
+     */
+    public final void setTrackSelectionOverrides(int maxWidth, int maxHeight) {
+        setMaxVideoSize(maxWidth, maxHeight);
     }
 
     public final Lazy playerListenerLazy;
@@ -290,50 +234,22 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
         long v = this.savedPosition;
         // A positive savedPosition overrides the player. A value of 0 or less falls back to the
         // player's live position in milliseconds.
-        return v <= 0L ? ((ExoPlayerImpl) this.getPlayer()).currentPositionMs() : v;
+        return v <= 0L ? this.getPlayer().getCurrentPosition() : v;
     }
 
     public final void setPlaybackSpeed(float speed) {
-        ExoPlayerImpl impl = (ExoPlayerImpl) getPlayer();
-        impl.verifyThread();
-        PlaybackParameters params = impl.playbackInfo.playbackParameters;
+        ExoPlayer impl = getPlayer();
+        PlaybackParameters params = impl.getPlaybackParameters();
         // Only the speed changes; the current pitch is kept.
         PlaybackParameters parameters = new PlaybackParameters(speed, params.pitch);
-        impl.verifyThread();
-        // Equal parameters post nothing. Each posted change increments pendingOperationAcks.
-        if (!impl.playbackInfo.playbackParameters.equals(parameters)) {
-            PlaybackInfo playbackInfo = impl.playbackInfo.copyWithPlaybackParameters(parameters);
-            impl.pendingOperationAcks++;
-            impl.internalPlayer.handler.obtainMessage(4, parameters).sendToTarget();
-            impl.updatePlaybackInfo(playbackInfo, 0, 1, false, 5, -9223372036854775807L);
-        }
+        impl.setPlaybackParameters(parameters);
 
     }
 
     public long getDuration() {
-        ExoPlayerImpl impl = (ExoPlayerImpl) getPlayer();
-        impl.verifyThread();
-        long value;
-        // During an ad this returns the ad's duration rather than the content's.
-        if (impl.isPlayingAd()) {
-            PlaybackInfo playbackInfo = impl.playbackInfo;
-            MediaPeriodId mediaPeriodId = playbackInfo.periodId;
-            playbackInfo.timeline.getPeriodByUid(mediaPeriodId.periodUid, impl.period);
-            Period period = impl.period;
-            value = Tracker.usToMs(period.adDurationUs(mediaPeriodId.adGroupIndex, mediaPeriodId.adIndexInAdGroup));
-        } else {
-            Timeline timeline = impl.currentTimeline();
-            if (timeline.isEmpty()) {
-                // Long.MIN_VALUE + 1 is returned while there is no timeline.
-                value = -9223372036854775807L;
-            } else {
-                int currentI = impl.currentWindowIndex();
-
-                value = Tracker.usToMs(timeline.getWindow(currentI, impl.window, 0L).durationUs);
-            }
-        }
-
-        return value;
+        // During an ad this returns the ad's duration rather than the content's, and C.TIME_UNSET
+        // while there is no timeline.
+        return getPlayer().getDuration();
     }
 
     /**
@@ -383,6 +299,13 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
 
     }
 
+    /**
+     * Plays the data source (the screen's name for attachSurface).
+     */
+    public final void play() {
+        attachSurface();
+    }
+
     public final void attachSurface() {
 
         // The player listener is re-registered only after setPlayerListener has set a listener.
@@ -390,12 +313,11 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
             Player player = getPlayer();
 
             PlayerListener playerListener = getPlayerListener();
-            ((ExoPlayerImpl) player).removeListener(playerListener);
+            player.removeListener(playerListener);
             Player player1 = getPlayer();
 
             PlayerListener playerListener1 = getPlayerListener();
-            ExoPlayerImpl impl = (ExoPlayerImpl) player1;
-            impl.listeners.add(playerListener1);
+            player1.addListener(playerListener1);
 
         }
 
@@ -409,49 +331,9 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
 
         SurfaceView sv = this.surfaceView;
         if (sv != null) {
-            ExoPlayerImpl player = (ExoPlayerImpl) getPlayer();
-
-            player.verifyThread();
-            // A VideoSurface renders through its own surface. Its callback is registered, and the
-            // current surface size is reported at once.
-            if (sv instanceof VideoSurface) {
-                player.removeSurfaceCallbacks();
-                player.sphericalView = (VideoSurface) sv;
-                PlayerMessage message = player.createMessage(player.frameMetadataListener);
-                AdDebugUtil.checkState(!message.sent);
-                message.messageType = 10000;
-                VideoSurface videoSurface1 = player.sphericalView;
-                AdDebugUtil.checkState(!message.sent);
-                message.payload = videoSurface1;
-                message.send();
-                CopyOnWriteArrayList surfaceListeners = player.sphericalView.videoSurfaceListeners;
-                SurfaceCallback callback = player.surfaceCallback;
-                surfaceListeners.add(callback);
-                player.setVideoOutput(player.sphericalView.getVideoSurface());
-
-                SurfaceHolder holder = sv.getHolder();
-
-                player.surfaceHolderSurfaceIsOutput = false;
-                player.surfaceHolder = holder;
-                holder.addCallback(callback);
-
-                Surface surface = player.surfaceHolder.getSurface();
-                if (surface != null && surface.isValid()) {
-                    Rect frame = player.surfaceHolder.getSurfaceFrame();
-                    player.onSurfaceSizeChanged(frame.width(), frame.height());
-                } else {
-                    // A missing or invalid surface is reported as 0x0 until the holder callback
-                    // fires.
-                    player.onSurfaceSizeChanged(0, 0);
-                }
-
-            } else {
-                player.setVideoSurfaceHolder(sv.getHolder());
-            }
-
-            Player plyaer = this.getPlayer();
-            SurfaceHolder haolder = sv.getHolder();
-            ((ExoPlayerImpl) plyaer).setVideoSurfaceHolder(haolder);
+            // A SphericalGLSurfaceView renders through its own surface; a plain SurfaceView
+            // through its holder.
+            getPlayer().setVideoSurfaceView(sv);
         }
 
         Uri uri = this.dataSourceUri;
@@ -473,22 +355,22 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
     public final List<TrackInfo> getVideoQuality() {
         // The list always starts with "Auto" at 0x0. When no track mapping exists yet, that is the
         // only entry.
-        List qualities = DensityConverter.mutableListOf(new TrackInfo[]{new TrackInfo("Auto", 0, 0)});
+        List qualities = CollectionsKt.mutableListOf(new TrackInfo[]{new TrackInfo("Auto", 0, 0)});
 
-        MappedTracks mappedTrackInfo = this.trackSelector.mappedTrackInfo;
+        MappedTrackInfo mappedTrackInfo = this.trackSelector.getCurrentMappedTrackInfo();
 
         if (mappedTrackInfo != null) {
             // Every renderer's groups are scanned, not only video ones. A format with a height
             // below 240 gets no label and is left out.
-            for (int i = 0; i < mappedTrackInfo.rendererCount; ++i) {
+            for (int i = 0; i < mappedTrackInfo.getRendererCount(); ++i) {
 
-                TrackGroupArray trackGroups = mappedTrackInfo.trackGroupsByRenderer[i];
+                TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(i);
                 for (int j = 0; j < trackGroups.length; ++j) {
 
                     TrackGroup trackGroup = trackGroups.get(j);
                     for (int k = 0; k < trackGroup.length; ++k) {
                         String label;
-                        Format format = trackGroup.formats[k];
+                        Format format = trackGroup.getFormat(k);
                         int h = format.height;
 
                         // Labels use the lowest threshold reached. For example, a height of 1080
@@ -529,7 +411,7 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
     }
 
     static {
-        RENDERER_INDEX = 0;
+        sentinelValue = 0;
     }
 
     /**
@@ -539,68 +421,36 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
     public static void preparePlayback(ExoPlayerView view) {
         Uri uri = view.dataSourceUri;
         Objects.requireNonNull(uri);
-        int type = Tracker.inferContentType(uri);
+        int type = Util.inferContentType(uri);
         // Requests carry the WebView default user agent, with 30-second connect and read timeouts.
         // Redirects may switch between http and https.
         String termUA = WebSettings.getDefaultUserAgent(view.getContext());
-        StreamParser dataSourceFactory = new StreamParser();
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
         String userAgentLine = "UA:" + termUA;
         System.out.println(userAgentLine);
-        dataSourceFactory.userAgent = termUA;
-        dataSourceFactory.connectTimeoutMs = 30000;
-        dataSourceFactory.readTimeoutMs = 30000;
-        dataSourceFactory.allowCrossProtocolRedirects = true;
+        dataSourceFactory.setUserAgent(termUA);
+        dataSourceFactory.setConnectTimeoutMs(30000);
+        dataSourceFactory.setReadTimeoutMs(30000);
+        dataSourceFactory.setAllowCrossProtocolRedirects(true);
 
         Log.d("ExoPlayerView", "type = " + type + " ,ContentType = " + view.contentType);
 
         // 0: DASH, 1: SmoothStreaming, 2: HLS, 4: HLS or progressive, decided by content type and URL
         MediaSource mediaSource;
         if (type == 0) {
-            DashMediaSource$Factory mediaSourceFactory = new DashMediaSource$Factory(dataSourceFactory);
+            DashMediaSource.Factory mediaSourceFactory = new DashMediaSource.Factory(dataSourceFactory);
             MediaItem mediaItem = MediaItem.fromUri(uri);
 
-            DashManifestParser dashParser = new DashManifestParser();
-            List streamKeys = mediaItem.localConfiguration.streamKeys;
-            ExtractorsFactory manifestParser = dashParser;
-            // The manifest parser is wrapped only when the media item lists stream keys.
-            if (!streamKeys.isEmpty()) {
-                manifestParser = new y0_2(dashParser, 27, streamKeys);
-            }
-
-            mediaSource = new DashMediaSource(
-                    mediaItem,
-                    mediaSourceFactory.b,
-                    manifestParser,
-                    mediaSourceFactory.a,
-                    mediaSourceFactory.d,
-                    mediaSourceFactory.c.get(mediaItem),
-                    mediaSourceFactory.e,
-                    mediaSourceFactory.f
-            );
+            // The factory wraps the manifest parser when the media item lists stream keys.
+            mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
         } else if (type == 1) {
-            SsMediaSource$Factory ssFactory = new SsMediaSource$Factory(dataSourceFactory);
+            SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(dataSourceFactory);
             MediaItem mediaItem = MediaItem.fromUri(uri);
 
-            ElementFactory elementFactory = new ElementFactory(29);
-            List streamKeys = mediaItem.localConfiguration.streamKeys;
-            ExtractorsFactory manifestParser = elementFactory;
-            if (!streamKeys.isEmpty()) {
-                manifestParser = new y0_2(elementFactory, 27, streamKeys);
-            }
-
-            mediaSource = new SsMediaSource(
-                    mediaItem,
-                    ssFactory.b,
-                    manifestParser,
-                    ssFactory.a,
-                    ssFactory.c,
-                    ssFactory.d.get(mediaItem),
-                    ssFactory.e,
-                    ssFactory.f
-            );
+            mediaSource = ssFactory.createMediaSource(mediaItem);
         } else if (type == 2) {
-            HlsMediaSource$Factory hlsFactory = new HlsMediaSource$Factory(dataSourceFactory);
-            mediaSource = hlsFactory.a(MediaItem.fromUri(uri));
+            HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
+            mediaSource = hlsFactory.createMediaSource(MediaItem.fromUri(uri));
         } else if (type == 4) {
             String contentType = view.contentType;
             boolean hls = false;
@@ -608,127 +458,41 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
             // case-sensitive.
             if (contentType != null) {
                 String lowerType = contentType.toLowerCase(Locale.ROOT);
-                hls = StringsKt.contains(lowerType, "mpegurl");
+                hls = lowerType.contains("mpegurl");
             }
             if (!hls) {
                 String uriString = uri.toString();
-                hls = StringsKt.contains(uriString, ".m3u8");
+                hls = uriString.contains(".m3u8");
             }
 
             if (hls) {
-                HlsMediaSource$Factory hlsFactory = new HlsMediaSource$Factory(dataSourceFactory);
-                mediaSource = hlsFactory.a(MediaItem.fromUri(uri));
+                HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
+                mediaSource = hlsFactory.createMediaSource(MediaItem.fromUri(uri));
             } else {
                 Context context = view.getContext();
 
                 DefaultDataSourceFactory dataSource = new DefaultDataSourceFactory(context);
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-                AdsRequestCallback extractorCallback = new AdsRequestCallback(20, extractorsFactory);
-                DrmSessionManagerProvider drmProvider = new DrmSessionManagerProvider(4);
-                i_2 errorPolicy = new i_2(2);
                 MediaItem mediaItem = MediaItem.fromUri(uri);
 
-                Object tag = mediaItem.localConfiguration.tag;
-
-                DrmSessionManager drmSessionManager = drmProvider.get(mediaItem);
-                mediaSource = new ProgressiveMediaSource(mediaItem, dataSource, extractorCallback, drmSessionManager, errorPolicy, 1048576);
+                mediaSource = new ProgressiveMediaSource.Factory(dataSource, extractorsFactory).createMediaSource(mediaItem);
             }
         } else {
             // Any type other than 0, 1, 2 or 4 throws.
-            throw new IllegalStateException(HashUtil.concat("Unsupported type: ", type));
+            throw new IllegalStateException("Unsupported type: " + type);
         }
 
         // replace the playlist with the new source
-        ExoPlayerImpl player = (ExoPlayerImpl) view.getPlayer();
-        player.verifyThread();
+        ExoPlayer player = view.getPlayer();
         List sources = Collections.singletonList(mediaSource);
-        player.verifyThread();
-        player.currentWindowIndexInternal();
-        player.currentPositionMs();
-        player.pendingOperationAcks++;
-        ArrayList holders = player.mediaSourceHolders;
-        // Every existing holder is removed first, so the new source becomes the only playlist
-        // entry, at index 0.
-        if (!holders.isEmpty()) {
-            player.removeMediaSourceHolders(holders.size());
-        }
-
-        ArrayList newHolders = new ArrayList<>();
-        for (int index = 0; index < sources.size(); index++) {
-            MediaSource entrySource = (MediaSource) sources.get(index);
-            boolean lazyPreparation = player.useLazyPreparation;
-            MediaSourceHolder holder = new MediaSourceHolder(entrySource, lazyPreparation);
-            newHolders.add(holder);
-            Object uid = holder.uid;
-            SourceTimeline sourceTimeline = holder.mediaSource.timeline;
-            holders.add(index, new MediaSourceEntry(sourceTimeline, uid));
-        }
-
-        // The shuffle order grows by the number of inserted holders, keeping it the same size as
-        // the holder list.
-        player.shuffleOrder = player.shuffleOrder.cloneAndInsert(newHolders.size());
-        ArrayList currentHolders = player.mediaSourceHolders;
-        ShuffleOrder shuffleOrder = player.shuffleOrder;
-        PlaylistTimeline timeline = new PlaylistTimeline(currentHolders, shuffleOrder);
-        if (!timeline.isEmpty() && -1 >= timeline.windowCount) {
-            throw new IllegalSeekPositionException();
-        }
-
-        int firstWindow = timeline.firstWindowIndex(false);
-        PlaybackInfo maskedInfo = player.maskTimeline(player.playbackInfo, timeline,
-                player.periodPositionFor(timeline, firstWindow, -9223372036854775807L));
-        int state = maskedInfo.playbackState;
-        // An idle state 1 is kept. Otherwise the state becomes 2 when the first window lies inside
-        // the timeline, and 4 when it does not.
-        if (firstWindow != -1 && state != 1) {
-            if (!timeline.isEmpty() && firstWindow < timeline.windowCount) {
-                state = 2;
-            } else {
-                state = 4;
-            }
-        }
-
-        PlaybackInfo newInfo = maskedInfo.copyWithPlaybackState(state);
-        long startPositionUs = Tracker.msToUs(-9223372036854775807L);
-        ShuffleOrder shuffleOrder1 = player.shuffleOrder;
-        player.internalPlayer.handler.obtainMessage(17,
-                new MoveMediaItems(newHolders, shuffleOrder1, firstWindow, startPositionUs)).sendToTarget();
-        // A discontinuity is reported only when the period changes and the old timeline was not
-        // empty.
-        player.updatePlaybackInfo(newInfo, 0, 1,
-                !player.playbackInfo.periodId.periodUid.equals(newInfo.periodId.periodUid)
-                        && !player.playbackInfo.timeline.isEmpty(),
-                4, player.contentPositionUs(newInfo));
+        // The new source becomes the only playlist entry, played from its default position.
+        player.setMediaSources(sources, true);
 
         // prepare
-        ExoPlayerImpl player1 = (ExoPlayerImpl) view.getPlayer();
-        player1.verifyThread();
-        boolean playWhenReady = player1.getPlayWhenReady();
-        int playerCommand = player1.audioFocusManager.updateAudioFocus(2, playWhenReady);
-        player1.updatePlayWhenReady(playerCommand, playWhenReady && playerCommand != 1 ? 2 : 1, playWhenReady);
-        PlaybackInfo currentInfo = player1.playbackInfo;
-        // Prepare acts only from state 1. It clears any earlier error, then moves to state 2, or
-        // to 4 when the timeline installed above is empty.
-        if (currentInfo.playbackState == 1) {
-            PlaybackInfo clearedInfo = currentInfo.copyWithPlaybackError(null);
-            PlaybackInfo preparingInfo = clearedInfo.copyWithPlaybackState(!clearedInfo.timeline.isEmpty() ? 2 : 4);
-            player1.pendingOperationAcks++;
-            MessageHandler handler = player1.internalPlayer.handler;
-            PendingMessage pendingMessage = MessageHandler.obtainPendingMessage();
-            pendingMessage.message = handler.androidHandler.obtainMessage(0);
-            pendingMessage.sendToTarget();
-            player1.updatePlaybackInfo(preparingInfo, 1, 1, false, 5, -9223372036854775807L);
-        }
+        player.prepare();
 
         // play
-        ExoPlayerImpl player2 = (ExoPlayerImpl) view.getPlayer();
-        player2.verifyThread();
-        player2.verifyThread();
-        int playbackState = player2.playbackInfo.playbackState;
-        // Playback is requested with playWhenReady true, but the audio focus result decides the
-        // command actually applied.
-        int playCommand = player2.audioFocusManager.updateAudioFocus(playbackState, true);
-        player2.updatePlayWhenReady(playCommand, playCommand == 1 ? 1 : 2, true);
+        player.play();
     }
 
 }

@@ -1,0 +1,7 @@
+package playback;
+
+/**
+ * A view that hosts the player.
+ */
+public interface PlayerHost {
+}
