@@ -1,21 +1,19 @@
 package hls;
 
-import media.Format;
-import media.MediaMetadataBuilder;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.hls.HlsTrackMetadataEntry;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.Gq;
-
-import util.HashUtil;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class HlsTrackMetadata implements metadata.MetadataEntry {
+public final class HlsTrackMetadata implements Metadata.Entry {
     public static final Parcelable.Creator<HlsTrackMetadata> CREATOR =
     new creators.IndexedCreator(19);
     public final String groupId;
@@ -28,7 +26,7 @@ public final class HlsTrackMetadata implements metadata.MetadataEntry {
         int count = parcel.readInt();
         ArrayList arrayList = new ArrayList(count);
         for (int index = 0; index < count; index++) {
-            arrayList.add((Variant) parcel.readParcelable(Variant.class.getClassLoader()));
+            arrayList.add((HlsTrackMetadataEntry.VariantInfo) parcel.readParcelable(HlsTrackMetadataEntry.VariantInfo.class.getClassLoader()));
         }
         this.variants = Collections.unmodifiableList(arrayList);
     }
@@ -59,7 +57,7 @@ public final class HlsTrackMetadata implements metadata.MetadataEntry {
     }
 
     @Override
-    public final void populateMediaMetadata(MediaMetadataBuilder builder) {
+    public final void populateMediaMetadata(MediaMetadata.Builder builder) {
     }
 
     @Override
@@ -71,7 +69,7 @@ public final class HlsTrackMetadata implements metadata.MetadataEntry {
     public final String toString() {
         StringBuilder sb = new StringBuilder("HlsTrackMetadataEntry");
         String  str = this.groupId;
-        sb.append(str != null ? HashUtil.concat(Gq.t(" [", str, ", "), this.name, "]") : "");
+        sb.append(str != null ? " [" + str + ", " + this.name + "]" : "");
         return sb.toString();
     }
 

@@ -1,6 +1,6 @@
 package media.playlist;
 
-import F3.A_2;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import android.net.Uri;
 
@@ -11,5 +11,5 @@ public interface LoadErrorHandler {
      * Returns a boolean per failed URI load; force is passed on for the implementation to
      * interpret.
      */
-    boolean onLoadError(Uri uri, A_2 loadErrorInfo, boolean force);
+    boolean onLoadError(Uri uri, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo, boolean force);
 }

@@ -1,6 +1,9 @@
 package media.playlist;
 
-import H2.Q_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
 
 import android.net.Uri;
 
@@ -9,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class MasterPlaylist extends Playlist {
+public class MasterPlaylist extends HlsPlaylist {
 
     /**
      * Shared instance with every list and map empty and a null session key.
@@ -19,7 +22,7 @@ public class MasterPlaylist extends Playlist {
     public final List closedCaptions;
     public final List images;
     public final List mediaUrls;
-    public final Q_2 sessionKey;
+    public final Format sessionKey;
     public final List sessionKeys;
     public final List subtitles;
     public final List variants;
@@ -30,14 +33,14 @@ public class MasterPlaylist extends Playlist {
      * Lists are wrapped as unmodifiable views, not copied, so later changes to the caller's lists
      * still show through. list7 may be null.
      */
-    public MasterPlaylist(String str, List list, List list2, List list3, List list4, List list5, List list6, Q_2 sessionKey, List list7, boolean z, Map map, List list8) {
+    public MasterPlaylist(String str, List list, List list2, List list3, List list4, List list5, List list6, Format sessionKey, List list7, boolean z, Map map, List list8) {
         super(str, list, z);
         List list9;
         ArrayList arrayList = new ArrayList();
         // mediaUrls keeps first-seen order: variant URLs, then audio, subtitle, closed-caption and
         // image URLs, each listed once.
         for (int i = 0; i < list2.size(); i++) {
-            Uri uri = ((Variant) list2.get(i)).url;
+            Uri uri = ((HlsMultivariantPlaylist.Variant) list2.get(i)).url;
             if (!arrayList.contains(uri)) {
                 arrayList.add(uri);
             }
@@ -86,8 +89,8 @@ public class MasterPlaylist extends Playlist {
         for (int i = 0; i < list.size(); i++) {
             Object obj = list.get(i);
             for (int i2 = 0; i2 < list2.size(); i2++) {
-                i3.b_2 trackSelection = (i3.b_2) list2.get(i2);
-                if (trackSelection.I == groupIndex && trackSelection.J == i) {
+                StreamKey trackSelection = (StreamKey) list2.get(i2);
+                if (trackSelection.groupIndex == groupIndex && trackSelection.streamIndex == i) {
                     arrayList.add(obj);
                     break;
                 }
@@ -101,12 +104,12 @@ public class MasterPlaylist extends Playlist {
      * empty in the copy.
      */
     @Override
-    public final Object copyWithSelection(List list) {
+    public final MasterPlaylist copy(List list) {
         ArrayList selectByGroup = selectByGroup(this.variants, 0, list);
         List list2 = Collections.emptyList();
         ArrayList selectByGroup2 = selectByGroup(this.subtitles, 1, list);
         ArrayList selectByGroup3 = selectByGroup(this.closedCaptions, 2, list);
         List list5 = Collections.emptyList();
-        return new MasterPlaylist(this.baseUri, this.tags, selectByGroup, list2, selectByGroup2, selectByGroup3, list5, this.sessionKey, this.sessionKeys, this.hasHeader, this.variables, this.renditionTags);
+        return new MasterPlaylist(this.baseUri, this.tags, selectByGroup, list2, selectByGroup2, selectByGroup3, list5, this.sessionKey, this.sessionKeys, this.hasIndependentSegments, this.variables, this.renditionTags);
     }
 }

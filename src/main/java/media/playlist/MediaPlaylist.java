@@ -1,9 +1,11 @@
 package media.playlist;
 
-import app.util.collect.F_2;
-import app.util.collect.I_2;
-
-import com.google.android.gms.internal.ads.Yw;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
 
 import java.util.List;
 import java.util.Map;
@@ -12,7 +14,7 @@ import java.util.Map;
  * Playlist of full segments and partial segments, with times in microseconds. The end time and the
  * live edge are worked out once, here in the constructor.
  */
-public final class MediaPlaylist extends Playlist {
+public final class MediaPlaylist extends HlsPlaylist {
     public final int mediaSequence;
     public final long targetDurationUs;
     public final boolean hasEndTag;
@@ -26,14 +28,14 @@ public final class MediaPlaylist extends Playlist {
     public final boolean hasPartInfo;
     public final long liveEdgeUs;
     public final boolean hasTargetDuration;
-    public final L2.j_2 serverControl;
-    public final F_2 segments;
+    public final DrmInitData serverControl;
+    public final ImmutableList segments;
     public final long endTimeUs;
-    public final F_2 parts;
-    public final I_2 keyData;
-    public final RenditionReports renditionReports;
+    public final ImmutableList parts;
+    public final ImmutableMap keyData;
+    public final HlsMediaPlaylist.ServerControl renditionReports;
 
-    public MediaPlaylist(int mediaSequence, String baseUri, List tags, long liveEdgeOffsetUs, boolean hasEndTag, long targetDurationUs, boolean isLive, int discontinuitySequence, long startOffsetUs, int version, long startTimeUs, long durationUs, boolean hasHeader, boolean hasIndependentSegments, boolean hasPartInfo, L2.j_2 serverControl, List segments, List parts, RenditionReports renditionReports, Map keyData) {
+    public MediaPlaylist(int mediaSequence, String baseUri, List tags, long liveEdgeOffsetUs, boolean hasEndTag, long targetDurationUs, boolean isLive, int discontinuitySequence, long startOffsetUs, int version, long startTimeUs, long durationUs, boolean hasHeader, boolean hasIndependentSegments, boolean hasPartInfo, DrmInitData serverControl, List segments, List parts, HlsMediaPlaylist.ServerControl renditionReports, Map keyData) {
         super(baseUri, tags, hasHeader);
         long endUs;
         long liveEdge;
@@ -49,19 +51,19 @@ public final class MediaPlaylist extends Playlist {
         this.hasIndependentSegments = hasIndependentSegments;
         this.hasPartInfo = hasPartInfo;
         this.serverControl = serverControl;
-        this.segments = F_2.w(segments);
-        this.parts = F_2.w(parts);
-        this.keyData = I_2.b(keyData);
+        this.segments = ImmutableList.copyOf(segments);
+        this.parts = ImmutableList.copyOf(parts);
+        this.keyData = ImmutableMap.copyOf(keyData);
         // Parts take precedence over segments, and with neither the end time is 0. Example:
-        // relativeStartUs 4000000 plus durationUs 2000000 gives 6000000.
+        // relativeStartTimeUs 4000000 plus durationUs 2000000 gives 6000000.
         if (!parts.isEmpty()) {
-            PartialSegment partialSegment = (PartialSegment) Yw.v(parts);
-            endUs = partialSegment.relativeStartUs + partialSegment.durationUs;
+            HlsMediaPlaylist.Part partialSegment = (HlsMediaPlaylist.Part) Iterables.getLast(parts);
+            endUs = partialSegment.relativeStartTimeUs + partialSegment.durationUs;
         } else if (segments.isEmpty()) {
             endUs = 0;
         } else {
-            FullSegment fullSegment = (FullSegment) Yw.v(segments);
-            endUs = fullSegment.relativeStartUs + fullSegment.durationUs;
+            HlsMediaPlaylist.Segment fullSegment = (HlsMediaPlaylist.Segment) Iterables.getLast(segments);
+            endUs = fullSegment.relativeStartTimeUs + fullSegment.durationUs;
         }
         this.endTimeUs = endUs;
         // The sentinel offset passes through unchanged. Any other non-negative offset is capped at
@@ -84,7 +86,7 @@ public final class MediaPlaylist extends Playlist {
      * Returns this same instance, and the selection list is ignored.
      */
     @Override
-    public final Object copyWithSelection(List list) {
+    public final MediaPlaylist copy(List list) {
         return this;
     }
 }

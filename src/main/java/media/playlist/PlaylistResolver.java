@@ -1,13 +1,13 @@
 package media.playlist;
 
-import E3.O_2;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
  * Both methods return O_2; resolve takes a master and media playlist together.
  */
 public interface PlaylistResolver {
 
-    O_2 resolve(MasterPlaylist masterPlaylist, MediaPlaylist mediaPlaylist);
+    ParsingLoadable.Parser resolve(MasterPlaylist masterPlaylist, MediaPlaylist mediaPlaylist);
 
-    O_2 getLoader();
+    ParsingLoadable.Parser getLoader();
 }

@@ -1,9 +1,9 @@
 package player.session;
 
-import drm.DrmEventListener;
-import media.PlayerListener;
-import source.SourceEventListener;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
-public interface CompositeListener extends PlayerListener, SourceEventListener, DrmEventListener {
+public interface CompositeListener extends Player.Listener, MediaSourceEventListener, DrmSessionEventListener {
 
 }

@@ -1,14 +1,14 @@
 package player.session;
 
-import common.Helpers;
-import media.Timeline;
-import source.PeriodId;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 
 public final class PositionState {
 
-    public PositionState(long positionUs, Timeline startValue, int index, PeriodId value, long durationUs, Timeline endValue, int count, PeriodId target, long startTime, long endTime) {
+    public PositionState(long positionUs, Timeline startValue, int index, MediaPeriodId value, long durationUs, Timeline endValue, int count, MediaPeriodId target, long startTime, long endTime) {
 
         this.positionUs = positionUs;
         this.startValue = startValue;
@@ -25,11 +25,11 @@ public final class PositionState {
     public final long positionUs;
     public final Timeline startValue;
     public final int index;
-    public final PeriodId value;
+    public final MediaPeriodId value;
     public final long durationUs;
     public final Timeline endValue;
     public final int count;
-    public final PeriodId target;
+    public final MediaPeriodId target;
     public final long startTime;
     public final long endTime;
 
@@ -44,10 +44,10 @@ public final class PositionState {
                 count == positionState.count &&
                 startTime == positionState.startTime &&
                 endTime == positionState.endTime &&
-                Helpers.equal(startValue, positionState.startValue) &&
-                Helpers.equal(value, positionState.value) &&
-                Helpers.equal(endValue, positionState.endValue) &&
-                Helpers.equal(target, positionState.target);
+                Objects.equal(startValue, positionState.startValue) &&
+                Objects.equal(value, positionState.value) &&
+                Objects.equal(endValue, positionState.endValue) &&
+                Objects.equal(target, positionState.target);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package player.session;
 
-import debug.AdDebugUtil;
-
-import util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import android.media.metrics.LogSessionId;
 
@@ -27,7 +26,7 @@ public final class SessionWrapper {
     // Default constructor for API < 31
     public SessionWrapper() {
         this((SessionHolder) null);
-        AdDebugUtil.checkState(Util.SDK_INT < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
     }
 
     public final SessionHolder holder;
