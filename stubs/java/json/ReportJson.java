@@ -1,0 +1,29 @@
+// Stand-in for Crashlytics' report JSON transform (firebase-crashlytics is not served): its JSON encoder and the object parser of a report item.
+package json;
+
+import android.util.JsonReader;
+
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ReportJson {
+    public static final DataEncoder ENCODER = new JsonDataEncoderBuilder().ignoreNullValues(true).build();
+
+    private ReportJson() {
+    }
+
+    /** Reads an object of named values (a custom attribute's key and value) into a map. */
+    public static Map<String, String> parseItem(JsonReader reader) throws IOException {
+        Map<String, String> item = new LinkedHashMap<>();
+        reader.beginObject();
+        while (reader.hasNext()) {
+            item.put(reader.nextName(), reader.nextString());
+        }
+        reader.endObject();
+        return item;
+    }
+}
