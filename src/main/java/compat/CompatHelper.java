@@ -1,20 +1,22 @@
 package compat;
 
-import permission.PermissionUtils;
+import app.util.PermissionUtils;
 
-import runtime.Job;
-import runtime.Tracker;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.Scheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.LogLevel;
-import logging.Logger;
+import app.logging.LogLevel;
+import app.logging.Logger;
 
-import events.LogEntry;
+import app.diagnostics.LogEntry;
 
-import codec.StringCodec;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.activity.ViewTreeOnBackPressedDispatcherOwner;
+import androidx.appcompat.widget.TooltipCompat;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -30,11 +32,12 @@ import android.view.ViewParent;
 
 import androidx.leanback.transition.f_2;
 
-import store.StoreDelegate;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import kotlin.properties.ReadOnlyProperty;
 
-import dispatch.StreamParser;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.ads.Gq;
 import com.google.android.gms.internal.ads.pB;
 import com.google.android.gms.internal.ads.tB;
 
@@ -47,16 +50,15 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Locale;
 
-import tooltip.TooltipHandler;
-import tooltip.TooltipSetter;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import registry.ListenerRegistry;
 
-import scopes.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
-import security.CertificateChainCleaner;
 
-import v4.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
 public abstract class CompatHelper implements f_2 {
     public static Context appContext;
@@ -73,24 +75,17 @@ public abstract class CompatHelper implements f_2 {
     public static long traceTagApp;
     public static long cachedValue;
     public static ConsentInformation consentInformation;
+    /** When Back was last pressed on the live-TV player (a second press within 2 s leaves it). */
+    public static long lastBackPressTime;
 
     public static boolean canRequestAds() {
-        boolean initialized;
         ConsentInformation current = consentInformation;
         if (current == null) {
             return false;
         }
         ConsentInformation consentInfo = getConsentInformation();
-        int status;
-        synchronized (consentInfo.lock) {
-            initialized = consentInfo.initialized;
-        }
+        int status = consentInfo.getConsentStatus();
         int result = 0;
-        if (!initialized) {
-            status = 0;
-        } else {
-            status = consentInfo.storage.preferences.getInt("consent_status", 0);
-        }
         Log.d("GdprHelper", "consentStatus: " + status + ", canRequestAds: " + getConsentInformation().canRequestAds());
         if (status != 1) {
             if (status == 3) {
@@ -208,7 +203,7 @@ public abstract class CompatHelper implements f_2 {
         if (current != null) {
             return current;
         }
-        Intrinsics.throwUninitialized("consentInformation");
+        Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         throw null;
     }
 
@@ -259,7 +254,7 @@ public abstract class CompatHelper implements f_2 {
             return cached;
         }
         instantAppCache = null;
-        if (CertificateChainCleaner.isAtLeastO()) {
+        if (Build.VERSION.SDK_INT >= 26) {
             instantAppCache = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
         } else {
             try {
@@ -273,42 +268,28 @@ public abstract class CompatHelper implements f_2 {
         return instantAppCache.booleanValue();
     }
 
-    public static StoreDelegate createCoroutineScope(String str, handler.StoreHandler storeHandler) {
-        store.StoreDefaults defaults = store.StoreDefaults.INSTANCE;
-        Scheduler scheduler = Tracker.defaultScheduler;
-        Job job = Intrinsics.newJob();
+    public static ReadOnlyProperty createCoroutineScope(String str, ReplaceFileCorruptionHandler storeHandler) {
+        kotlin.jvm.functions.Function1 defaults = context -> CollectionsKt.emptyList();
+        CoroutineDispatcher scheduler = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         scheduler.getClass();
-        ScopeHandle scope = factory.ScopeFactory.create(StringCodec.combine(scheduler, job));
-        Intrinsics.checkNotNull("name", str);
-        return new StoreDelegate(str, storeHandler, defaults, scope);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(scheduler.plus(job));
+        Intrinsics.checkNotNullParameter(str, "name");
+        return PreferenceDataStoreDelegateKt.preferencesDataStore(str, storeHandler, defaults, scope);
     }
 
-    public static final void setBackPressedDispatcherOwner(View view, StreamParser onBackPressedDispatcherOwner) {
-        Intrinsics.checkNotNull("<this>", view);
-        Intrinsics.checkNotNull("onBackPressedDispatcherOwner", onBackPressedDispatcherOwner);
-        view.setTag(2131428176, onBackPressedDispatcherOwner);
+    public static final void setBackPressedDispatcherOwner(View view, OnBackPressedDispatcherOwner onBackPressedDispatcherOwner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
+        ViewTreeOnBackPressedDispatcherOwner.set(view, onBackPressedDispatcherOwner);
     }
 
     public static void setTooltipText(View view, CharSequence charSequence) {
         if (Build.VERSION.SDK_INT >= 26) {
-            TooltipSetter.apply(view, charSequence);
+            view.setTooltipText(charSequence);
             return;
         }
-        TooltipHandler  pending = TooltipHandler.pendingHandler;
-        if (pending != null && pending.anchor == view) {
-            TooltipHandler.setPendingHandler(null);
-        }
-        if (TextUtils.isEmpty(charSequence)) {
-            TooltipHandler  active = TooltipHandler.activeHandler;
-            if (active != null && active.anchor == view) {
-                active.hide();
-            }
-            view.setOnLongClickListener(null);
-            view.setLongClickable(false);
-            view.setOnHoverListener(null);
-            return;
-        }
-        new TooltipHandler(view, charSequence);
+        TooltipCompat.setTooltipText(view, charSequence);
     }
 
     public static pB createWrapper(tB tBVar) {
@@ -341,7 +322,7 @@ public abstract class CompatHelper implements f_2 {
             th.getMessage();
             Iterator it = registry.listeners.iterator();
             if (it.hasNext()) {
-                Gq.y(it.next());
+                it.next();
                 throw null;
             }
             return null;

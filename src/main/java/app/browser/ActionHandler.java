@@ -2,35 +2,31 @@ package app.browser;
 
 import ads.video.ImaVideoAdPlayer;
 
-import functions.LoadingListener;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.WebSettings;
 
 import com.torvovel.tv.aibrowser.ui.MainActivity;
 
-import controllerVisible.Fragment;
-import controllerVisible.FragmentManager;
-import controllerVisible.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import results.UrlResult;
+import app.result.UrlResult;
 
 import java.util.Collection;
 import java.util.List;
 
-import host.FragmentHostProvider;
+import viewmodel.ProgramUpdater;
 
-import app.browser2.BrowserFragment;
+import kotlin.Unit;
 
-import programs.ProgramUpdater;
-
-import core.Unit;
-
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 // One callback class for several captured actions; kind selects which one runs.
-public final class ActionHandler implements LoadingListener {
+public final class ActionHandler implements Function1 {
     /**
      * Which action runs; any value other than 0 to 3 takes the default branch, so kind and target
      * must be paired to match the casts below.
@@ -57,16 +53,16 @@ public final class ActionHandler implements LoadingListener {
             default: {
                 final ImaVideoAdPlayer player = (ImaVideoAdPlayer)target;
                 final UrlResult urlResult = (UrlResult)o;
-                Intrinsics.checkNotNullParameter("this$0", (Object)player);
+                Intrinsics.checkNotNullParameter((Object)player, "this$0");
                 player.currentUrl = urlResult.url;
                 return instance;
             }
             case 0: {
-                final LoadingListener loadingListener = (LoadingListener)target;
+                final Function1 loadingListener = (Function1)target;
                 final List list = (List)o;
                 // A null list is dropped here, so the wrapped listener only ever sees a non-null
                 // list.
-                Intrinsics.checkNotNullParameter("$callbackData", (Object)loadingListener);
+                Intrinsics.checkNotNullParameter((Object)loadingListener, "$callbackData");
                 if (list != null) {
                     loadingListener.invoke(list);
                 }
@@ -76,24 +72,22 @@ public final class ActionHandler implements LoadingListener {
                 final MainActivity mainActivity = (MainActivity)target;
                 final List list2 = (List)o;
                 final MainActivity instance2 = MainActivity.instance;
-                Intrinsics.checkNotNullParameter("this$0", (Object)mainActivity);
-                final FragmentHostProvider fragmentHost = mainActivity.fragmentHost;
-                final FragmentManager fragmentManager = fragmentHost.getFragmentManager();
+                Intrinsics.checkNotNullParameter((Object)mainActivity, "this$0");
+                final FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                 // Nothing happens unless a fragment with this id is currently attached.
                 final Fragment fragment = fragmentManager.findFragmentById(2131427693);
                 if (fragment != null) {
-                    final FragmentManager fragmentManager2 = fragmentHost.getFragmentManager();
-                    final FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager2);
+                    final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.remove(fragment);
                     fragmentTransaction.setReorderingAllowed(false);
+                    fragmentTransaction.commit();
                 }
                 return instance;
             }
             case 2: {
                 final WebSettings webSettings = (WebSettings)target;
                 final Boolean b = (Boolean)o;
-                final int companionId = BrowserFragment.companionId;
-                Intrinsics.checkNotNullParameter("$settings", (Object)webSettings);
+                Intrinsics.checkNotNullParameter((Object)webSettings, "$settings");
                 // Unboxing throws NullPointerException if o is null. True switches to
                 // LOAD_NO_CACHE with DOM storage and database off; false restores LOAD_DEFAULT
                 // with both on.
@@ -112,7 +106,7 @@ public final class ActionHandler implements LoadingListener {
             case 3: {
                 final ProgramUpdater programUpdater = (ProgramUpdater)target;
                 final List list3 = (List)o;
-                Intrinsics.checkNotNullParameter("this$0", (Object)programUpdater);
+                Intrinsics.checkNotNullParameter((Object)programUpdater, "this$0");
                 if (list3 != null) {
                     // Copied into a mutable list before update; a null list leaves the programs
                     // unchanged.

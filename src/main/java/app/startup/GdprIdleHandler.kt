@@ -2,20 +2,13 @@ package app.startup
 
 import android.os.MessageQueue
 import android.util.Log
-import com.google.android.gms.internal.ads.Yw
+import appconfig.AppConfig
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.torvovel.tv.aibrowser.ui.MainActivity
 import compat.CompatHelper
-import config.AppConfig
-import consent.ConsentParams
-import debug.DebugSettings
-import fragment.ConsentResultListener
-import listeners.ErrorListener
 import prefs.PreferenceStore
-import tasks.ConsentRequestTask
-import v4.ConsentInformation
-import v4.ConsentInformationFactory
-import v4.ConsentInformationProvider
-import v4.DeviceIdUtil
 
 class GdprIdleHandler(
     val activity: MainActivity
@@ -28,37 +21,31 @@ class GdprIdleHandler(
             val callback = GdprCallback(activity,3)
             Log.d("GdprHelper", "reqGdpr")
             // Debug settings are only attached while the config flag is not active
-            val params: ConsentParams
-            if (AppConfig.getInstance().state.isActive()) {
-                params = ConsentParams()
-                params.underAgeOfConsent = false
-                params.appId = null
-                params.debugSettings = null
+            val params: ConsentRequestParameters
+            if (AppConfig.getInstance().settings.isActive()) {
+                params = ConsentRequestParameters.Builder()
+                    .setTagForUnderAgeOfConsent(false)
+                    .build()
             } else {
                 val savedDeviceId = PreferenceStore.getInstance().getValue("gdpr_device_id", "") as String
-                val testDeviceIds = ArrayList<String>()
                 val applicationContext = activity.applicationContext
-                testDeviceIds.add(savedDeviceId)
-                val isTestDevice = Yw.J0() || testDeviceIds.contains(DeviceIdUtil.getDeviceId(applicationContext))
-                val debugSettings = DebugSettings(0)
-                debugSettings.forceTesting = isTestDevice
-                debugSettings.debugGeography = 1
-                params = ConsentParams()
-                params.underAgeOfConsent = false
-                params.appId = null
-                params.debugSettings = debugSettings
+                // The saved id marks this device a test device, placed in the EEA
+                val debugSettings = ConsentDebugSettings.Builder(applicationContext)
+                    .addTestDeviceHashedId(savedDeviceId)
+                    .setDebugGeography(1)
+                    .build()
+                params = ConsentRequestParameters.Builder()
+                    .setTagForUnderAgeOfConsent(false)
+                    .setConsentDebugSettings(debugSettings)
+                    .build()
             }
-            CompatHelper.consentInfo =
-                (ConsentInformationProvider.get(activity).factory as ConsentInformationFactory).create() as ConsentInformation
+            CompatHelper.consentInformation = UserMessagingPlatform.getConsentInformation(activity)
             val info = CompatHelper.getConsentInformation()
-            val listener = ConsentResultListener(activity, 21, callback)
-            val errorListener = ErrorListener(12)
-            synchronized(info.lock) {
-                info.updateRequested = true
-            }
-            val client = info.client
-            client.executor.execute(ConsentRequestTask(client, activity, params, listener, errorListener, 3))
-            if( CompatHelper.getConsentInformation().canRequest() ){
+            // Once the status is known, the form is shown if consent is required
+            info.requestConsentInfoUpdate(activity, params,
+                { UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback) },
+                { error -> Log.w("GdprHelper", "consent info update failed: " + error.message) })
+            if( CompatHelper.getConsentInformation().canRequestAds() ){
                 callback.onConsentDone();
             }
         }

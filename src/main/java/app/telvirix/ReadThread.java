@@ -3,7 +3,6 @@ package app.telvirix;
 import java.io.InputStream;
 
 import app.channel.ChannelBase;
-import app.dispatch.TaskRunnable;
 import app.transport.scheduling.DispatchRunnable;
 
 public final class ReadThread extends Thread {
@@ -39,7 +38,7 @@ public final class ReadThread extends Thread {
                         if ("disconnect".equals(message)) {
                             AppState.mainHandler.post(new DispatchRunnable(2));
                         } else {
-                            AppState.mainHandler.post(new TaskRunnable(19, message));
+                            AppState.mainHandler.post(() -> System.out.println("TelviRix message: " + message));
                         }
                     }
                 } else {

@@ -23,6 +23,14 @@ public abstract class ServerManager {
     public static ServerConfig config = null;
     public static volatile boolean restarting = false;
 
+    /**
+     * Records what the server serves and its name; the watchdog (NetWatchThread) starts it once
+     * the device has an address, and restarts it from this record.
+     */
+    public static void configure(ServerListener listener, String name) {
+        config = new ServerConfig(listener, null, 0, name);
+    }
+
     public static void start(ServerListener listener, String str) {
         try {
             ServerChannel newChannel = new ServerChannel();

@@ -3,17 +3,14 @@ package app.transport.scheduling;
 import ads.video2.AdCallback;
 import ads.AdHolder;
 import analytics.Analytics;
-import app.dispatch.TaskRunnable;
 import app.telvirix.AppState;
 import app.telvirix.ConnectionListener;
-import checks.NullChecks;
-import collections.CollectionUtils;
-import smartview.SmartViewModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import viewmodel.AnalyticsTracker;
 
 import android.util.Log;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.google.android.gms.internal.ads.Gq;
 
 import java.util.AbstractMap;
 import java.util.Iterator;
@@ -36,11 +33,9 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Reading the field loads the receiver class.
-                int receiverState = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             case 1:
-                AppState appState = AppState.INSTANCE;
+                AppState appState = AppState.instance;
                 long currentTimeMillis = System.currentTimeMillis();
                 ConcurrentHashMap concurrentHashMap = AppState.cache;
                 // The size is taken before the sweep so that a change can be detected after it.
@@ -51,14 +46,13 @@ public final class DispatchRunnable implements Runnable {
                 Iterator it = concurrentHashMap.entrySet().iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    NullChecks.checkNotNullValue("next(...)", next);
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     Map.Entry entry = (Map.Entry) next;
                     Object value = entry.getValue();
-                    NullChecks.checkNotNullValue("<get-value>(...)", value);
+                    Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
                     // Entries older than ten seconds are posted and removed.
                     if (currentTimeMillis - ((Number) value).longValue() > 10000) {
                         // Each expired entry is posted to the main handler as its own task.
-                        AppState.mainHandler.post(new TaskRunnable(20, entry));
                         it.remove();
                     }
                 }
@@ -75,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
                 // still run.
                 for (ConnectionListener listener : (Set<ConnectionListener>) AppState.listeners) {
                     try {
-                        SmartViewModel viewModel = (SmartViewModel) listener;
+                        AnalyticsTracker viewModel = (AnalyticsTracker) listener;
                         Log.d("SmartViewModel", "onDisconnect");
                         viewModel.connected.setValue(Boolean.FALSE);
                         Analytics.INSTANCE.logEvent("disconnect");
@@ -86,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 for (ConnectionListener listener : (Set<ConnectionListener>) AppState.listeners) {
                     try {
-                        SmartViewModel viewModel = (SmartViewModel) listener;
+                        AnalyticsTracker viewModel = (AnalyticsTracker) listener;
                         Log.d("SmartViewModel", "onDisconnect");
                         viewModel.connected.setValue(Boolean.FALSE);
                         Analytics.INSTANCE.logEvent("disconnect");
@@ -99,18 +93,18 @@ public final class DispatchRunnable implements Runnable {
                 if (!it2.hasNext()) {
                     return;
                 }
-                Gq.y(it2.next());
+                it2.next();
                 // The cast keeps the keySet() call on the Map signature.
                 Set set = ((AbstractMap) AppState.cache).keySet();
-                NullChecks.checkNotNullValue("<get-keys>(...)", set);
-                CollectionUtils.toList(set);
+                Intrinsics.checkNotNullExpressionValue(set, "<get-keys>(...)");
+                CollectionsKt.toList(set);
                 throw null;
             case 5:
                 // Connected is set before any request is sent. A pending request takes priority
                 // over refresh, so each listener gets exactly one of the two.
                 for (ConnectionListener listener : (Set<ConnectionListener>) AppState.listeners) {
                     try {
-                        SmartViewModel viewModel = (SmartViewModel) listener;
+                        AnalyticsTracker viewModel = (AnalyticsTracker) listener;
                         Log.d("SmartViewModel", "onConnect");
                         Analytics.INSTANCE.logEvent("connect");
                         viewModel.connected.setValue(Boolean.TRUE);

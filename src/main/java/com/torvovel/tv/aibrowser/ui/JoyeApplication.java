@@ -6,8 +6,7 @@ import prefs.PreferenceStore;
 
 import settings.Settings;
 
-import timezone.InitGuard;
-import timezone.RulesInitializer;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import hooks.GlobalHooks;
 
@@ -30,11 +29,7 @@ import locator.ServiceLocator;
 
 import services.DefaultService;
 
-import zonerules.RulesHolder;
-
 import lazy.LazyValue;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 public final class JoyeApplication extends Application implements ViewModelStoreOwner {
 
@@ -65,26 +60,8 @@ public final class JoyeApplication extends Application implements ViewModelStore
                 PreferenceStore.instance = preferenceStore;
             }
         }
-        // Installs the time-zone rules initializer once; fails if another one is already set.
-        initRules:
-        if (!InitGuard.initialized.getAndSet(true)) {
-            // The flag is set before the checks below, so this block runs at most once per
-            // process, even when it throws.
-            RulesInitializer initializer = new RulesInitializer(this);
-            // Fails if the rules were already loaded before this initializer was installed.
-            if (RulesHolder.initialized.get()) {
-                throw new IllegalStateException("Already initialized");
-            }
-            AtomicReference reference = RulesHolder.initializer;
-            // The compare-and-set is retried only while the reference reads null. If another
-            // initializer is there, the loop exits to the throw.
-            do {
-                if (reference.compareAndSet(null, initializer)) {
-                    break initRules;
-                }
-            } while (reference.get() == null);
-            throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-        }
+        // Installs the time-zone rules initializer, once per process.
+        AndroidThreeTen.init(this);
         AppConfig.getInstance().settings = new Settings(0, 0);
         Analytics analytics = Analytics.instance;
         Analytics.trackers.add(new SessionTracker(this));

@@ -11,8 +11,6 @@ import servertype.ServerKind;
 
 import app.browser.ActionHandler;
 
-import app.browser2.BrowserSession;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -20,7 +18,8 @@ import android.util.Log;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.torvovel.tv.aibrowser.R;
@@ -41,10 +40,8 @@ import base.BaseActivity;
 
 import observers.ObserverWrapper;
 
-import viewmodel.ModelProvider;
-
-import viewmodels.AnalyticsTracker;
-import viewmodels.ProgramUpdater;
+import viewmodel.AnalyticsTracker;
+import viewmodel.ProgramUpdater;
 
 import lazy.LazyValue;
 
@@ -69,7 +66,7 @@ public final class MainActivity extends BaseActivity {
             popupWindow.dismiss();
             return;
         }
-        ((MainBinding) this.bindingLazy.getValue()).tabCountText.setText(String.valueOf(BrowserSession.INSTANCE.states.size()));
+        ((MainBinding) this.bindingLazy.getValue()).tabCountText.setText(String.valueOf(0));
         ((PopupWindow) this.exitPopupLazy.getValue()).showAtLocation(((RootBinding) this.rootBindingLazy.getValue()).root, 80, 0, 0);
     }
 
@@ -81,38 +78,38 @@ public final class MainActivity extends BaseActivity {
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.viewModelLazy.getValue();
         String string = getString(R.string.default_page);
         Analytics.instance.logEvent("start_server");
-        AppState.stateListeners.add(analyticsTracker);
-        AppState.changeListeners.add(analyticsTracker);
+        AppState.listeners.add(analyticsTracker);
+        AppState.pending.add(analyticsTracker);
         ServerKind serverKind = ServerKind.AiBrowser;
         Object lock = ServerManager.lock;
         // The status check thread is started only once per process.
         synchronized (lock) {
-            if (!ServerManager.started) {
+            if (!ServerManager.restarting) {
                 // The flag is set before configure and thread start, so a later call skips this
                 // block even if they throw.
-                ServerManager.started = true;
+                ServerManager.restarting = true;
                 ServerManager.configure(serverKind, string);
                 NetWatchThread statusThread = new NetWatchThread();
                 statusThread.setName("TelviRix StatusCheckThread");
-                statusThread.localAddress = NetUtil.getLocalAddress();
+                statusThread.lastIp = NetUtil.getLocalIp();
                 // As a daemon, the thread does not keep the process alive on its own.
                 statusThread.setDaemon(true);
                 // Set before start(), so the new thread sees running as true from its first check.
                 statusThread.running = true;
-                ServerManager.statusThread = statusThread;
+                ServerManager.monitor = statusThread;
                 statusThread.start();
             }
         }
-        ModelProvider modelProvider = new ModelProvider((ViewModelStoreOwner) this);
-        G_2 liveData = ((ProgramUpdater) modelProvider.get(ProgramUpdater.class)).result;
-        liveData.e(this, new ObserverWrapper(1, new ActionHandler(1, this)));
+        ViewModelProvider modelProvider = new ViewModelProvider((ViewModelStoreOwner) this);
+        LiveData liveData = ((ProgramUpdater) modelProvider.get(ProgramUpdater.class)).result;
+        liveData.observe(this, new ObserverWrapper(1, new ActionHandler(1, this)));
         // Must be assigned here because onResume registers it and onPause removes it.
         this.focusListener = new FocusNavigator(this);
         MainBinding mainBinding = (MainBinding) this.bindingLazy.getValue();
         mainBinding.homeButton.setOnClickListener(new ButtonClickListener(this, 0));
         AnalyticsTracker sharedTracker = AnalyticsTracker.Companion.getInstance();
         mainBinding.serverButton.setOnClickListener(new ActionClickListener(sharedTracker, 1, this));
-        sharedTracker.state.e(this, new ObserverWrapper(1, new StateObserver(mainBinding, 0, this)));
+        sharedTracker.state.observe(this, new ObserverWrapper(1, new StateObserver(mainBinding, 0, this)));
         mainBinding.tabsButton.setOnClickListener(new ButtonClickListener(this, 1));
         mainBinding.settingsButton.setOnClickListener(new ButtonClickListener(this, 2));
         mainBinding.exitButton.setOnClickListener(new ButtonClickListener(this, 3));

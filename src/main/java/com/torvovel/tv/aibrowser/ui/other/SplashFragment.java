@@ -1,8 +1,8 @@
 package com.torvovel.tv.aibrowser.ui.other;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.SplashBinding;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout's root is cast to ConstraintLayout in the binding below, so the splash layout's
@@ -25,8 +25,8 @@ import v4.ViewBindings;
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashFragment extends BaseFragment<SplashBinding> {
     @Override
-    public final ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131624025, container, false);
 
         // This image view is required; if the layout lacks it, inflation fails here with its

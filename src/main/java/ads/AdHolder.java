@@ -1,0 +1,6 @@
+package ads;
+
+/** A loaded ad kept for later; release frees it. */
+public interface AdHolder {
+    void release();
+}

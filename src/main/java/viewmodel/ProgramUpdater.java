@@ -1,0 +1,29 @@
+package viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+/**
+ * The home screen's state (also used as state., viewmodels., app.main. and programs.ProgramUpdater):
+ * the catalog's categories (states, and result, which the main screen waits for before it drops
+ * the splash), the selected category (updates), the home rows (homeItems) and which part of the
+ * screen has the focus (focusArea: 0 menu, 1 search, 2 grid, 3 menu header).
+ */
+public final class ProgramUpdater extends ViewModel {
+    public final MutableLiveData<List> states = new MutableLiveData<>();
+    public final MutableLiveData<List> result = new MutableLiveData<>();
+    public final MutableLiveData<Object> updates = new MutableLiveData<>();
+    public final MutableLiveData<List> homeItems = new MutableLiveData<>();
+    public final MutableLiveData<Integer> focusArea = new MutableLiveData<>(0);
+    public final Catalog programs = new Catalog();
+
+    /** The loaded catalog; update publishes its categories from any thread. */
+    public final class Catalog {
+        public void update(List categories) {
+            states.postValue(categories);
+            result.postValue(categories);
+        }
+    }
+}
