@@ -128,6 +128,7 @@ public final class MMKV {
     }
 
     private boolean save() {
+        file.getParentFile().mkdirs();
         File tmp = new File(file.getPath() + ".tmp");
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(tmp))) {
             out.writeInt(values.size());

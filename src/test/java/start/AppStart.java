@@ -1,0 +1,144 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The start command (README "Start"), not a test: Robolectric creates the application from the
+ * manifest and launches its launcher activity; prints the visible text, writes a screenshot to
+ * target/screens/, presses the keys of -Dstart.keys (e.g. BACK,DPAD_RIGHT) one by one, then keeps
+ * the main looper running for -Dstart.seconds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        ShadowLog.stream = System.out;
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("app " + context.getClass().getName() + ", launcher " + launcher.getName());
+        Robolectric.buildActivity(launcher, launch).setup();
+        run(500);
+        show("start");
+
+        String keys = System.getProperty("start.keys", "");
+        int n = 0;
+        for (String key : keys.split(",")) {
+            if (key.isBlank()) {
+                continue;
+            }
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim());
+            press(code);
+            run(300);
+            show(++n + "-" + key.trim());
+        }
+
+        long seconds = Long.getLong("start.seconds", 0);
+        if (seconds > 0) {
+            System.out.println("running for " + seconds + " s");
+            run(seconds * 1000);
+            show("end");
+        }
+    }
+
+    /** Runs the main looper for about this long, its clock following the real one. */
+    private static void run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Sends a key press to the top window, the way the device's input would. */
+    private static void press(int code) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        ViewRootImpl root = (ViewRootImpl) windows.get(windows.size() - 1).getParent();
+        // a window takes keys only while it has the focus, which the device gives the top one
+        root.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        root.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+    }
+
+    /** Prints the text each window shows and draws the windows into target/screens/NAME.png. */
+    private static void show(String name) throws Exception {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View base = windows.get(0);
+        Rect screen = new Rect(0, 0, base.getWidth(), base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(screen.width(), screen.height(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        System.out.println("== " + name);
+        for (View window : windows) {
+            StringBuilder text = new StringBuilder();
+            collectText(window, text);
+            System.out.println("[" + window.getClass().getSimpleName() + "]" + text);
+            Rect at = new Rect(screen);
+            if (window.getLayoutParams() instanceof WindowManager.LayoutParams && window != base) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+                Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), screen, lp.x, lp.y, at);
+            }
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot " + file);
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(view.isFocused() ? " *" : " | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), text);
+            }
+        }
+    }
+}
