@@ -65,6 +65,7 @@ public class AppStart {
             int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim());
             press(code);
             run(300);
+            follow();
             show(++n + "-" + key.trim());
         }
 
@@ -73,6 +74,21 @@ public class AppStart {
             System.out.println("running for " + seconds + " s");
             run(seconds * 1000);
             show("end");
+        }
+    }
+
+    /** Launches the activity the app started last, as the device would. */
+    private static void follow() throws InterruptedException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return;
+        }
+        try {
+            Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Robolectric.buildActivity(activity, intent).setup();
+            run(300);
+        } catch (ClassNotFoundException e) {
+            System.out.println("started " + intent.getComponent().getClassName() + ", not in the build yet");
         }
     }
 
