@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 import com.torvovel.tv.aibrowser.ui.main.MainFragment;

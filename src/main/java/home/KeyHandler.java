@@ -10,7 +10,7 @@ import android.view.View;
 import app.tv.MultiTypeAdapter;
 import binding.MainBinding;
 import binding.MenuBinding;
-import tracking.Analytics;
+import analytics.Analytics;
 
 import com.torvovel.tv.aibrowser.R;
 import com.torvovel.tv.aibrowser.ui.main.MainFragment;

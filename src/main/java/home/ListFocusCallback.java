@@ -11,7 +11,7 @@ import android.util.Log;
 import binding.MainBinding;
 import app.menu.ItemAdapter;
 import app.browser.DataManagerKt;
-import tracking.Analytics;
+import analytics.Analytics;
 import viewmodel.ProgramUpdater;
 
 import com.torvovel.tv.aibrowser.ui.main.MainFragment;

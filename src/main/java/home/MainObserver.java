@@ -15,10 +15,10 @@ import binding.MainBinding;
 import app.menu.ItemAdapter;
 import app.browser.DataManagerKt;
 import app.browser.model.BrowserCatalog;
-import observe.ObserverWrapper;
+import observers.ObserverWrapper;
 import startup.StartupObserver;
 import app.transport.scheduling.MultiEventTask;
-import tracking.Analytics;
+import analytics.Analytics;
 import viewmodel.ProgramUpdater;
 
 import com.torvovel.tv.aibrowser.R;

@@ -47,7 +47,7 @@ public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVi
         util.Checks.checkNotNullParameter("descriptionUrl", descriptionUrl);
         // The log shows the test unit id outside production, but the analytics event below records
         // the passed id either way.
-        Log.d("AdMobVideo", "load ad " + (config.AppConfig.getInstance().adSettings.isProduction() ? adUnitId : "ca-app-pub-3940256099942544/5224354917"));
+        Log.d("AdMobVideo", "load ad " + (appconfig.AppConfig.getInstance().adSettings.isProduction() ? adUnitId : "ca-app-pub-3940256099942544/5224354917"));
         Analytics.INSTANCE.logEvent("admob_video_ad_load", "adId", adUnitId);
         admob.AdLoaderListenerAdapter adLoaderListenerAdapter;
         // When canRequestAds() is false, the request carries the "npa" = "1" extra.
@@ -67,7 +67,7 @@ public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVi
         // Outside production this always loads the fixed test unit. The caller's id is used only
         // in production.
         String adUnitToLoad = "ca-app-pub-3940256099942544/5224354917";
-        if (config.AppConfig.getInstance().adSettings.isProduction()) {
+        if (appconfig.AppConfig.getInstance().adSettings.isProduction()) {
             adUnitToLoad = adUnitId;
         }
         Od.a(activity, adUnitToLoad, adLoaderListenerAdapter, new AdMobVideoListener(this, errorResult, currentTimeMillis));

@@ -17,7 +17,7 @@ import checks.RuntimeChecks;
 import collect.MapFactory;
 import common.KeyValue;
 import compat.CompatHelper;
-import config.AppConfig;
+import appconfig.AppConfig;
 import admob.nativead.NativeAdRenderer;
 import strings.StringUtil;
 import text.JoinHelper;

@@ -11,14 +11,14 @@ import adplayer.AdMedia;
 import adplayer.VideoProgress;
 import player.session.JsonTypeAdapter;
 import hashing.HashUtil;
-import logging.LogLevel;
-import logging.Logger;
-import logmodel.LogEntry;
+import app.logging.LogLevel;
+import app.logging.Logger;
+import app.diagnostics.LogEntry;
 import responses.Response;
 import tracking.ResultListener;
 import tracking.TrackerEntry;
 import tracking.TrackerState;
-import util.PermissionUtils;
+import app.util.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

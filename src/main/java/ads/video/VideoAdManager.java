@@ -9,9 +9,9 @@ import ads.video2.AdConfigItem;
 import adconfig.AdManager;
 import ads.video2.VideoAdStrategy;
 import analytics.Analytics;
-import config.AppConfig;
+import appconfig.AppConfig;
 import errors.UnknownTypeException;
-import lazy.Lazy;
+import lazy.LazyValue;
 import prefs.PreferenceStore;
 import app.net.Provider;
 import kotlin.collections.toarray.BooleanHolder;
@@ -42,7 +42,7 @@ public final class VideoAdManager {
     public boolean enabled;
 
     public final AtomicBoolean initialized;
-    public final Lazy taskExecutor;
+    public final LazyValue taskExecutor;
 
 
     public VideoAdManager(Context context) {
@@ -53,7 +53,7 @@ public final class VideoAdManager {
         adsByType = new LinkedHashMap<>();
         enabled = true;
         initialized = new AtomicBoolean(false);
-        taskExecutor = new Lazy(new Provider(8));
+        taskExecutor = new LazyValue(new Provider(8));
         // Requests the config for type "1" at construction; the result is not kept here.
         strategy.loadAds("1");
         proxyLoading = new AtomicBoolean(false);

@@ -2,9 +2,9 @@ package app.ads
 
 import B6.VideoAd
 import B6.VideoAdLoadListener
-import H1.AppConfig
+import appconfig.AppConfig
 import I6.VideoAdLoader
-import M1.Prefs
+import prefs.PreferenceStore as Prefs
 import android.app.Activity
 import android.util.Log
 import android.widget.FrameLayout

@@ -6,7 +6,7 @@ import com.torvovel.tv.aibrowser.ui.MainActivity;
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 
 import app.ads.ActivityLogger;
-import u6.AnalyticsTracker;
+import viewmodel.AnalyticsTracker;
 
 public final class AppExitTask implements ads.video2.Action {
     public final int kind;

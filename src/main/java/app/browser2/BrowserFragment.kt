@@ -25,9 +25,9 @@ import com.google.android.gms.internal.ads.Sf
 import com.torvovel.tv.aibrowser.R
 import com.torvovel.tv.aibrowser.ui.widget.AiWebView
 import databinding.BrowserBinding2
-import observer.ActionObserver
+import observers.ObserverWrapper as ActionObserver
 import prefs.PreferenceStore
-import tracking.AnalyticsTracker
+import viewmodel.AnalyticsTracker
 import v4.ViewFinder
 import java.util.Locale
 

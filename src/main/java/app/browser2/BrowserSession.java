@@ -6,7 +6,7 @@ import com.torvovel.tv.aibrowser.ui.widget.AiWebView;
 
 import java.util.LinkedHashMap;
 
-import o6.BaseFragment;
+import base.BaseFragment;
 import h6.BrowserBinding2;
 
 /**

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import I1.ErrorListener;
-import u6.AnalyticsTracker;
+import viewmodel.AnalyticsTracker;
 import i6.BookmarkManager;
 import app.browser.model.BrowserInfo;
 import h6.BrowserBinding2;

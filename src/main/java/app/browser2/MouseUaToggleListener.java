@@ -7,7 +7,7 @@ import androidx.lifecycle.G_2;
 import android.view.View;
 
 import app.ads.ActivityLogger;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.databinding.ToolbarBinding;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;

@@ -3,7 +3,7 @@ package app.browser2;
 import X6.u_2;
 
 import app.ads.ActivityLogger;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.databinding.BrowserFragmentBinding;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;

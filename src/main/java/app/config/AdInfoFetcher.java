@@ -10,7 +10,7 @@ import java.io.IOException;
 import ads.AdInfo;
 import codec.StringCodec;
 import hashing.HashUtil;
-import permissions.PermissionUtils;
+import app.util.PermissionUtils;
 import services.AdServiceConnection;
 
 public abstract class AdInfoFetcher {

@@ -1,6 +1,6 @@
 package app.config;
 
-import permissions.PermissionUtils;
+import app.util.PermissionUtils;
 
 public abstract class AdServiceConstants extends AdCallback {
 

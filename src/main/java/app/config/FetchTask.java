@@ -11,11 +11,11 @@ import java.util.Vector;
 import callbacks.ResultListener;
 import codec.StringCodec;
 import http.HttpException;
-import logging.LogLevel;
-import logging.Logger;
+import app.logging.LogLevel;
+import app.logging.Logger;
 import network.HttpResponse;
-import permissions.PermissionUtils;
-import records.LogEntry;
+import app.util.PermissionUtils;
+import app.diagnostics.LogEntry;
 
 public final class FetchTask extends AsyncTask<Vector<String>, Object, String> {
 

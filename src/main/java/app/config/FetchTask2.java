@@ -6,9 +6,9 @@ import com.google.android.gms.internal.ads.Gq;
 
 import app.media.ResultHandler;
 import codec.StringCodec;
-import logging.LogLevel;
-import logging.Logger;
-import logentries.LogEntry;
+import app.logging.LogLevel;
+import app.logging.Logger;
+import app.diagnostics.LogEntry;
 import hashing.HashUtil;
 
 import java.io.BufferedInputStream;

@@ -7,11 +7,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import codec.StringCodec;
-import logging.Logger;
-import logging.LogLevel;
+import app.logging.Logger;
+import app.logging.LogLevel;
 import exceptions.FetchException;
 import errors.ErrorType;
-import logentries.LogEntry;
+import app.diagnostics.LogEntry;
 import admob.nativead.NativeAdRenderer;
 
 public final class NetworkFetcher

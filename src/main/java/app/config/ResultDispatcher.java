@@ -6,10 +6,10 @@ import android.os.Handler;
 
 import app.ads.HandlerTask;
 
-import logging.LogLevel;
-import logging.Logger;
-import logentries.LogEntry;
-import permissions.PermissionUtils;
+import app.logging.LogLevel;
+import app.logging.Logger;
+import app.diagnostics.LogEntry;
+import app.util.PermissionUtils;
 
 public final class ResultDispatcher
 {

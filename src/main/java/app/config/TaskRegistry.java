@@ -3,7 +3,7 @@ package app.config;
 import java.lang.ref.WeakReference;
 import java.util.ArrayDeque;
 
-import permissions.PermissionUtils;
+import app.util.PermissionUtils;
 
 public abstract class TaskRegistry
 {

@@ -13,8 +13,8 @@ import com.torvovel.tv.aibrowser.ui.main.MainFragment;
 import com.torvovel.tv.aibrowser.ui.main.MenuFragment;
 
 import ads.video.SdkAdManager;
-import app.analytics.AnalyticsTracker;
-import app.main.ProgramUpdater;
+import tracking.SessionTracker;
+import viewmodel.ProgramUpdater;
 import app.media.CacheManager;
 
 /**
@@ -42,7 +42,7 @@ public final class ValueProvider implements E7.a_2 {
                 ((c.l_2) target).reportFullyDrawn();
                 return null;
             case 1:
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) target;
+                SessionTracker analyticsTracker = (SessionTracker) target;
                 u_2.A("this$0", analyticsTracker);
                 return FirebaseAnalytics.getInstance(analyticsTracker.context);
             case 2:

@@ -35,7 +35,7 @@ import app.model.CacheMode;
 import app.model.ErrorType;
 import app.network.HttpException;
 import app.player.Player;
-import app.report.LogEntry;
+import app.diagnostics.LogEntry;
 import app.response.AdHolder;
 import app.dispatch.TaskRunnable;
 import app.tasks.RemoteConfig;

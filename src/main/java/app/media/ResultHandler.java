@@ -4,7 +4,7 @@ import app.codec.StringCodec;
 import app.config.EventReporter;
 import app.logging.LogLevel;
 import app.logging.Logger;
-import app.report.LogEntry;
+import app.diagnostics.LogEntry;
 import app.response.AdHolder;
 import app.tasks.RemoteConfig;
 import player.session.JsonTypeAdapter;

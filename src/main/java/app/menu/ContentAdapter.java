@@ -38,7 +38,7 @@ import java.util.List;
 
 import viewmodel.ProgramUpdater;
 
-import core.Lazy;
+import lazy.LazyValue;
 
 import functions.Listener;
 
@@ -54,13 +54,13 @@ public final class ContentAdapter extends MultiTypeAdapter {
     public int lastPosition;
     public Listener selectionListener;
     public LayoutVariantAdView interstitialAd;
-    public final Lazy adLoader;
+    public final LazyValue adLoader;
 
     public ContentAdapter(ProgramUpdater programUpdater, ArrayList arrayList) {
         super(arrayList);
         this.viewModel = programUpdater;
         Provider provider = new Provider(7);
-        this.adLoader = new Lazy(provider);
+        this.adLoader = new LazyValue(provider);
         // Type -1 entries are bound as gone, so they take no space.
         addItemType(-1, 2131623975);
         addItemType(10, 2131623989);

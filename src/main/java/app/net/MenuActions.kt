@@ -6,7 +6,7 @@ import app.browser.model.HistoryClearer
 import app.browser.model.ProviderHolder
 import app.browser.pageCountCache
 import app.errors.DensityConverter
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import com.torvovel.tv.aibrowser.ui.other.AboutUsActivity
 import com.torvovel.tv.aibrowser.ui.other.BookmarkActivity
 import com.torvovel.tv.aibrowser.ui.other.HistoryActivity

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.tv.common.activity.AdDefaultActivity;
 
-import app.tracking.Analytics;
+import analytics.Analytics;
 
 public final class AdDefaultClickListener implements View.OnClickListener {
 

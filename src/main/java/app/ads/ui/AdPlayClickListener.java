@@ -15,7 +15,7 @@ import app.player.DefaultAdPlayer;
 import app.player.PlayerItem;
 import app.player.ResultListener;
 import app.state.MapHolder;
-import app.tracking.Analytics;
+import analytics.Analytics;
 import app.util.PermissionUtils;
 
 import X6.u_2;

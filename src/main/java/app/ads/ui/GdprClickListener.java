@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.tv.common.activity.GdprBreakActivity;
 
-import app.tracking.Analytics;
+import analytics.Analytics;
 
 public final class GdprClickListener implements View.OnClickListener {
 

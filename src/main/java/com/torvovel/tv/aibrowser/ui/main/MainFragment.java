@@ -36,12 +36,12 @@ import home.KeyHandler;
 import home.MainObserver;
 import handlers.SearchEditorActionListener;
 
-import observing.LambdaObserver;
+import observers.ObserverWrapper;
 
-import state.AnalyticsTracker;
-import state.ProgramUpdater;
+import viewmodel.AnalyticsTracker;
+import viewmodel.ProgramUpdater;
 
-import lazy.SynchronizedLazy;
+import lazy.LazyValue;
 
 import v4.Views;
 
@@ -53,8 +53,8 @@ public final class MainFragment extends BaseFragment<MainBinding> {
     public static final int FLAGS;
     public boolean active;
     public int mode;
-    public final SynchronizedLazy unusedLazy;
-    public final SynchronizedLazy viewModelLazy;
+    public final LazyValue unusedLazy;
+    public final LazyValue viewModelLazy;
 
     static {
         FLAGS = 0;
@@ -66,10 +66,10 @@ public final class MainFragment extends BaseFragment<MainBinding> {
      */
     public MainFragment() {
         Provider p1 = new Provider(6);
-        this.unusedLazy = new SynchronizedLazy(p1);
+        this.unusedLazy = new LazyValue(p1);
 
         ValueProvider p2 = new ValueProvider(2, this); // builds the view model on first access
-        this.viewModelLazy = new SynchronizedLazy(p2);
+        this.viewModelLazy = new LazyValue(p2);
 
         this.mode = 4;
     }
@@ -111,7 +111,7 @@ public final class MainFragment extends BaseFragment<MainBinding> {
         LiveData updates = getViewModel().updates;
         ViewLifecycleOwner owner = getViewLifecycleOwner();
         MainObserver obs = new MainObserver(this, 1);
-        LambdaObserver wrapper = new LambdaObserver(5, obs);
+        ObserverWrapper wrapper = new ObserverWrapper(5, obs);
         updates.observe(owner, wrapper);
 
         ViewBinding vb3 = binding;
@@ -151,7 +151,7 @@ public final class MainFragment extends BaseFragment<MainBinding> {
 
         ViewLifecycleOwner owner2 = getViewLifecycleOwner();
         MainObserver obs2 = new MainObserver(this, 2);
-        LambdaObserver wrapper2 = new LambdaObserver(5, obs2);
+        ObserverWrapper wrapper2 = new ObserverWrapper(5, obs2);
         tracker.events.observe(owner2, wrapper2);
     }
 

@@ -34,11 +34,11 @@ import home.FocusChangeHandler;
 import home.KeyHandler;
 import handlers.MenuItemsObserver;
 
-import observing.LambdaObserver;
+import observers.ObserverWrapper;
 
-import state.ProgramUpdater;
+import viewmodel.ProgramUpdater;
 
-import lazy.SynchronizedLazy;
+import lazy.LazyValue;
 
 import v4.Views;
 
@@ -49,7 +49,7 @@ import v4.Views;
 public final class MenuFragment extends BaseFragment<MenuBinding> {
     public static final int FLAGS;
     public boolean active;
-    public final SynchronizedLazy viewModelLazy;
+    public final LazyValue viewModelLazy;
 
     static {
         FLAGS = 0;
@@ -60,7 +60,7 @@ public final class MenuFragment extends BaseFragment<MenuBinding> {
      */
     public MenuFragment() {
         ValueProvider p0 = new ValueProvider(3, this); // builds the view model on first access
-        this.viewModelLazy = new SynchronizedLazy(p0);
+        this.viewModelLazy = new LazyValue(p0);
     }
 
     public final ProgramUpdater getViewModel() {
@@ -105,13 +105,13 @@ public final class MenuFragment extends BaseFragment<MenuBinding> {
         LiveData states = getViewModel().states;
         ViewLifecycleOwner owner0 = getViewLifecycleOwner();
         MenuItemsObserver obs0 = new MenuItemsObserver(ref, lm, this);
-        LambdaObserver wrap0 = new LambdaObserver(6, obs0);
+        ObserverWrapper wrap0 = new ObserverWrapper(6, obs0);
         states.observe(owner0, wrap0);
 
         LiveData updates = getViewModel().updates;
         ViewLifecycleOwner owner1 = getViewLifecycleOwner();
         MenuStateObserver obs1 = new MenuStateObserver(this, 3, ref);
-        LambdaObserver wrap1 = new LambdaObserver(6, obs1);
+        ObserverWrapper wrap1 = new ObserverWrapper(6, obs1);
         updates.observe(owner1, wrap1);
     }
 

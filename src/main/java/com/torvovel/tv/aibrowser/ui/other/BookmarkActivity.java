@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import handlers.RecyclerScrollListener;
 
-import state.AnalyticsTracker;
+import viewmodel.AnalyticsTracker;
 
 import v4.Views;
 

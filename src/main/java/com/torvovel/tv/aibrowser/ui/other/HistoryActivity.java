@@ -41,7 +41,7 @@ import java.util.Date;
 
 import handlers.RecyclerScrollListener;
 
-import state.AnalyticsTracker;
+import viewmodel.AnalyticsTracker;
 
 import v4.Views;
 
