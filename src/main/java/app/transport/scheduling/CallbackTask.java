@@ -1,18 +1,18 @@
 package app.transport.scheduling;
 
-import events.ListenerEvent;
-import player.PlayerListener;
-import player.PositionInfo;
-import playback.PlaybackEventListener;
-import playback.PlaybackEventSource;
-import sync.GuardedTask;
-import transport.TransportTarget;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Player.PositionInfo;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Mode 1 is built from positions and used as a listener event. Mode 2 is built from an owner and
  * target and used as a guarded task.
  */
-public final class CallbackTask implements GuardedTask, ListenerEvent {
+public final class CallbackTask implements SynchronizationGuard.CriticalSection, ListenerSet.Event {
     public final int mode;
     public final int index;
     public final Object first;
@@ -25,7 +25,7 @@ public final class CallbackTask implements GuardedTask, ListenerEvent {
         this.second = newPosition;
     }
 
-    public CallbackTask(PlaybackEventSource source, Object obj, int index) {
+    public CallbackTask(PlaybackPollTask source, Object obj, int index) {
         this.mode = 2;
         this.first = source;
         this.second = obj;
@@ -38,10 +38,10 @@ public final class CallbackTask implements GuardedTask, ListenerEvent {
             case 1:
                 PositionInfo oldPosition = (PositionInfo) this.first;
                 PositionInfo newPosition = (PositionInfo) this.second;
-                ((PlayerListener) obj).onPositionChanged(this.index, oldPosition, newPosition);
+                ((Player.Listener) obj).onPositionDiscontinuity(oldPosition, newPosition, this.index);
                 return;
             default:
-                ((PlaybackEventListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }
@@ -49,8 +49,8 @@ public final class CallbackTask implements GuardedTask, ListenerEvent {
     @Override
     public final Object execute() {
         PlaybackPollTask playbackPollTask = (PlaybackPollTask) this.first;
-        TransportTarget target = (TransportTarget) this.second;
-        ((TaskScheduler) playbackPollTask.scheduler).schedule(target, this.index + 1, false);
+        TransportContext target = (TransportContext) this.second;
+        ((WorkScheduler) playbackPollTask.scheduler).schedule(target, this.index + 1, false);
         return null;
     }
 }

@@ -4,16 +4,16 @@ import executors.DelegatingScheduledExecutor;
 import executors.FutureScheduler;
 import executors.ScheduledRunnable;
 import futures.Completer;
-import inject.DeferredHandler;
-import inject.Provider;
+import com.google.firebase.inject.Deferred.DeferredHandler;
+import com.google.firebase.inject.Provider;
 import records.RecordSink;
 import records.RecordSinkImpl;
 import sql.StatementTask;
 import storage.NextRequestUpdate;
 import storage.SqliteEventStore;
-import sync.GuardedTask;
-import time.DefaultClock;
-import transport.TransportTarget;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.TransportContext;
 import work.CallableTask;
 
 import java.util.concurrent.Callable;
@@ -27,7 +27,7 @@ import payload.RecordPayload;
  * payload. schedule reads an executor, a task and a TimeUnit. execute reads an owner, an iterable
  * and a target. Only the method matching the construction can be called.
  */
-public final class ScheduledTask implements GuardedTask, FutureScheduler, DeferredHandler {
+public final class ScheduledTask implements SynchronizationGuard.CriticalSection, FutureScheduler, DeferredHandler {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -46,7 +46,7 @@ public final class ScheduledTask implements GuardedTask, FutureScheduler, Deferr
      * The iterable goes to second and the target to third. The general constructor takes the delay
      * between second and third.
      */
-    public ScheduledTask(PlaybackPollTask playbackPollTask, Iterable iterable, TransportTarget target, long delay) {
+    public ScheduledTask(PlaybackPollTask playbackPollTask, Iterable iterable, TransportContext target, long delay) {
         this.mode = 0;
         this.first = playbackPollTask;
         this.second = iterable;
@@ -89,7 +89,7 @@ public final class ScheduledTask implements GuardedTask, FutureScheduler, Deferr
     public final Object execute() {
         PlaybackPollTask playbackPollTask = (PlaybackPollTask) this.first;
         Iterable iterable = (Iterable) this.second;
-        TransportTarget target = (TransportTarget) this.third;
+        TransportContext target = (TransportContext) this.third;
         SqliteEventStore store = (SqliteEventStore) playbackPollTask.eventStore;
         store.getClass();
         // An empty iterable skips the attempt increment, but the next request time is still
@@ -102,7 +102,7 @@ public final class ScheduledTask implements GuardedTask, FutureScheduler, Deferr
         }
         // Next request time is now plus delay. For example, now 1,000,000 and delay 30,000 gives
         // 1,030,000.
-        store.inTransaction(new NextRequestUpdate(((DefaultClock) playbackPollTask.clock).getTime() + this.delay, target));
+        store.inTransaction(new NextRequestUpdate(((Clock) playbackPollTask.clock).getTime() + this.delay, target));
         return null;
     }
 }

@@ -1,8 +1,7 @@
 package app.transport.scheduling;
 
-import keys.ScheduleKey;
-import time.Clock;
-import time.DefaultClock;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.Map;
 
@@ -30,8 +29,8 @@ public final class SchedulerConfig {
      * targetTime and then capped at maxDelay. For example, baseDelay 1000 and attempt 3 give
      * factor ln(10000)/ln(2000) ≈ 1.21, so about 10,900 before the bounds.
      */
-    public final long computeDelay(ScheduleKey key, long targetTime, int attempt) {
-        long remaining = targetTime - ((DefaultClock) this.clock).getTime();
+    public final long computeDelay(Priority key, long targetTime, int attempt) {
+        long remaining = targetTime - this.clock.getTime();
         // The key must have an entry in values, or reading baseDelay fails.
         ConfigValue configValue = (ConfigValue) this.values.get(key);
         long baseDelay = configValue.baseDelay;

@@ -2,19 +2,19 @@ package app.transport.scheduling;
 
 import storage.ContextQuery;
 import storage.SqliteEventStore;
-import sync.GuardedTask;
-import transport.TransportTarget;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Mode 0 returns a Boolean from query flag 1. Any other mode returns an Iterable from flag 0. Both
  * run in a store transaction.
  */
-public final class SupplierTask implements GuardedTask {
+public final class SupplierTask implements SynchronizationGuard.CriticalSection {
     public final int mode;
     public final PlaybackPollTask owner;
-    public final TransportTarget request;
+    public final TransportContext request;
 
-    public SupplierTask(PlaybackPollTask playbackPollTask, TransportTarget target, int mode) {
+    public SupplierTask(PlaybackPollTask playbackPollTask, TransportContext target, int mode) {
         this.mode = mode;
         this.owner = playbackPollTask;
         this.request = target;
@@ -23,7 +23,7 @@ public final class SupplierTask implements GuardedTask {
     @Override
     public final Object execute() {
         int i = this.mode;
-        TransportTarget target = this.request;
+        TransportContext target = this.request;
         PlaybackPollTask playbackPollTask = this.owner;
         switch (i) {
             case 0:

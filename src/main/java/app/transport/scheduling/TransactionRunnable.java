@@ -1,13 +1,14 @@
 package app.transport.scheduling;
 
 import functions.IndexedFunction;
-import storage.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import storage.SqliteEventStore;
-import sync.CriticalSectionRunner;
-import sync.SyncException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import tasks.SwitchTask;
-import time.DefaultClock;
-import transport.TransportTarget;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabaseLockedException;
@@ -22,11 +23,11 @@ import java.util.Objects;
  */
 public final class TransactionRunnable implements Runnable {
     public final PlaybackPollTask owner;
-    public final TransportTarget request;
+    public final TransportContext request;
     public final int attempt;
     public final Runnable onDone;
 
-    public TransactionRunnable(PlaybackPollTask playbackPollTask, TransportTarget target, int attempt, Runnable onDone) {
+    public TransactionRunnable(PlaybackPollTask playbackPollTask, TransportContext target, int attempt, Runnable onDone) {
         this.owner = playbackPollTask;
         this.request = target;
         this.attempt = attempt;
@@ -36,11 +37,11 @@ public final class TransactionRunnable implements Runnable {
     @Override
     public final void run() {
         PlaybackPollTask playbackPollTask = this.owner;
-        TransportTarget target = this.request;
+        TransportContext target = this.request;
         int i = this.attempt;
         Runnable runnable = this.onDone;
-        Scheduler scheduler = playbackPollTask.scheduler;
-        CriticalSectionRunner guard = playbackPollTask.guard;
+        WorkScheduler scheduler = playbackPollTask.scheduler;
+        SynchronizationGuard guard = playbackPollTask.guard;
         // A SyncException from anything in this block schedules attempt i + 1 instead.
         try {
             EventStore eventStore = playbackPollTask.eventStore;
@@ -54,7 +55,7 @@ public final class TransactionRunnable implements Runnable {
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                 SQLiteDatabase database = store.getDatabase();
                 IndexedFunction onLocked = new IndexedFunction(5);
-                DefaultClock clock = (DefaultClock) store.clock;
+                Clock clock = store.clock;
                 long start = clock.getTime();
                 // Retries while the database is locked, until the configured timeout passes.
                 while (true) {
@@ -73,7 +74,7 @@ public final class TransactionRunnable implements Runnable {
                     }
                 }
                 try {
-                    ((TaskScheduler) scheduler).schedule(target, i + 1, false);
+                    scheduler.schedule(target, i + 1, false);
                     // The transaction is marked successful only if scheduling returned normally.
                     // Otherwise endTransaction runs without it.
                     database.setTransactionSuccessful();
@@ -83,8 +84,8 @@ public final class TransactionRunnable implements Runnable {
             } else {
                 playbackPollTask.upload(target, i);
             }
-        } catch (SyncException e) {
-            ((TaskScheduler) scheduler).schedule(target, i + 1, false);
+        } catch (SynchronizationException e) {
+            scheduler.schedule(target, i + 1, false);
         } finally {
             runnable.run();
         }

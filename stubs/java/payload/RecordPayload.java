@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' StaticSessionData (library not served).
+package payload;
+
+public final class RecordPayload {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' CrashlyticsNativeComponent (library not served).
+package records;
+
+public interface RecordSink {
+}

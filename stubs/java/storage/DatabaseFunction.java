@@ -1,0 +1,6 @@
+// Stand-in for datatransport's package-private SQLiteEventStore.Function.
+package storage;
+
+public interface DatabaseFunction {
+    Object apply(Object obj);
+}
