@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-public final class ItemListRecord extends parceling.ParcelableRecord {
+public final class ItemListRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ItemListRecord> CREATOR = new ParcelableCreatorFactory(17);
     public final int version;
     public List items;

@@ -3,7 +3,7 @@ package app.support;
 import android.content.Context;
 import android.content.res.Resources;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ResourceLookup {
     public final Resources resources;
@@ -14,7 +14,7 @@ public final class ResourceLookup {
      * getResourcePackageName2 falls back to the app's package name.
      */
     public ResourceLookup(Context context) {
-        Checks.notNull(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.resources = resources;
         this.packageName = resources.getResourcePackageName(2131951682);

@@ -7,7 +7,7 @@ import util.CommonUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SessionRecord extends parceling.ParcelableRecord {
+public final class SessionRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<SessionRecord> CREATOR = new ParcelableCreatorFactory(18);
     public final String label;
     public final String title;

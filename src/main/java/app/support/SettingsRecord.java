@@ -7,7 +7,7 @@ import util.CommonUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SettingsRecord extends parceling.ParcelableRecord {
+public final class SettingsRecord extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<SettingsRecord> CREATOR = new ParcelableCreatorFactory(21);
     public final boolean active;
     public final int type;

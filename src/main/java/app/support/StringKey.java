@@ -1,12 +1,12 @@
 package app.support;
 
-import api.KeyValueType;
+import com.google.android.gms.common.api.Api;
 
 import util.CommonUtils;
 
 import java.util.Arrays;
 
-public final class StringKey implements KeyValueType {
+public final class StringKey implements Api.ApiOptions.Optional {
     /**
      * EMPTY wraps a null value. Equality and hashing depend on value alone.
      */
