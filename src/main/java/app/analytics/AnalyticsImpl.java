@@ -3,7 +3,7 @@ package app.analytics;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.ads.tv;
+import android.os.Looper;
 import com.google.android.gms.internal.ads.wL;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import r.f_2;
+import androidx.collection.ArrayMap;
 
-import t5.l0_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.ads.ConditionalPropertiesTask;
 import app.ads.DataHelper;
@@ -26,7 +26,7 @@ import app.ads.ScreenTracker;
 import app.ads.TaskExecutor;
 import app.ads.UserProperty;
 
-import n4.b_2;
+import com.google.android.gms.common.util.DefaultClock;
 
 /**
  * Implementation of the {@link app.ads.AnalyticsApi} interface backed by the measurement services.
@@ -36,7 +36,7 @@ public final class AnalyticsImpl extends AnalyticsBase {
     public final MeasurementServices services;
 
     public AnalyticsImpl(MeasurementServices measurementServices) {
-        l0_2.i(measurementServices);
+        Preconditions.checkNotNull(measurementServices);
         this.services = measurementServices;
         MeasurementCore measurementCore = measurementServices.core;
         MeasurementServices.checkInitialized(measurementCore);
@@ -95,7 +95,7 @@ public final class AnalyticsImpl extends AnalyticsBase {
 
     @Override
     public final int getMaxUserProperties(String str) {
-        l0_2.e(str);
+        Preconditions.checkNotEmpty(str);
         return 25;
     }
 
@@ -117,14 +117,14 @@ public final class AnalyticsImpl extends AnalyticsBase {
     @Override
     public final void logEventFromApp(String str, String str2, Bundle bundle) {
         MeasurementCore measurementCore = this.appMeasurement;
-        ((b_2) measurementCore.getClock()).getClass();
+        ((DefaultClock) measurementCore.getClock()).getClass();
         measurementCore.logEventAt(str, str2, bundle, true, true, System.currentTimeMillis());
     }
 
     @Override
     public final void setConsent(Bundle bundle) {
         MeasurementCore measurementCore = this.appMeasurement;
-        ((b_2) measurementCore.getClock()).getClass();
+        ((DefaultClock) measurementCore.getClock()).getClass();
         measurementCore.setConsentAt(bundle, System.currentTimeMillis());
     }
 
@@ -133,7 +133,7 @@ public final class AnalyticsImpl extends AnalyticsBase {
         MeasurementCore measurementCore = this.appMeasurement;
         if (measurementCore.getScheduler().isWorkerThread()) {
             measurementCore.getLogger().warn.log("Cannot get conditional user properties from analytics worker thread");
-        } else if (tv.a()) {
+        } else if (Looper.myLooper() == Looper.getMainLooper()) {
             measurementCore.getLogger().warn.log("Cannot get conditional user properties from main thread");
         } else {
             AtomicReference atomicReference = new AtomicReference();
@@ -151,11 +151,11 @@ public final class AnalyticsImpl extends AnalyticsBase {
 
     @Override
     public final Map getUserProperties(String str, String str2, boolean z) {
-        f_2 properties;
+        ArrayMap properties;
         MeasurementCore measurementCore = this.appMeasurement;
         if (measurementCore.getScheduler().isWorkerThread()) {
             measurementCore.getLogger().warn.log("Cannot get user properties from analytics worker thread");
-        } else if (tv.a()) {
+        } else if (Looper.myLooper() == Looper.getMainLooper()) {
             measurementCore.getLogger().warn.log("Cannot get user properties from main thread");
         } else {
             AtomicReference atomicReference = new AtomicReference();
@@ -167,7 +167,7 @@ public final class AnalyticsImpl extends AnalyticsBase {
                 measurementCore.getLogger().warn.logValue("Timed out waiting for handle get user properties, includeInternal", Boolean.valueOf(z));
                 return Collections.emptyMap();
             }
-            properties = new f_2(list.size());
+            properties = new ArrayMap(list.size());
             for (UserProperty userProperty : list) {
                 Object value = userProperty.getValue();
                 if (value != null) {
