@@ -1,12 +1,11 @@
 package app.crashreport;
 
 import app.crash.ReportRecord;
-import app.delivery.ReportTransport;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
 import app.handler.HandlerHolder;
 import app.settings.QueueSettings;
-import app.tasks.TaskSource;
-import app.transport.ReportEvent;
-import app.transport.SendPriority;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.os.SystemClock;
 import android.util.Log;
@@ -18,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 public final class RateLimitedSender {
     public int capacity;
     public final double maxQueueSize;
-    public final ReportTransport transport;
+    public final Transport transport;
     public final double backoffBase;
     public final long intervalMillis;
     public final ArrayBlockingQueue queue;
@@ -28,7 +27,7 @@ public final class RateLimitedSender {
     public long lastUpdateMillis;
     public final HandlerHolder logger;
 
-    public RateLimitedSender(ReportTransport transport, QueueSettings settings, HandlerHolder handlerHolder) {
+    public RateLimitedSender(Transport transport, QueueSettings settings, HandlerHolder handlerHolder) {
         double d = settings.queueLimit;
         long j = settings.intervalSeconds * 1000L;
         this.maxQueueSize = d;
@@ -59,13 +58,12 @@ public final class RateLimitedSender {
         return iMin;
     }
 
-    public final void sendReport(ReportRecord record, TaskSource taskSource) {
+    public final void sendReport(ReportRecord record, TaskCompletionSource taskSource) {
         String str = "Sending report through Google DataTransport: " + record.id;
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", str, null);
         }
         boolean z = SystemClock.elapsedRealtime() - this.startTimeMillis < 2000;
-        SendPriority priority = SendPriority.HIGHEST;
-        this.transport.schedule(new ReportEvent(record.payload, priority), new TransportCallback(this, taskSource, z, record));
+        this.transport.schedule(Event.ofUrgent(record.payload), new TransportCallback(this, taskSource, z, record));
     }
 }

@@ -2,21 +2,22 @@ package app.crashreport;
 
 import app.crash.ReportRecord;
 import app.crash.Threads;
-import app.dispatch.UiTask;
-import app.tasks.TaskSource;
-import app.transport.ScheduleCallback;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.ForcedSender;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class TransportCallback implements ScheduleCallback {
+public final class TransportCallback implements TransportScheduleCallback {
     public final boolean blocking;
     public final ReportRecord report;
     public final RateLimitedSender sender;
-    public final TaskSource taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public TransportCallback(RateLimitedSender rateLimitedSender, TaskSource taskSource, boolean z, ReportRecord record) {
+    public TransportCallback(RateLimitedSender rateLimitedSender, TaskCompletionSource taskSource, boolean z, ReportRecord record) {
         this.sender = rateLimitedSender;
         this.taskSource = taskSource;
         this.blocking = z;
@@ -24,16 +25,19 @@ public final class TransportCallback implements ScheduleCallback {
     }
 
     @Override
-    public final void onTransportResult(Exception exc) {
+    public final void onSchedule(Exception exc) {
         RateLimitedSender rateLimitedSender = this.sender;
         rateLimitedSender.getClass();
         if (exc != null) {
-            this.taskSource.setError(exc);
+            this.taskSource.trySetException(exc);
             return;
         }
         if (this.blocking) {
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            new Thread(new UiTask(rateLimitedSender, 24, countDownLatch)).start();
+            new Thread(() -> {
+                ForcedSender.sendBlocking(rateLimitedSender.transport, Priority.HIGHEST);
+                countDownLatch.countDown();
+            }).start();
             TimeUnit timeUnit = TimeUnit.SECONDS;
             ExecutorService executorService = Threads.executor;
             // Waits up to two seconds, retrying on interrupts and restoring the interrupt flag afterwards.
@@ -56,6 +60,6 @@ public final class TransportCallback implements ScheduleCallback {
                 }
             }
         }
-        this.taskSource.setResult(this.report);
+        this.taskSource.trySetResult(this.report);
     }
 }
