@@ -25,39 +25,37 @@ import com.google.ads.interactivemedia.v3.internal.zzug;
 import com.google.android.gms.internal.ads.M2_2;
 import com.google.android.gms.internal.ads.Yw;
 
-import listeners.Listener;
-import fetch.ResultCallback;
-import fetch.DataSource;
-import datasource.DataSourceType;
-import datasource.EngineKey;
-import buffers.BufferSink;
-import buffers.ByteQueue;
-import providers.ExtractorOutput;
-import mediasource.MediaSourceEventListener;
-import mediasource.MediaPeriodId;
-import mediasource.LoadEventInfo;
-import mediasource.MediaLoadData;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import resources.ResourceListener;
 import extractor.DataCallback;
-import extractor.ExtractorInput;
-import extractor.SeekResult;
-import extractor.TrackFormat;
-import extractor.BitReader;
-import ts.TrackOutputHost;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader;
 import ts.TsState;
-import ts.PesReader;
 import ts.SectionReader;
-import ts.PesInfo;
-import loading.Loader;
-import loading.LoadOptions;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
+import java.io.InputStream;
 import media.playlist.PlaylistResolver;
 import media.playlist.MasterPlaylist;
 import media.playlist.MediaPlaylist;
-import util.ParsableBytes;
-import util.TimestampAdjuster;
-import util.Util;
-import util.Dispatcher;
-import util.DispatcherRef;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.HandlerWrapper;
 import startcodes.StartCodes;
 import playback.Holder;
 import playback.LoadTask;
@@ -65,48 +63,36 @@ import playback.EventTask;
 import playback.DataTask;
 import playback.ErrorTask;
 import playback.WindowInfo;
-import playback.Keys;
-import playback.ListenerHolder;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import progress.ProgressTask;
 import tasks.ResultTask;
 import results.ResultPost;
 import results.Result;
-import callbacks.Callbacks;
+import androidx.core.provider.FontsContractCompat;
 import grouped.LinkedEntry;
 import grouped.Key;
-import grouped.ImageCallback;
-import loads.TypeKey;
-import loads.LoadResult;
-import collection.Cache;
-import emoji.KeyFilter;
-import edittext.EditTextHelper;
-import edittext.EditTextDelegate;
-import styles.EditTextStyles;
-import v4.Checks;
-import tuples.Tuple;
-import tuples.Source;
-import registry.EncoderRegistry;
-import registry.LoadData;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import androidx.collection.ArrayMap;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.util.Pools;
+import com.bumptech.glide.load.model.ModelLoaderRegistry;
 import pools.Pool;
 import decode.DecodeJob;
-import decode.DecodeCallbacks;
 import decode.Options;
 import decode.Strategy;
-import flush.Flusher;
-import locks.Lock;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import runnables.RunnableTask;
-import transport.TransportFactory;
-import transport.Transport;
-import backends.Backends;
-import transportevents.TransportBuilder;
-import transportevents.Encoding;
-import transportevents.Event;
-import transportevents.Priority;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
 import errors.ErrorListener;
-import inject.Provider;
-import session.SessionFactory;
-import session.Config;
-import manifest.ResolvedPlaylist;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.backends.MetadataBackendRegistry_Factory;
+import com.google.android.exoplayer2.offline.FilterableManifest;
 import webbridge.BridgeContext;
 import app.tasks.DispatchRunnable;
 
@@ -118,7 +104,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, ExtractorOutput, MediaSourceEventListener, ResourceListener, DataCallback, TrackOutputHost, Loader, PlaylistResolver {
+public final class y0_2 implements DrmSessionEventListener, DataFetcher.DataCallback, Downsampler.DecodeCallbacks, zzug, Factory, MediaSourceEventListener, ResourceListener, DataCallback, SectionPayloadReader, ParsingLoadable.Parser, PlaylistResolver {
     public static y0_2 K;
 
     public Object I;
@@ -135,7 +121,7 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
                 break;
             case 15:
                 this.I = new AtomicReference();
-                this.J = new Cache(0);
+                this.J = new ArrayMap(0);
                 break;
             case 21:
                 this.J = new HashMap();
@@ -146,23 +132,23 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
         }
     }
 
-    public y0_2(Handler handler, ListenerHolder listenerHolder) {
+    public y0_2(Handler handler, VideoRendererEventListener listenerHolder) {
         this.H = 23;
         this.I = handler;
         this.J = listenerHolder;
     }
 
-    public y0_2(Source source) {
-        this(new EncoderRegistry(source));
+    public y0_2(Pools.Pool source) {
+        this(new ModelLoaderRegistry(source));
     }
 
-    public y0_2(EncoderRegistry registry) {
+    public y0_2(ModelLoaderRegistry registry) {
         this.H = 13;
         this.J = new Pool(1);
         this.I = registry;
     }
 
-    public y0_2(Context context, Transport transport) {
+    public y0_2(Context context, TransportFactory transport) {
         this.H = 0;
 
         context.getClass();
@@ -198,11 +184,7 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
         this.H = 1;
 
         this.I = editText;
-        EditTextHelper helper = new EditTextHelper();
-        helper.maxEmojiCount = Integer.MAX_VALUE;
-        helper.emojiSpanIndicatorColor = 0;
-        Checks.checkNotNull(editText, "editText cannot be null");
-        helper.delegate = new EditTextDelegate(editText);
+        EmojiEditTextHelper helper = new EmojiEditTextHelper(editText, false);
         this.J = helper;
     }
 
@@ -210,7 +192,7 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
         this.H = 25;
 
         this.I = timestampAdjuster;
-        this.J = new ParsableBytes();
+        this.J = new ParsableByteArray();
     }
 
     /**
@@ -224,7 +206,7 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
         this.H = 26;
 
         this.J = tsState;
-        this.I = new BitReader(new byte[4], 2);
+        this.I = new ParsableBitArray(new byte[4]);
     }
 
     /**
@@ -233,11 +215,11 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
      */
     public static synchronized y0_2 N(Context context) {
         if (K == null) {
-            TransportFactory.initialize(context.getApplicationContext());
-            TransportFactory factory = TransportFactory.get();
+            TransportRuntime.initialize(context.getApplicationContext());
+            TransportRuntime factory = TransportRuntime.getInstance();
             K = new y0_2(
                     context.getApplicationContext(),
-                    factory.getTransport(Backends.EVENTS)
+                    factory.newFactory(CCTDestination.INSTANCE)
             );
         }
         return K;
@@ -259,23 +241,23 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
     public void F(AttributeSet attributeSet, int i) {
         Context context = ((EditText) this.I).getContext();
         boolean enabled = true;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, EditTextStyles.ATTRS, i, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.AppCompatTextView, i, 0);
         try {
-            if (obtainStyledAttributes.hasValue(14)) {
-                enabled = obtainStyledAttributes.getBoolean(14, true);
+            if (obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                enabled = obtainStyledAttributes.getBoolean(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             }
         } finally {
             // Recycled in finally, so the TypedArray is released even if reading the attribute
             // throws.
             obtainStyledAttributes.recycle();
         }
-        ((KeyFilter) ((EditTextHelper) this.J).delegate).setEnabled(enabled);
+        ((EmojiEditTextHelper) this.J).setEnabled(enabled);
     }
 
     public KeyListener A(KeyListener keyListener) {
         // Number key listeners are returned unwrapped. All others get the filter.
         if (!(keyListener instanceof NumberKeyListener)) {
-            keyListener = ((KeyFilter) ((EditTextHelper) this.J).delegate).wrap(keyListener);
+            keyListener = ((EmojiEditTextHelper) this.J).getKeyListener(keyListener);
         }
         return keyListener;
     }
@@ -283,11 +265,11 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
     public InputConnection G(InputConnection inputConnection, EditorInfo editorInfo) {
         // A null connection stays null instead of being wrapped.
         if (inputConnection == null) {
-            ((EditTextHelper) this.J).getClass();
+            ((EmojiEditTextHelper) this.J).getClass();
             return null;
         }
-        EditTextHelper accessibilityHelper = (EditTextHelper) this.J;
-        InputConnection wrapInputConnection = ((KeyFilter) accessibilityHelper.delegate).wrapInputConnection(inputConnection, editorInfo);
+        EmojiEditTextHelper accessibilityHelper = (EmojiEditTextHelper) this.J;
+        InputConnection wrapInputConnection = accessibilityHelper.onCreateInputConnection(inputConnection, editorInfo);
         return wrapInputConnection;
     }
 
@@ -300,12 +282,12 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
         // Code 0 posts the value as a success. Any other code posts the failure with that code,
         // both on the handler in J.
         if (code == 0) {
-            Callbacks callbacks = (Callbacks) this.I;
+            FontsContractCompat.FontRequestCallback callbacks = (FontsContractCompat.FontRequestCallback) this.I;
             Handler handler = (Handler) this.J;
             handler.post(new ResultPost(this, callbacks, result.value, 0));
             return;
         }
-        Callbacks callbacks2 = (Callbacks) this.I;
+        FontsContractCompat.FontRequestCallback callbacks2 = (FontsContractCompat.FontRequestCallback) this.I;
         Handler handler2 = (Handler) this.J;
         handler2.post(new ResultTask(this, callbacks2, code, 5));
     }
@@ -318,14 +300,14 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
     }
 
     public void Q(c_2 message) {
-        TransportBuilder transportBuilder = (TransportBuilder) this.I;
-        Encoding encoding = new Encoding("proto");
+        TransportFactory transportBuilder = (TransportFactory) this.I;
+        Encoding encoding = Encoding.of("proto");
         e0_2 transformer = e0_2.H;
-        Transport transport = (Transport) transportBuilder;
-        transport.schedule("TV_ADS_LIB", encoding, transformer).send(new Event(message, Priority.DEFAULT), new ErrorListener(4));
+        TransportFactory transport = transportBuilder;
+        transport.getTransport("TV_ADS_LIB", c_2.class, encoding, transformer).schedule(Event.ofData(message), new ErrorListener(4));
     }
 
-    public void v(Lock lock) {
+    public void v(DecoderCounters lock) {
         // The empty block waits until any thread holding the lock releases it, before the task is
         // posted.
         synchronized (lock) {
@@ -341,18 +323,18 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
 
         switch (this.H) {
             case 7:
-                if (!(o instanceof Tuple)) {
+                if (!(o instanceof y0_2)) {
                     return false;
                 }
-                Tuple pair = (Tuple) o;
+                y0_2 pair = (y0_2) o;
                 Object obj = this.I;
                 pair.getClass();
-                if (obj != null) {
+                if (!ObjectsCompat.equals(pair.I, obj)) {
                     return false;
                 }
                 Object obj2 = this.J;
                 pair.getClass();
-                if (obj2 != null) {
+                if (!ObjectsCompat.equals(pair.J, obj2)) {
                     return false;
                 }
                 return true;
@@ -383,7 +365,6 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
                     break;
                 } else if (((MediaPeriodId) mediaPeriodInfo.mediaPeriodIds.get(i2)).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
                     Object create = Pair.create(mediaPeriodInfo.periodUid, mediaPeriodId.periodUid);
-                    int flags = Keys.FLAGS;
                     mediaPeriodId2 = mediaPeriodId.copyWithPeriodUid(create);
                     break;
                 } else {
@@ -458,11 +439,11 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
     }
 
     @Override
-    public Loader p(MasterPlaylist masterPlaylist, MediaPlaylist mediaPlaylist) {
+    public ParsingLoadable.Parser resolve(MasterPlaylist masterPlaylist, MediaPlaylist mediaPlaylist) {
         // Wraps the delegate's loader as kind 27 with the same list, so h applies the selection to
         // whatever it loads.
         return new y0_2(
-                ((PlaylistResolver) this.I).p(
+                ((PlaylistResolver) this.I).resolve(
                         masterPlaylist,
                         mediaPlaylist
                 ),
@@ -472,9 +453,9 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
     }
 
     @Override
-    public Loader r() {
+    public ParsingLoadable.Parser getLoader() {
         return new y0_2(
-                ((PlaylistResolver) this.I).r(),
+                ((PlaylistResolver) this.I).getLoader(),
                 27,
                 (List) this.J
         );
@@ -502,27 +483,27 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
     }
 
     @Override
-    public void b(Exception exception) {
+    public void onLoadFailed(Exception exception) {
         DecodeJob decodeJob = (DecodeJob) this.J;
         LoadData loadData = (LoadData) this.I;
         LoadData currentLoadData = decodeJob.currentLoadData;
         if (currentLoadData != null && currentLoadData == loadData) {
             DecodeJob decodeJob2 = (DecodeJob) this.J;
             LoadData loadData2 = (LoadData) this.I;
-            DecodeCallbacks callbacks = decodeJob2.callbacks;
-            DataSource dataSource = loadData2.fetcher;
-            DataSourceType type = dataSource.type();
+            com.bumptech.glide.load.Key callbacks = decodeJob2.callbacks;
+            DataFetcher dataSource = loadData2.fetcher;
+            DataSource type = dataSource.getDataSource();
             decodeJob2.listener.onLoadFailed(callbacks, exception, dataSource, type);
         }
     }
 
 
     @Override
-    public void a(TimestampAdjuster timestampAdjuster, TrackFormat trackFormat, PesInfo pesInfo) {
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput trackFormat, TrackIdGenerator pesInfo) {
     }
 
     @Override
-    public void o(Object obj) {
+    public void onDataReady(Object obj) {
         DecodeJob decodeJob = (DecodeJob) this.J;
         LoadData loadData = (LoadData) this.I;
         LoadData currentLoadData = decodeJob.currentLoadData;
@@ -531,7 +512,7 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
             LoadData loadData2 = (LoadData) this.I;
             Options cacheStrategy = decodeJob2.key.options;
             if (obj != null) {
-                DataSourceType type = loadData2.fetcher.type();
+                DataSource type = loadData2.fetcher.getDataSource();
                 // Kind 1 never keeps raw data. Kind 2 keeps it unless it came from the disk or
                 // memory cache. Any other kind keeps only remote data. Everything else, including
                 // null, goes to onDecoded.
@@ -539,14 +520,14 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
                     case 1:
                         break;
                     case 2:
-                        if (type != DataSourceType.DATA_DISK_CACHE && type != DataSourceType.MEMORY_CACHE) {
+                        if (type != DataSource.DATA_DISK_CACHE && type != DataSource.MEMORY_CACHE) {
                             decodeJob2.result = obj;
                             decodeJob2.listener.onResult();
                             return;
                         }
                         break;
                     default:
-                        if (type == DataSourceType.REMOTE) {
+                        if (type == DataSource.REMOTE) {
                             decodeJob2.result = obj;
                             decodeJob2.listener.onResult();
                             return;
@@ -554,16 +535,16 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
                         break;
                 }
             }
-            EngineKey key = loadData2.key;
-            DataSource fetcher = loadData2.fetcher;
-            DataSourceType type2 = fetcher.type();
-            DecodeCallbacks callbacks = decodeJob2.callbacks;
+            com.bumptech.glide.load.Key key = loadData2.sourceKey;
+            DataFetcher fetcher = loadData2.fetcher;
+            DataSource type2 = fetcher.getDataSource();
+            com.bumptech.glide.load.Key callbacks = decodeJob2.callbacks;
             decodeJob2.listener.onDecoded(key, obj, fetcher, type2, callbacks);
         }
     }
 
     @Override
-    public void d(ParsableBytes parsableByteArray) {
+    public void consume(ParsableByteArray parsableByteArray) {
         // The table is only parsed when the first byte is 0 and the high bit of the next byte is
         // set. Anything else is ignored.
         if (parsableByteArray.readUnsignedByte() == 0) {
@@ -573,23 +554,23 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
                 // bytes left gives 5 entries.
                 int bytesLeft = parsableByteArray.bytesLeft() / 4;
                 for (int i = 0; i < bytesLeft; i++) {
-                    BitReader parsableBitArray = (BitReader) this.I;
+                    ParsableBitArray parsableBitArray = (ParsableBitArray) this.I;
                     parsableByteArray.readBytes(parsableBitArray.data, 0, 4);
                     parsableBitArray.setPosition(0);
-                    int bits = ((BitReader) this.I).readBits(16);
-                    ((BitReader) this.I).skipBits(3);
+                    int bits = ((ParsableBitArray) this.I).readBits(16);
+                    ((ParsableBitArray) this.I).skipBits(3);
                     // Entries whose 16-bit number is 0 register no reader. Only their remaining 13
                     // bits are skipped.
                     if (bits == 0) {
-                        ((BitReader) this.I).skipBits(13);
+                        ((ParsableBitArray) this.I).skipBits(13);
                     } else {
-                        int bits2 = ((BitReader) this.I).readBits(13);
+                        int bits2 = ((ParsableBitArray) this.I).readBits(13);
                         // A reader is created only when none exists yet for that 13-bit id.
                         // Duplicates in the table leave the existing reader and pidCount
                         // unchanged.
                         if (((TsState) this.J).payloadReaders.get(bits2) == null) {
                             TsState mediaExtractor = (TsState) this.J;
-                            mediaExtractor.payloadReaders.put(bits2, new PesReader(new SectionReader(mediaExtractor, bits2)));
+                            mediaExtractor.payloadReaders.put(bits2, new com.google.android.exoplayer2.extractor.ts.SectionReader(new SectionReader(mediaExtractor, bits2)));
                             ((TsState) this.J).pidCount++;
                         }
                     }
@@ -604,10 +585,10 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
     }
 
     @Override
-    public void D(int i, MediaPeriodId mediaPeriodId, int i2) {
+    public void onDrmSessionAcquired(int i, MediaPeriodId mediaPeriodId, int i2) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             ProgressTask runnable = new ProgressTask(this, resolveWindow, i2, 2);
             dispatcher.post(runnable);
         }
@@ -615,14 +596,14 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
 
     // Scans up to 20000 bytes of the stream for pack timestamps around the target time.
     @Override
-    public SeekResult c(ExtractorInput extractorInput, long j) throws IOException {
+    public TimestampSearchResult c(ExtractorInput extractorInput, long j) throws IOException {
         long position = extractorInput.getPosition();
         // At most 20000 bytes are read. For example, a length of 50000 with position 45000 reads
         // only 5000.
         int min = (int) Math.min(20000L, extractorInput.getLength() - position);
-        ((ParsableBytes) this.J).ensureCapacity(min);
-        extractorInput.readFully(((ParsableBytes) this.J).data, 0, min);
-        ParsableBytes parsableByteArray = (ParsableBytes) this.J;
+        ((ParsableByteArray) this.J).reset(min);
+        extractorInput.readFully(((ParsableByteArray) this.J).getData(), 0, min);
+        ParsableByteArray parsableByteArray = (ParsableByteArray) this.J;
         int endOfLastPack = -1;
         int lastTimestampPosition = -1;
         long j3 = -9223372036854775807L;
@@ -630,14 +611,14 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
         // pack's end, so no pack is counted twice and endOfLastPack always sits on a pack
         // boundary.
         while (parsableByteArray.bytesLeft() >= 4) {
-            if (StartCodes.read(parsableByteArray.position, parsableByteArray.data) != 442) {
+            if (StartCodes.read(parsableByteArray.getPosition(), parsableByteArray.getData()) != 442) {
                 parsableByteArray.skipBytes(1);
                 continue;
             }
             parsableByteArray.skipBytes(4);
             long readScrTimestamp = M2_2.c(parsableByteArray);
             if (readScrTimestamp != -9223372036854775807L) {
-                long adjust = ((TimestampAdjuster) this.I).adjust(readScrTimestamp);
+                long adjust = ((TimestampAdjuster) this.I).adjustTsTimestamp(readScrTimestamp);
                 // Adjusted timestamps are compared with the target j. The first one past j ends
                 // the scan, because later packs can only be further from the target.
                 if (adjust > j) {
@@ -645,20 +626,20 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
                     // result carries that timestamp and the window start, not a position inside
                     // it.
                     if (j3 == -9223372036854775807L) {
-                        return new SeekResult(-1, adjust, position);
+                        return TimestampSearchResult.overestimatedResult(adjust, position);
                     }
                     // The target falls between the previous timestamp and this one, so the seek
                     // goes back to the previous timestamp's position.
-                    return new SeekResult(0, -9223372036854775807L, position + lastTimestampPosition);
+                    return TimestampSearchResult.targetFoundResult(position + lastTimestampPosition);
                 } else if (100000L + adjust > j) {
-                    return new SeekResult(0, -9223372036854775807L, position + parsableByteArray.position);
+                    return TimestampSearchResult.targetFoundResult(position + parsableByteArray.getPosition());
                 }
-                lastTimestampPosition = parsableByteArray.position;
+                lastTimestampPosition = parsableByteArray.getPosition();
                 j3 = adjust;
             }
             // Saved before skipping, so any truncated field below can jump straight to the end of
             // the buffered data.
-            int limit = parsableByteArray.limit;
+            int limit = parsableByteArray.limit();
             // Skip the rest of the pack; a truncated header jumps to the buffer limit.
             packDone:
             {
@@ -678,7 +659,7 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
                     if (parsableByteArray.bytesLeft() < 4) {
                         break toLimit;
                     }
-                    if (StartCodes.read(parsableByteArray.position, parsableByteArray.data) == 443) {
+                    if (StartCodes.read(parsableByteArray.getPosition(), parsableByteArray.getData()) == 443) {
                         parsableByteArray.skipBytes(4);
                         int readUnsignedShort = parsableByteArray.readUnsignedShort();
                         if (parsableByteArray.bytesLeft() < readUnsignedShort) {
@@ -687,7 +668,7 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
                         parsableByteArray.skipBytes(readUnsignedShort);
                     }
                     while (parsableByteArray.bytesLeft() >= 4) {
-                        int read = StartCodes.read(parsableByteArray.position, parsableByteArray.data);
+                        int read = StartCodes.read(parsableByteArray.getPosition(), parsableByteArray.getData());
                         // The pack ends at the next 442 or 441 code, or at any four bytes whose
                         // top 24 bits are not 1. The outer loop then resumes from that spot.
                         if (read == 442 || read == 441 || read >>> 8 != 1) {
@@ -700,148 +681,144 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
                         int packetLength = parsableByteArray.readUnsignedShort();
                         // The jump is clamped to the limit, so a packet length running past the
                         // buffer ends the scan there instead of overrunning it.
-                        parsableByteArray.setPosition(Math.min(parsableByteArray.limit, parsableByteArray.position + packetLength));
+                        parsableByteArray.setPosition(Math.min(parsableByteArray.limit(), parsableByteArray.getPosition() + packetLength));
                     }
                     break packDone;
                 }
                 parsableByteArray.setPosition(limit);
             }
-            endOfLastPack = parsableByteArray.position;
+            endOfLastPack = parsableByteArray.getPosition();
         }
         // Every timestamp in the window was at least 100000 below the target. The last one and the
         // end of the last pack are reported so the next search can start beyond them.
         if (j3 != -9223372036854775807L) {
-            return new SeekResult(-2, j3, position + endOfLastPack);
+            return TimestampSearchResult.underestimatedResult(j3, position + endOfLastPack);
         }
-        return SeekResult.NONE;
+        return TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
     @Override
     public void t() {
-        ParsableBytes parsableBytes = (ParsableBytes) this.J;
-        byte[] empty = Util.EMPTY_BYTES;
+        ParsableByteArray parsableBytes = (ParsableByteArray) this.J;
+        byte[] empty = Util.EMPTY_BYTE_ARRAY;
         parsableBytes.getClass();
         // Replaces the scan buffer with an empty array. c grows it again through ensureCapacity.
-        parsableBytes.reset(empty.length, empty);
+        parsableBytes.reset(empty);
     }
 
     @Override
-    public void u() {
-        ByteQueue defaultByteQueue = (ByteQueue) this.I;
-        synchronized (defaultByteQueue) {
-            // Done under the queue's lock so the new limit is seen together with any concurrent
-            // access to the queue.
-            defaultByteQueue.limit = defaultByteQueue.data.length;
-        }
+    public void onObtainBounds() {
+        RecyclableBufferedInputStream defaultByteQueue = (RecyclableBufferedInputStream) this.I;
+        defaultByteQueue.fixMarkLimit();
     }
 
     @Override
-    public void q(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
+    public void onLoadError(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             ErrorTask runnable = new ErrorTask(this, resolveWindow, loadEventInfo, mediaLoadData, iOException, z, 0);
             dispatcher.post(runnable);
         }
     }
 
     @Override
-    public void B(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadCanceled(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             LoadTask runnable = new LoadTask(this, resolveWindow, loadEventInfo, mediaLoadData, 1);
             dispatcher.post(runnable);
         }
     }
 
     @Override
-    public void H(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadCompleted(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             LoadTask runnable = new LoadTask(this, resolveWindow, loadEventInfo, mediaLoadData, 0);
             dispatcher.post(runnable);
         }
     }
 
     @Override
-    public void y(int i, MediaPeriodId mediaPeriodId, Exception exception) {
+    public void onDrmSessionManagerError(int i, MediaPeriodId mediaPeriodId, Exception exception) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             DispatchRunnable runnable = new DispatchRunnable(this, resolveWindow, exception, 6);
             dispatcher.post(runnable);
         }
     }
 
     @Override
-    public void e(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    public void onLoadStarted(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             LoadTask runnable = new LoadTask(this, resolveWindow, loadEventInfo, mediaLoadData, 2);
             dispatcher.post(runnable);
         }
     }
 
     @Override
-    public void j(int i, MediaPeriodId mediaPeriodId) {
+    public void onDrmSessionReleased(int i, MediaPeriodId mediaPeriodId) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             EventTask runnable = new EventTask(this, resolveWindow, 3);
             dispatcher.post(runnable);
         }
     }
 
     @Override
-    public void K(int i, MediaPeriodId mediaPeriodId) {
+    public void onDrmKeysRestored(int i, MediaPeriodId mediaPeriodId) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             EventTask runnable = new EventTask(this, resolveWindow, 1);
             dispatcher.post(runnable);
         }
     }
 
     @Override
-    public void m(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+    public void onUpstreamDiscarded(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             DataTask runnable = new DataTask(this, resolveWindow, mediaLoadData, 0);
             dispatcher.post(runnable);
         }
     }
 
     @Override
-    public void l(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+    public void onDownstreamFormatChanged(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             DataTask runnable = new DataTask(this, resolveWindow, mediaLoadData, 1);
             dispatcher.post(runnable);
         }
     }
 
     @Override
-    public void s(int i, MediaPeriodId mediaPeriodId) {
+    public void onDrmKeysRemoved(int i, MediaPeriodId mediaPeriodId) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             EventTask runnable = new EventTask(this, resolveWindow, 2);
             dispatcher.post(runnable);
         }
     }
 
     @Override
-    public void n(Bitmap bitmap, ImageCallback imageCallback) {
+    public void onDecodeComplete(BitmapPool imageCallback, Bitmap bitmap) {
         try {
-            IOException iOException = ((LoadResult) this.J).exception;
+            IOException iOException = ((ExceptionPassthroughInputStream) this.J).getException();
             if (iOException != null) {
                 if (bitmap != null) {
-                    imageCallback.onBitmap(bitmap);
+                    imageCallback.put(bitmap);
                 }
                 // The bitmap, if any, is handed to the callback before the stored exception is
                 // thrown.
@@ -926,14 +903,14 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
 
     @Override
     public void k() {
-        ((Flusher) this.I).flush();
+        ((RecyclableBufferedInputStream) this.I).release();
     }
 
     @Override
-    public void f(int i, MediaPeriodId mediaPeriodId) {
+    public void onDrmKeysLoaded(int i, MediaPeriodId mediaPeriodId) {
         Pair resolveWindow = z(i, mediaPeriodId);
         if (resolveWindow != null) {
-            Dispatcher dispatcher = (Dispatcher) ((Holder) this.J).dispatcher;
+            HandlerWrapper dispatcher = (HandlerWrapper) ((Holder) this.J).dispatcher;
             EventTask runnable = new EventTask(this, resolveWindow, 0);
             dispatcher.post(runnable);
         }
@@ -941,15 +918,15 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
 
     @Override
     public Object get() {
-        return new SessionFactory(
+        return MetadataBackendRegistry_Factory.newInstance(
                 (Context) ((Provider) this.I).get(),
-                (Config) ((Provider) this.J).get()
+                ((Provider) this.J).get()
         );
     }
 
     @Override
-    public Object h(Uri uri, LoadOptions options) throws IOException {
-        ResolvedPlaylist result = (ResolvedPlaylist) ((Loader) this.I).h(
+    public Object parse(Uri uri, InputStream options) throws IOException {
+        FilterableManifest result = (FilterableManifest) ((ParsingLoadable.Parser) this.I).parse(
                 uri,
                 options
         );
@@ -959,21 +936,21 @@ public final class y0_2 implements Listener, ResultCallback, BufferSink, zzug, E
         // The selection is applied only for a non-empty list. A null or empty list returns the
         // delegate's result as is.
         if (list != null && !list.isEmpty()) {
-            return (ResolvedPlaylist) result.withSelection((List) this.J);
+            return result.copy((List) this.J);
         }
 
         return result;
     }
 
     public synchronized ArrayList x(Class cls) {
-        return ((EncoderRegistry) this.I).getEntries(cls);
+        return new ArrayList(((ModelLoaderRegistry) this.I).getDataClasses(cls));
     }
 
     public void L(Class firstClass, Class secondClass, Class thirdClass, List list) {
         // Writes are guarded by the cache's own lock. Lookups by the same three classes replace
         // the earlier list.
-        synchronized ((Cache) this.J) {
-            ((Cache) this.J).put(new TypeKey(firstClass, secondClass, thirdClass), list);
+        synchronized ((ArrayMap) this.J) {
+            ((ArrayMap) this.J).put(new MultiClassKey(firstClass, secondClass, thirdClass), list);
         }
     }
 }
