@@ -3,6 +3,8 @@ package app.tls;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNull;
 
+import java.security.Provider;
+import java.security.Security;
 import java.util.Arrays;
 
 import javax.net.ssl.SSLContext;
@@ -14,12 +16,22 @@ import org.junit.Test;
 public class Android10PlatformTest {
     @Test
     public void advertisesProtocolsByNameWithoutHttp10() throws Exception {
-        SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
-        Android10Platform platform = new Android10Platform();
-        platform.configureTlsExtensions(socket, "example.com", Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_0, Protocol.HTTP_1_1));
-        assertArrayEquals(new String[]{"h2", "http/1.1"}, socket.getSSLParameters().getApplicationProtocols());
-        // Nothing negotiated yet on an unconnected socket.
-        assertNull(platform.getSelectedProtocol(socket));
-        socket.close();
+        // Robolectric tests of the same JVM put Conscrypt and BouncyCastle first, which the JDK's TLS can't use.
+        Provider[] providers = Security.getProviders();
+        Security.removeProvider("Conscrypt");
+        Security.removeProvider("BC");
+        try {
+            SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
+            Android10Platform platform = new Android10Platform();
+            platform.configureTlsExtensions(socket, "example.com", Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_0, Protocol.HTTP_1_1));
+            assertArrayEquals(new String[]{"h2", "http/1.1"}, socket.getSSLParameters().getApplicationProtocols());
+            // Nothing negotiated yet on an unconnected socket.
+            assertNull(platform.getSelectedProtocol(socket));
+            socket.close();
+        } finally {
+            for (int i = 0; i < providers.length; i++) {
+                Security.insertProviderAt(providers[i], i + 1);
+            }
+        }
     }
 }
