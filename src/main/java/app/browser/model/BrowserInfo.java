@@ -2,10 +2,6 @@ package app.browser.model;
 
 import X6.u_2;
 
-import text.StringUtil;
-
-import util.HashUtil;
-
 import android.graphics.Bitmap;
 
 public final class BrowserInfo {
@@ -55,8 +51,8 @@ public final class BrowserInfo {
 
    public final int hashCode() {
       int hash = this.title.hashCode() * 31;
-      hash = HashUtil.combineHash(this.domain, hash, 31);
-      hash = HashUtil.combineHash(this.url, hash, 31);
+      hash = (hash + this.domain.hashCode()) * 31;
+      hash = (hash + this.url.hashCode()) * 31;
       Bitmap bitmap = this.icon;
       // Only icon may be null here; title is hashed directly.
       int iconHash = (hash + (bitmap == null?0:bitmap.hashCode())) * 31;
@@ -67,7 +63,7 @@ public final class BrowserInfo {
    public final String toString() {
       StringBuilder sb = new StringBuilder("BrowserInfo(title=");
       sb.append(this.title).append(", domain=").append(this.domain).append(", url=").append(this.url).append(", icon=").append(this.icon).append(", createTime=");
-      return StringUtil.appendWithSuffix(sb, this.createTime, ")");
+      return sb.append(this.createTime).append(")").toString();
    }
 
    // Bits of defaultsMask select default values for omitted arguments.
