@@ -3,9 +3,15 @@ package viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import android.util.Log
+import app.main.MessageReceiver
+import app.message.Message
+import app.message.SearchMessage
+import app.message.SupportedCallback
+import app.message.TextMessage
 import app.telvirix.ConnectionListener
 import app.telvirix.ServerManager
-import org.json.JSONObject
+import kotlinx.serialization.json.Json
 
 /**
  * The phone remote's state, one instance for the app (also used as state., viewmodels. and
@@ -13,7 +19,7 @@ import org.json.JSONObject
  * flags the phone shows as its buttons (sent to it as "supported" callbacks), the browser's
  * mouse and user-agent modes, and the screens that take the phone's search text and typed text.
  */
-class AnalyticsTracker : ViewModel(), ConnectionListener {
+class AnalyticsTracker : ViewModel(), ConnectionListener, MessageReceiver {
     /** A phone is connected; the home's voice icon ([events]) and the main popup ([state]) show it. */
     @JvmField
     val connected = MutableLiveData(false)
@@ -45,6 +51,10 @@ class AnalyticsTracker : ViewModel(), ConnectionListener {
     @JvmField
     var inputCallback: ((Any?) -> Any?)? = null
 
+    /** Gets the phone's other messages (key, mouse, function) as decoded: the screen in front sets it. */
+    @JvmField
+    var messageListener: ((Any?) -> Any?)? = null
+
     /** Flags changed while no phone was connected; sent once one connects. */
     @JvmField
     var hasPendingRequest = false
@@ -55,6 +65,25 @@ class AnalyticsTracker : ViewModel(), ConnectionListener {
     fun refresh() {
         for ((name, enabled) in flags.entries.toList()) {
             send(name, enabled)
+        }
+    }
+
+    /**
+     * A message from the phone (on the main thread): decoded by its "type" and handed on, the
+     * search words to [listener], the typed text to [inputCallback], the rest to
+     * [messageListener]. A message that doesn't decode is dropped.
+     */
+    override fun onJson(json: String) {
+        val message = try {
+            Json.decodeFromString(Message.Companion.serializer(), json) as Message
+        } catch (e: Exception) {
+            Log.w("SmartViewModel", "dropped message $json: ${e.message}")
+            return
+        }
+        when (message) {
+            is SearchMessage -> listener?.invoke(message.keyWords)
+            is TextMessage -> inputCallback?.invoke(message.text)
+            else -> messageListener?.invoke(message)
         }
     }
 
@@ -76,7 +105,7 @@ class AnalyticsTracker : ViewModel(), ConnectionListener {
             hasPendingRequest = true
             return
         }
-        channel.broadcast(JSONObject().put("type", "supported").put("name", name).put("enable", enabled).toString())
+        channel.broadcast(Json.encodeToString(SupportedCallback.Companion.serializer(), SupportedCallback(name, enabled)))
     }
 
     companion object {
@@ -107,6 +136,7 @@ class AnalyticsTracker : ViewModel(), ConnectionListener {
             flags.clear()
             instance?.listener = null
             instance?.inputCallback = null
+            instance?.messageListener = null
         }
     }
 }

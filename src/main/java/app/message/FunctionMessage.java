@@ -1,6 +1,5 @@
 package app.message;
 
-import com.google.android.gms.internal.ads.Gq;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -16,7 +15,7 @@ public final class FunctionMessage extends Message {
         super(type);
         // both fields must have been decoded
         if (3 != (seen & 3)) {
-            T7.a_2.d0(seen, 3, FunctionMessageSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, FunctionMessageSerializer.descriptor);
             throw null;
         }
         this.function = function;
@@ -47,6 +46,6 @@ public final class FunctionMessage extends Message {
 
     @Override
     public final String toString() {
-        return Gq.r(new StringBuilder("Function(function="), function, ')');
+        return new StringBuilder("Function(function=").append(function).append(')').toString();
     }
 }

@@ -15,7 +15,7 @@ public final class KeyMessage extends Message {
         super(type);
         // both fields must have been decoded
         if (3 != (seen & 3)) {
-            T7.a_2.d0(seen, 3, KeyMessageSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, KeyMessageSerializer.descriptor);
             throw null;
         }
         this.keyCode = keyCode;
@@ -43,6 +43,6 @@ public final class KeyMessage extends Message {
 
     @Override
     public final String toString() {
-        return B0.g_2.i(new StringBuilder("Key(keyCode="), keyCode, ')');
+        return new StringBuilder("Key(keyCode=").append(keyCode).append(')').toString();
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -76,11 +77,16 @@ public final class KeyMessageSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor descriptor = KeyMessageSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         KeyMessageCompanion companion = KeyMessage.Companion;
-        X6.u_2 output = (X6.u_2) composite;
+        CompositeEncoder output = composite;
         // Fields are written in descriptor order, type first and then keyCode.
-        output.R(descriptor, 0, message.type);
-        output.P(1, message.keyCode, descriptor);
+        output.encodeStringElement(descriptor, 0, message.type);
+        output.encodeIntElement(descriptor, 1, message.keyCode);
         composite.endStructure(descriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

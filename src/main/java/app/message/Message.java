@@ -11,7 +11,7 @@ public abstract class Message {
      * The serializer is held lazily, built from MessageSerializerLazy on first use and then
      * shared.
      */
-    public static final Lazy cachedSerializer = B1.d_2.N(LazyThreadSafetyMode.PUBLICATION, MessageSerializerLazy.INSTANCE);
+    public static final Lazy cachedSerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MessageSerializerLazy.INSTANCE);
     public final String type;
 
     /**

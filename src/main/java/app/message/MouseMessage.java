@@ -16,7 +16,7 @@ public final class MouseMessage extends Message {
         super(type);
         // all four fields must have been decoded
         if (15 != (seen & 0xf)) {
-            T7.a_2.d0(seen, 15, MouseMessageSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, MouseMessageSerializer.descriptor);
             throw null;
         }
         this.x = x;
@@ -58,6 +58,6 @@ public final class MouseMessage extends Message {
 
     @Override
     public final String toString() {
-        return B0.g_2.i(new StringBuilder("Mouse(x=").append(x).append(", y=").append(y).append(", event="), event, ')');
+        return new StringBuilder("Mouse(x=").append(x).append(", y=").append(y).append(", event=").append(event).append(')').toString();
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -96,17 +97,20 @@ public final class MouseMessageSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor descriptor = MouseMessageSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         MouseMessageCompanion companion = MouseMessage.Companion;
-        X6.u_2 output = (X6.u_2) composite;
-        output.R(descriptor, 0, message.type);
+        CompositeEncoder output = composite;
+        output.encodeStringElement(descriptor, 0, message.type);
         // x and y go out as indices 1 and 2, between type and event, in the same order used for
         // decoding.
         X6.u_2.A("descriptor", descriptor);
-        output.N(descriptor, 1);
-        output.k(message.x);
-        output.N(descriptor, 2);
-        output.k(message.y);
-        output.P(3, message.event, descriptor);
+        output.encodeFloatElement(descriptor, 1, message.x);
+        output.encodeFloatElement(descriptor, 2, message.y);
+        output.encodeIntElement(descriptor, 3, message.event);
         composite.endStructure(descriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.message;
 
-import com.google.android.gms.internal.ads.Gq;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -16,7 +15,7 @@ public final class SearchMessage extends Message {
         super(type);
         // both fields must have been decoded
         if (3 != (seen & 3)) {
-            T7.a_2.d0(seen, 3, SearchMessageSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, SearchMessageSerializer.descriptor);
             throw null;
         }
         this.keyWords = keyWords;
@@ -47,6 +46,6 @@ public final class SearchMessage extends Message {
 
     @Override
     public final String toString() {
-        return Gq.r(new StringBuilder("Search(keyWords="), keyWords, ')');
+        return new StringBuilder("Search(keyWords=").append(keyWords).append(')').toString();
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -77,11 +78,16 @@ public final class SearchMessageSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor descriptor = SearchMessageSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         SearchMessageCompanion companion = SearchMessage.Companion;
-        X6.u_2 output = (X6.u_2) composite;
+        CompositeEncoder output = composite;
         // type is written first, then keyWords, matching the descriptor indices.
-        output.R(descriptor, 0, message.type);
-        output.R(descriptor, 1, message.keyWords);
+        output.encodeStringElement(descriptor, 0, message.type);
+        output.encodeStringElement(descriptor, 1, message.keyWords);
         composite.endStructure(descriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class SupportedCallback extends CallbackBean {
         super(type);
         // all three fields must have been decoded
         if (7 != (seen & 7)) {
-            T7.a_2.d0(seen, 7, SupportedCallbackSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, SupportedCallbackSerializer.descriptor);
             throw null;
         }
         this.name = name;

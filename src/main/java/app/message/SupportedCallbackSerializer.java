@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -86,13 +87,17 @@ public final class SupportedCallbackSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor descriptor = SupportedCallbackSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         SupportedCallbackCompanion companion = SupportedCallback.Companion;
-        X6.u_2 output = (X6.u_2) composite;
+        CompositeEncoder output = composite;
         // Written in index order: type, then name, then enable.
-        output.R(descriptor, 0, callback.type);
-        output.R(descriptor, 1, callback.name);
-        output.N(descriptor, 2);
-        output.i(callback.enable);
+        output.encodeStringElement(descriptor, 0, callback.type);
+        output.encodeStringElement(descriptor, 1, callback.name);
+        output.encodeBooleanElement(descriptor, 2, callback.enable);
         composite.endStructure(descriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class AcceptThread extends Thread {
                             throw new RuntimeException("get Local IP Error");
                         }
                         localPort = serverSocket.getLocalPort();
-                        start();
                         stopped = false;
+                        start();
                     } catch (BindException e) {
                         // port taken: try the next one
                         int i = ServerManager.port;

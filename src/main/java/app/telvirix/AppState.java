@@ -21,6 +21,12 @@ public final class AppState {
     public static final Set pending = Collections.synchronizedSet(new HashSet<>());
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    // The names app.dispatch.TaskRunnable (19, 20) uses: the JSON receivers are the pending set
+    // that MainActivity fills, the entry listeners the clients.
+    public static final AppState INSTANCE = instance;
+    public static final Set jsonListeners = pending;
+    public static final Set entryListeners = clients;
+
     static {
         Executors.newScheduledThreadPool(1).scheduleAtFixedRate(
             new DispatchRunnable(1),

@@ -30,7 +30,7 @@ public abstract class NetUtil extends BroadcastReceiver {
                             while (true) {
                                 if (!enumIpAddr2.hasMoreElements()) {
                                     break;
-                                } else if (((InetAddress) enumIpAddr2.nextElement()).getHostAddress().contains("wlan0")) {
+                                } else if (enumIpAddr2.nextElement() != null && intf.getName().contains("wlan0")) {
                                     hasWlan = true;
                                     break;
                                 }
@@ -55,7 +55,7 @@ public abstract class NetUtil extends BroadcastReceiver {
                                 Log.d("NetUtil", "first wlan0=" + ip);
                                 return ip;
                             }
-                        } else if (((InetAddress) enumIpAddr.nextElement()).getHostAddress().contains("eth")) {
+                        } else if (enumIpAddr.nextElement() != null && intf.getName().contains("eth")) {
                             String ip2 = null;
                             Enumeration enumIpAddr4 = intf.getInetAddresses();
                             while (true) {

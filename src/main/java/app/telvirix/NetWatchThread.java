@@ -25,6 +25,8 @@ public final class NetWatchThread extends Thread {
                         boolean serverDown = !(server != null && !server.stopped);
                         AcceptThread acceptThread = ServerManager.acceptThread;
                         boolean acceptDown = acceptThread == null || acceptThread.stopped;
+                        // looked up anew each round, so that a changed address is seen
+                        NetUtil.localIp = null;
                         String ip = NetUtil.getLocalIp();
                         if (TextUtils.equals(ip, lastIp) && !TextUtils.isEmpty(ip)) {
                             needRestart = serverDown || acceptDown;

@@ -1,8 +1,11 @@
 package app.telvirix;
 
+import java.io.EOFException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.channel.ChannelBase;
+import app.main.MessageReceiver;
 import app.transport.scheduling.DispatchRunnable;
 
 public final class ReadThread extends Thread {
@@ -26,20 +29,25 @@ public final class ReadThread extends Thread {
             }
             try {
                 InputStream input = connection.input;
-                if (input != null && input.read(header, 0, 4) == 4) {
+                if (input != null && readFully(input, header, 4) == 4) {
                     // 4-byte big-endian length prefix
                     int len = 0;
                     for (int i = 0; i < 4; i++) {
                         len += ((header[i] & 255) << ((3 - i) * 8));
                     }
-                    if (len > 0 && len <= 2000 && input.read(body, 0, len) == len) {
+                    if (len > 0 && len <= 2000 && readFully(input, body, len) == len) {
                         String message = new String(body, 0, len, "UTF-8");
                         AppState state = AppState.instance;
                         if ("disconnect".equals(message)) {
                             AppState.mainHandler.post(new DispatchRunnable(2));
                         } else {
-                            AppState.mainHandler.post(() -> System.out.println("TelviRix message: " + message));
+                            // (restore with app.dispatch.TaskRunnable: AppState.mainHandler.post(new TaskRunnable(19, message));)
+                            AppState.mainHandler.post(() -> onJson(message));
                         }
+                    }
+                    // a frame past 2000 bytes is dropped whole, so that the next one is read from its start
+                    else {
+                        skip(input, len & 0xFFFFFFFFL);
                     }
                 } else {
                     Thread.sleep(500L);
@@ -47,6 +55,44 @@ public final class ReadThread extends Thread {
             } catch (Exception e) {
                 e.printStackTrace();
                 connection.close();
+            }
+        }
+        ((ServerChannel) channel).connections.remove(connection);
+    }
+
+    /** Reads n bytes, however many parts they come in; the end of the stream ends the connection. */
+    private static int readFully(InputStream input, byte[] buffer, int n) throws IOException {
+        int read = 0;
+        while (read < n) {
+            int count = input.read(buffer, read, n - read);
+            if (count < 0) {
+                throw new EOFException("phone closed the connection");
+            }
+            read += count;
+        }
+        return read;
+    }
+
+    private static void skip(InputStream input, long n) throws IOException {
+        byte[] buffer = new byte[2000];
+        while (n > 0) {
+            int count = input.read(buffer, 0, (int) Math.min(n, buffer.length));
+            if (count < 0) {
+                throw new EOFException("phone closed the connection");
+            }
+            n -= count;
+        }
+    }
+
+    /**
+     * What TaskRunnable 19 does with a message, until app.dispatch.TaskRunnable builds: each
+     * receiver in AppState.jsonListeners gets the JSON; one receiver's failure spares the rest.
+     */
+    static void onJson(String json) {
+        for (Object listener : AppState.jsonListeners.toArray()) {
+            try {
+                ((MessageReceiver) listener).onJson(json);
+            } catch (Exception ignoredListener) {
             }
         }
     }

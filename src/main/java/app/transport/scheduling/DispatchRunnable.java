@@ -53,6 +53,7 @@ public final class DispatchRunnable implements Runnable {
                     // Entries older than ten seconds are posted and removed.
                     if (currentTimeMillis - ((Number) value).longValue() > 10000) {
                         // Each expired entry is posted to the main handler as its own task.
+                        // (restore with app.dispatch.TaskRunnable: AppState.mainHandler.post(new TaskRunnable(20, entry));)
                         it.remove();
                     }
                 }
