@@ -2,7 +2,7 @@ package admob.nativead;
 
 import adlog.AdLogger;
 
-import admedia.MediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 import adsdk.BrowserFragment;
 import adsdk.NativeAdLoader;
@@ -39,7 +39,7 @@ import progress.VideoProgress;
 
 import rewarded.RewardListener;
 
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ads.video.ImaVideoAdPlayer;
 

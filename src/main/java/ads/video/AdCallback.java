@@ -1,6 +1,6 @@
 package ads.video;
 
-public interface AdCallback {
+public interface AdCallback extends ErrorResult {
     void onAdFailed(String str);
 
     void onAdLoaded();

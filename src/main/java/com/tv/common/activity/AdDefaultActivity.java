@@ -1,6 +1,6 @@
 package com.tv.common.activity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import intrinsics.Intrinsics;
 
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.ads.AdServiceProvider;
 

@@ -1,0 +1,6 @@
+package ads.video2;
+
+/** What runs once the video ad is over, or at once when none is shown (AdManager.callback). */
+public interface Action {
+    void perform();
+}

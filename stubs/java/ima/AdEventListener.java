@@ -1,0 +1,8 @@
+// Stand-in for the IMA SDK (ad services: a plain stand-in that lets the project's code run; no network): AdEvent.AdEventListener as the code names it.
+package ima;
+
+import com.google.ads.interactivemedia.v3.impl.F_2;
+
+public interface AdEventListener {
+    void onAdEvent(F_2 event);
+}
