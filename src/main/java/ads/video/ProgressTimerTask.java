@@ -72,7 +72,7 @@ public final class ProgressTimerTask extends TimerTask {
                     ResultListener resultListener = trackerEntry.state;
                     TrackerState ownerState = (TrackerState) resultListener.owner;
                     MediaPlayer ownerPlayer = (MediaPlayer) ownerState.player.mediaPlayer;
-                    long currentPosition = ownerPlayer == null ? -1 : ownerPlayer.getCurrentPosition() / 1000;
+                    long currentPosition = ownerPlayer == null ? -1 : ownerPlayer.getCurrentPosition();
                     float quarter = (long) ownerState.duration / 1000.0f / 4.0f;
                     float elapsed = currentPosition / 1000.0f;
                     if (!resultListener.startSent) {

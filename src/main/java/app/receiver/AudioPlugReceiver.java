@@ -34,7 +34,7 @@ public final class AudioPlugReceiver extends BroadcastReceiver {
                 AdDebugUtil.refresh(context);
                 return;
             default:
-        if (intent.getAction() == "android.media.action.HDMI_AUDIO_PLUG") {
+        if ("android.media.action.HDMI_AUDIO_PLUG".equals(intent.getAction())) {
             // A missing extra gives -1, which matches neither branch and leaves the stored value
             // unchanged.
             int intExtra = intent.getIntExtra("android.media.extra.AUDIO_PLUG_STATE", -1);

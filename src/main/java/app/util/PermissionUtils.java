@@ -2,7 +2,7 @@ package app.util;
 
 /**
  * The SDK's hidden strings (also used as permission., permissions. and util.PermissionUtils): they
- * stay hidden, so decode gives no text.
+ * stay hidden, so decode (and build, its other name) gives no text.
  */
 public final class PermissionUtils {
     private PermissionUtils() {
@@ -10,5 +10,9 @@ public final class PermissionUtils {
 
     public static String decode(byte[] data, String key, byte[] a, byte[] b, byte[] c) {
         return "";
+    }
+
+    public static String build(byte[] data, String key, byte[] a, byte[] b, byte[] c) {
+        return decode(data, key, a, b, c);
     }
 }

@@ -1,0 +1,22 @@
+package app.handler;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A holder that the R8 build merged, picked by kind (also handlers.HandlerHolder): for the in-app
+ * ad SDK (kind 19) the main-thread handler its fetch results are posted on and the owners they go
+ * to; the crash-report sender keeps one too (it reads no member).
+ */
+public final class HandlerHolder {
+    public final int kind;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final List<Object> callbacks = new ArrayList<>();
+
+    public HandlerHolder(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,6 @@
+package detect;
+
+/** Where an in-app ad SDK error comes from. */
+public enum Scope {
+    DEVICE, APP
+}

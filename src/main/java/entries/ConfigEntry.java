@@ -1,0 +1,19 @@
+package entries;
+
+import detect.Category;
+import detect.Scope;
+
+/** An error of the in-app ad SDK: where it comes from, what it is about, its message and code. */
+public final class ConfigEntry {
+    public final Scope scope;
+    public final Category category;
+    public final String message;
+    public final int code;
+
+    public ConfigEntry(Scope scope, Category category, String message, int code) {
+        this.scope = scope;
+        this.category = category;
+        this.message = message;
+        this.code = code;
+    }
+}

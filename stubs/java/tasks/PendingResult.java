@@ -1,0 +1,12 @@
+// Stand-in for play-services-tasks' Task as the code names it: it holds the real Task.
+package tasks;
+
+import com.google.android.gms.tasks.Task;
+
+public final class PendingResult {
+    public final Task<?> task;
+
+    public PendingResult(Task<?> task) {
+        this.task = task;
+    }
+}
