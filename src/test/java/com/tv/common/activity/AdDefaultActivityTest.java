@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -27,7 +28,7 @@ public class AdDefaultActivityTest {
 
     @Before
     public void adsMayBeRequested() {
-        AdManager.init(Robolectric.buildActivity(AdDefaultActivity.class).get());
+        AdManager.init(RuntimeEnvironment.getApplication());
         AdManager.callback = () -> finished++;
     }
 
