@@ -13,7 +13,7 @@ import http.HttpException;
 import http.HttpResponse;
 
 /**
- * The in-app ad SDK's HTTP client: connections with its default headers (the app's user agent);
+ * The in-app ad SDK's HTTP client: connections with its default headers (the user agent);
  * fetch gives the status and the body stream.
  */
 public class HttpConnector extends HttpClient {
@@ -22,7 +22,6 @@ public class HttpConnector extends HttpClient {
     public static HttpConnector withDefaultHeaders(Context context) {
         HttpConnector connector = new HttpConnector();
         connector.headers.put("User-Agent", System.getProperty("http.agent", "Android"));
-        connector.headers.put("X-Package", context.getPackageName());
         return connector;
     }
 
