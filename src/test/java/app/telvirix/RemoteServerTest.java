@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import java.io.DataInputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -19,7 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,5 +172,50 @@ public class RemoteServerTest {
             phone();
             waitFor(() -> Boolean.TRUE.equals(tracker.connected.getValue()));
         }
+    }
+
+    private static JSONObject discover(int port) throws Exception {
+        try (DatagramSocket udp = new DatagramSocket()) {
+            udp.setSoTimeout(5000);
+            byte[] request = ApiServer.DISCOVER.getBytes(StandardCharsets.UTF_8);
+            udp.send(new DatagramPacket(request, request.length, InetAddress.getLoopbackAddress(), port));
+            DatagramPacket answer = new DatagramPacket(new byte[1024], 1024);
+            udp.receive(answer);
+            return new JSONObject(new String(answer.getData(), 0, answer.getLength(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void aPhoneFindsTheTvByADiscoveryDatagramAndConnectsWhereItSays() throws Exception {
+        JSONObject tv = discover(ServerManager.config.port);
+        assertEquals("TV", tv.getString("name"));
+        assertEquals(InetAddress.getLoopbackAddress().getHostAddress(), tv.getString("ip"));
+        assertEquals(ServerManager.config.port, tv.getInt("port"));
+        phones.add(new Socket(tv.getString("ip"), tv.getInt("port")));
+        waitFor(() -> Boolean.TRUE.equals(tracker.connected.getValue()));
+    }
+
+    @Test
+    public void aStoppedApiServerReleasesItsPortAndTheWatchdogRestartsIt() throws Exception {
+        ApiServer stopped = ServerManager.server;
+        stopped.stopServer();
+        assertTrue(stopped.stopped);
+        new DatagramSocket(ServerManager.config.port).close();
+        NetWatchThread watchdog = new NetWatchThread();
+        NetUtil.localIp = null;
+        watchdog.lastIp = NetUtil.getLocalIp();
+        Assume.assumeNotNull(watchdog.lastIp);
+        watchdog.running = true;
+        boolean restarting = ServerManager.restarting;
+        ServerManager.restarting = true;
+        try {
+            watchdog.start();
+            waitFor(() -> ServerManager.server != null && ServerManager.server != stopped && !ServerManager.server.stopped);
+        } finally {
+            watchdog.cancel();
+            watchdog.join();
+            ServerManager.restarting = restarting;
+        }
+        assertEquals(watchdog.lastIp, discover(ServerManager.config.port).getString("ip"));
     }
 }
