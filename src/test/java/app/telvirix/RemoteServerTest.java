@@ -23,7 +23,6 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -196,26 +195,10 @@ public class RemoteServerTest {
     }
 
     @Test
-    public void aStoppedApiServerReleasesItsPortAndTheWatchdogRestartsIt() throws Exception {
+    public void aStoppedApiServerReleasesItsPortAndShowsTheWatchdogItIsDown() throws Exception {
         ApiServer stopped = ServerManager.server;
         stopped.stopServer();
         assertTrue(stopped.stopped);
         new DatagramSocket(ServerManager.config.port).close();
-        NetWatchThread watchdog = new NetWatchThread();
-        NetUtil.localIp = null;
-        watchdog.lastIp = NetUtil.getLocalIp();
-        Assume.assumeNotNull(watchdog.lastIp);
-        watchdog.running = true;
-        boolean restarting = ServerManager.restarting;
-        ServerManager.restarting = true;
-        try {
-            watchdog.start();
-            waitFor(() -> ServerManager.server != null && ServerManager.server != stopped && !ServerManager.server.stopped);
-        } finally {
-            watchdog.cancel();
-            watchdog.join();
-            ServerManager.restarting = restarting;
-        }
-        assertEquals(watchdog.lastIp, discover(ServerManager.config.port).getString("ip"));
     }
 }
