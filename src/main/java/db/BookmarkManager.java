@@ -1,9 +1,13 @@
 package db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
 
 import app.browser.model.BrowserInfo;
 
@@ -55,5 +59,34 @@ public final class BookmarkManager {
             }
             return new BrowserInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2), null, cursor.getLong(3));
         }
+    }
+
+    /** Bookmarks the page. */
+    public void addBookmark(BrowserInfo page) {
+        insert("bookmark", page);
+    }
+
+    /** Removes the bookmarks of this url. */
+    public void deleteBookmark(String url) {
+        dbHelper.getWritableDatabase().delete("bookmark", "url = ?", new String[]{url});
+    }
+
+    /** A history row for a page that finished loading. */
+    public void addHistory(BrowserInfo page) {
+        insert("history", page);
+    }
+
+    private void insert(String table, BrowserInfo page) {
+        ContentValues values = new ContentValues();
+        values.put("title", page.title);
+        values.put("domain", page.domain);
+        values.put("url", page.url);
+        if (page.icon != null) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            page.icon.compress(Bitmap.CompressFormat.PNG, 100, png);
+            values.put("icon", png.toByteArray());
+        }
+        values.put("create_time", page.createTime);
+        dbHelper.getWritableDatabase().insert(table, null, values);
     }
 }

@@ -1,9 +1,13 @@
-// Stand-in for the merged app/tasks/DispatchRunnable.kt while that file is excluded: its kind 4 only (ExoPlayerView's HEAD probe); delete it when the .kt builds.
+// Stand-in for the merged app/tasks/DispatchRunnable.kt while that file is excluded: its kinds 4 (ExoPlayerView's HEAD probe) and 13 (the browser's tab switch) only; delete it when the .kt builds.
 package app.tasks;
 
 import android.app.Activity;
 
+import app.browser2.BrowserFragment;
+import app.browser2.BrowserSession;
+
 import com.core.exoplayer.ExoPlayerView;
+import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -25,6 +29,16 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 13) {
+            // hides the shown tab, then makes the new one current and loads its page
+            BrowserFragment current = BrowserSession.INSTANCE.fragment;
+            BrowserActivity activity = (BrowserActivity) second;
+            if (first != current && current != null) {
+                activity.fragmentController.getManager().beginTransaction().hide(current).commitAllowingStateLoss();
+            }
+            activity.switchToFragment((BrowserFragment) first, (E7.a_2) third);
+            return;
+        }
         if (kind != 4) {
             throw new UnsupportedOperationException("kind " + kind);
         }

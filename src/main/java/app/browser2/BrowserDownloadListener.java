@@ -9,15 +9,18 @@ import android.os.Environment;
 import android.webkit.DownloadListener;
 import android.widget.Toast;
 
-import i0.A_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import I1.ErrorListener;
+import androidx.fragment.app.FragmentActivity;
+
+import player.error.ErrorListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import M7.j_2;
-import h6.BrowserBinding2;
+import app.databinding.BrowserFragmentBinding;
 
 public final class BrowserDownloadListener implements DownloadListener {
     public final BrowserFragment fragment;
@@ -28,22 +31,22 @@ public final class BrowserDownloadListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long j) {
-        int i = BrowserFragment.unusedFlag;
+        int i = BrowserFragment.DEFAULT_INDEX;
         BrowserFragment fragment = this.fragment;
         u_2.A("this$0", fragment);
-        ((BrowserBinding2) fragment.binding).loadingView.setVisibility(8);
+        ((BrowserFragmentBinding) fragment.binding).loadingView.setVisibility(8);
         // From API 33 the media permissions replace the storage ones. Only the set for the running
         // SDK is checked.
         String[] strArr = Build.VERSION.SDK_INT >= 33 ?
                 new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"} :
                 new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        A_2 requireActivity = fragment.M();
+        FragmentActivity requireActivity = fragment.requireActivity();
         String[] strArr2 = Arrays.copyOf(strArr, strArr.length);
         ArrayList arrayList = new ArrayList();
         // Stays true only if every permission in the set is already granted.
         boolean z = true;
         for (String str : strArr2) {
-            if (K7.l_2.t(requireActivity, str) != 0) {
+            if (ContextCompat.checkSelfPermission(requireActivity, str) != 0) {
                 arrayList.add(str);
                 z = false;
             }
@@ -51,7 +54,7 @@ public final class BrowserDownloadListener implements DownloadListener {
         // Requests only the missing ones with code 1001. This call does not start the download;
         // the toast at the end is shown instead.
         if (!z) {
-            D.d_2.v0(requireActivity, (String[]) arrayList.toArray(new String[0]), 1001);
+            ActivityCompat.requestPermissions(requireActivity, (String[]) arrayList.toArray(new String[0]), 1001);
         }
         if (z) {
             try {
@@ -77,7 +80,7 @@ public final class BrowserDownloadListener implements DownloadListener {
                 DownloadManager downloadManager = fragment.downloadManager;
                 if (downloadManager != null) {
                     downloadManager.enqueue(request);
-                    Toast.makeText(fragment.O(), fragment.n(2131951700), 1).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(2131951700), 1).show();
                     return;
                 }
                 u_2.h0("downloadManager");
@@ -87,11 +90,11 @@ public final class BrowserDownloadListener implements DownloadListener {
                 if (errorListener != null) {
                     errorListener.onError(e);
                 }
-                Toast.makeText(fragment.O(), e.getMessage(), 1).show();
+                Toast.makeText(fragment.requireContext(), e.getMessage(), 1).show();
                 return;
             }
         }
         // Shown whenever a permission was missing, even after requesting it.
-        Toast.makeText(fragment.O(), fragment.n(2131951880), 1).show();
+        Toast.makeText(fragment.requireContext(), fragment.getString(2131951880), 1).show();
     }
 }

@@ -17,35 +17,40 @@ import android.webkit.WebSettings
 import android.widget.FrameLayout
 import app.browser.ActionHandler
 import app.browser.model.BrowserInfo
-import appcompat.AppLocaleDelegate
+import androidx.appcompat.app.AppCompatDelegate as AppLocaleDelegate
 import base.BaseFragment
 import callbacks.LoadingListener
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.internal.ads.Sf
 import com.torvovel.tv.aibrowser.R
 import com.torvovel.tv.aibrowser.ui.widget.AiWebView
-import databinding.BrowserBinding2
+import app.databinding.BrowserFragmentBinding as BrowserBinding2
 import observers.ObserverWrapper as ActionObserver
 import prefs.PreferenceStore
 import viewmodel.AnalyticsTracker
-import v4.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Locale
 
 class BrowserFragment : BaseFragment<BrowserBinding2>(), WebBridge{
 
+    @JvmField
     val settingsViewModel = AnalyticsTracker.getInstance()
-    var bookmarkStore: BrowserInfo? = null
+    @JvmField
+    var browserInfo: BrowserInfo? = null
     lateinit var downloadManager: DownloadManager
-    var desktopModeCallback: LoadingListener? = null
+    @JvmField
+    var desktopModeCallback: E7.l_2? = null
 
     var desktopUserAgent = ""
     var customView: View? = null
     var customViewCallback: WebChromeClient.CustomViewCallback? = null
 
+    @JvmField
     var isLoading = false
     var currentUrl = ""
 
     var lastYoutubeVideoId = ""
+    @JvmField
     var pendingUrl = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BrowserBinding2 {
@@ -71,7 +76,7 @@ class BrowserFragment : BaseFragment<BrowserBinding2>(), WebBridge{
     override fun onPause() {
         // Capture the current screenshot before the app is paused
         val bitmap = captureScreenshot()
-        BrowserSession.bitmaps.put(this, bitmap)
+        BrowserSession.INSTANCE.bitmaps.put(this, bitmap)
         super.onPause()
         binding.webView.pauseTimers()
         binding.webView.onPause() // Pause the WebView
@@ -181,7 +186,7 @@ class BrowserFragment : BaseFragment<BrowserBinding2>(), WebBridge{
         }
         val str: String
         if (url.contains(".startpage-site.")) {
-            val localeList = AppLocaleDelegate.getApplicationLocales().locales
+            val localeList = AppLocaleDelegate.getApplicationLocales()
             val language = (if (localeList.isEmpty()) null else localeList.get(0)?.language)
                 ?: Locale.getDefault().language
             str = "$url&lang=$language"
@@ -256,5 +261,9 @@ class BrowserFragment : BaseFragment<BrowserBinding2>(), WebBridge{
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The tab's binding, as the web view client reads it. */
+        @JvmStatic
+        fun getBinding(fragment: BrowserFragment): BrowserBinding2 = fragment.binding
     }
 }

@@ -7,7 +7,7 @@ import com.torvovel.tv.aibrowser.ui.widget.AiWebView;
 import java.util.LinkedHashMap;
 
 import base.BaseFragment;
-import h6.BrowserBinding2;
+import app.databinding.BrowserFragmentBinding;
 
 /**
  * Process-wide singleton shared by the browser screens. It holds the current fragment plus
@@ -36,7 +36,7 @@ public final class BrowserSession {
         AiWebView aiWebView;
         BaseFragment baseFragment = this.fragment;
         if (baseFragment != null) {
-            aiWebView = ((BrowserBinding2) baseFragment.binding).webView;
+            aiWebView = ((BrowserFragmentBinding) baseFragment.binding).webView;
             u_2.z("webView", aiWebView);
         } else {
             aiWebView = null;

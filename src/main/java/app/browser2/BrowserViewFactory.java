@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 
-import h6.BrowserBinding;
-import h6.ToolbarBinding;
+import app.databinding.BrowserBinding;
+import app.databinding.ToolbarBinding;
 import app.errors.DensityConverter;
-import c6.BrowserMenuController;
+import app.browser.BrowserMenuController;
 import app.ads.ActivityLogger;
 
 import v4.D_2;

@@ -12,11 +12,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import I1.ErrorListener;
+import player.error.ErrorListener;
 import viewmodel.AnalyticsTracker;
-import i6.BookmarkManager;
+import db.BookmarkManager;
 import app.browser.model.BrowserInfo;
-import h6.BrowserBinding2;
+import app.databinding.BrowserFragmentBinding;
 import M7.j_2;
 
 public final class BrowserWebViewClient extends WebViewClient {
@@ -40,7 +40,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         // Clears the loading state here, the counterpart of the TRUE sent to the callback in
         // onPageStarted.
         browserFragment.isLoading = false;
-        ((BrowserBinding2) browserFragment.binding).loadingView.setVisibility(8);
+        ((BrowserFragmentBinding) browserFragment.binding).loadingView.setVisibility(8);
         E7.l_2 loadingListener = browserFragment.desktopModeCallback;
         if (loadingListener != null) {
             loadingListener.b(Boolean.FALSE);
@@ -48,10 +48,10 @@ public final class BrowserWebViewClient extends WebViewClient {
         AnalyticsTracker analyticsTracker = browserFragment.settingsViewModel;
         analyticsTracker.getClass();
         AnalyticsTracker.track("refreshing", false);
-        boolean canGoForward = ((BrowserBinding2) browserFragment.binding).webView.canGoForward();
+        boolean canGoForward = ((BrowserFragmentBinding) browserFragment.binding).webView.canGoForward();
         analyticsTracker.getClass();
         AnalyticsTracker.track("forward", canGoForward);
-        AnalyticsTracker.track("backward", ((BrowserBinding2) browserFragment.binding).webView.canGoBack());
+        AnalyticsTracker.track("backward", ((BrowserFragmentBinding) browserFragment.binding).webView.canGoBack());
         BrowserSession browserSession = BrowserSession.INSTANCE;
         // Stores one screenshot per fragment. A later page load for the same fragment replaces it.
         Bitmap captureScreenshot = browserFragment.captureScreenshot();
@@ -80,7 +80,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         try {
             analyticsTracker.getClass();
             AnalyticsTracker.track("refreshing", true);
-            BookmarkManager bookmarkManager = BookmarkManager.Companion.getInstance(browserFragment.O());
+            BookmarkManager bookmarkManager = BookmarkManager.Companion.getInstance(browserFragment.requireContext());
             BrowserInfo browserInfo = browserFragment.browserInfo;
             u_2.x(browserInfo);
             analyticsTracker.getClass();
@@ -123,14 +123,14 @@ public final class BrowserWebViewClient extends WebViewClient {
                 parsed.addCategory(Intent.CATEGORY_BROWSABLE);
                 parsed.setComponent(null);
                 parsed.setSelector(null);
-                fragment.S(parsed);
+                fragment.startActivity(parsed);
             } catch (Exception e) {
                 // If parsing or launching fails, a plain VIEW intent on the raw URI is tried. If
                 // that also fails, a short toast is shown.
                 try {
-                    fragment.S(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
                 } catch (Exception e2) {
-                    Toast.makeText(fragment.O(), fragment.n(2131951922), 0).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(2131951922), 0).show();
                     e2.printStackTrace();
                 }
             }
@@ -152,7 +152,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(uri));
                         intent.setPackage("com.android.vending");
-                        fragment.S(intent);
+                        fragment.startActivity(intent);
                     } catch (Exception e3) {
                     }
                 }

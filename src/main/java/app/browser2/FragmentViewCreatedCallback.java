@@ -7,16 +7,16 @@ import android.view.View;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 
-import i0.A_2;
-import i0.M_2;
-import i0.S_2;
-import i0.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks;
 
 /**
  * Both kinds run the same steps. Events for other fragments are ignored and leave the callback
  * registered.
  */
-public final class FragmentViewCreatedCallback extends M_2 {
+public final class FragmentViewCreatedCallback extends FragmentLifecycleCallbacks {
     public final int kind;
     public final BrowserFragment fragment;
     public final BrowserActivity activity;
@@ -31,10 +31,10 @@ public final class FragmentViewCreatedCallback extends M_2 {
 
     // Runs the action once the watched fragment's view exists, then stops listening
     @Override
-    public final void onFragmentViewCreated(S_2 fm, x_2 f, View view, Bundle savedInstanceState) {
+    public final void onFragmentViewCreated(FragmentManager fm, Fragment f, View view, Bundle savedInstanceState) {
         int kind = this.kind;
         E7.a_2 action = this.action;
-        A_2 activity = this.activity;
+        FragmentActivity activity = this.activity;
         BrowserFragment fragment = this.fragment;
         switch (kind) {
             case 0:
@@ -44,7 +44,7 @@ public final class FragmentViewCreatedCallback extends M_2 {
                 if (u_2.u(f, fragment)) {
                     // Unregistering before the action means a view-created event raised by the
                     // action cannot run it a second time.
-                    activity.Z.F().e0(this);
+                    activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
                     action.d();
                     return;
                 }
@@ -54,7 +54,7 @@ public final class FragmentViewCreatedCallback extends M_2 {
                 u_2.A("f", f);
                 u_2.A("v", view);
                 if (u_2.u(f, fragment)) {
-                    activity.Z.F().e0(this);
+                    activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
                     action.d();
                     return;
                 }

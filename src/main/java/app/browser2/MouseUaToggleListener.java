@@ -2,9 +2,11 @@ package app.browser2;
 
 import X6.u_2;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import app.ads.ActivityLogger;
 import analytics.Analytics;
@@ -32,7 +34,7 @@ public final class MouseUaToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BrowserSession browserSession;
-        G_2 g22;
+        MutableLiveData g22;
         switch (this.kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;
@@ -41,12 +43,12 @@ public final class MouseUaToggleListener implements View.OnClickListener {
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"mouse"}, 1)));
                 g22 = this.owner.getViewModel().mouseMode;
                 // The stored value is inverted and written back; a null value throws on unboxing.
-                Object value = this.owner.getViewModel().mouseMode.d();
+                Object value = this.owner.getViewModel().mouseMode.getValue();
                 u_2.x(value);
-                g22.g(Boolean.valueOf(!((Boolean) value).booleanValue()));
+                g22.setValue(Boolean.valueOf(!((Boolean) value).booleanValue()));
                 // The icon follows the value read back and compared with TRUE, so anything other
                 // than TRUE picks the second drawable.
-                this.binding.mouseButton.setImageDrawable(E.a_2.b(this.owner, u_2.u(this.owner.getViewModel().mouseMode.d(), Boolean.TRUE) ? 2131231187 : 2131231190));
+                this.binding.mouseButton.setImageDrawable(ContextCompat.getDrawable(this.owner, u_2.u(this.owner.getViewModel().mouseMode.getValue(), Boolean.TRUE) ? 2131231187 : 2131231190));
                 return;
             default:
                 ActivityLogger activityLogger2 = BrowserActivity.Companion;
@@ -54,10 +56,10 @@ public final class MouseUaToggleListener implements View.OnClickListener {
                 u_2.A("$this_run", this.binding);
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"ua"}, 1)));
                 g22 = this.owner.getViewModel().uaMode;
-                Object value2 = this.owner.getViewModel().uaMode.d();
+                Object value2 = this.owner.getViewModel().uaMode.getValue();
                 u_2.x(value2);
-                g22.g(Boolean.valueOf(!((Boolean) value2).booleanValue()));
-                this.binding.uaButton.setImageDrawable(E.a_2.b(this.owner, u_2.u(this.owner.getViewModel().uaMode.d(), Boolean.TRUE) ? 2131231184 : 2131231183));
+                g22.setValue(Boolean.valueOf(!((Boolean) value2).booleanValue()));
+                this.binding.uaButton.setImageDrawable(ContextCompat.getDrawable(this.owner, u_2.u(this.owner.getViewModel().uaMode.getValue(), Boolean.TRUE) ? 2131231184 : 2131231183));
                 // Only the UA toggle goes on to call toggleReloadStop and close the popup; mouse
                 // mode does neither.
                 browserSession = BrowserSession.INSTANCE;

@@ -4,6 +4,8 @@ import X6.u_2;
 
 import android.util.Log;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.ads.ActivityLogger;
 import app.databinding.BrowserFragmentBinding;
 
@@ -29,7 +31,7 @@ public final class SearchQueryTask implements E7.a_2 {
 
     @Override
     public final Object d() {
-        v_2 unit = v_2.a;
+        Object unit = v_2.a;
         switch (this.kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;
@@ -49,8 +51,8 @@ public final class SearchQueryTask implements E7.a_2 {
                         u_2.A("keyWord", str);
                         // The search runs only when the fragment is ready and has a controller.
                         // Otherwise it just logs an error, and unit is still returned.
-                        if (fragment2.isReady() && fragment2.controller != null) {
-                            M0.a_2 viewBinding = fragment2.binding;
+                        if (fragment2.isAdded() && fragment2.getView() != null) {
+                            ViewBinding viewBinding = fragment2.binding;
                             u_2.x(viewBinding);
                             ((BrowserFragmentBinding) viewBinding).webView.loadUrl("https://www.google.com/search?q=".concat(str));
                         } else {

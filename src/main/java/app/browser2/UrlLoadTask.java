@@ -1,6 +1,6 @@
 package app.browser2;
 
-import F7.s_2;
+import kotlin.jvm.internal.Ref;
 
 import X6.u_2;
 
@@ -15,16 +15,16 @@ import u7.v_2;
  */
 public final class UrlLoadTask implements E7.a_2 {
     public final int kind;
-    public final s_2 input;
+    public final Ref.ObjectRef input;
 
-    public UrlLoadTask(int kind, s_2 input) {
+    public UrlLoadTask(int kind, Ref.ObjectRef input) {
         this.kind = kind;
         this.input = input;
     }
 
     @Override
     public final Object d() {
-        v_2 unit = v_2.a;
+        Object unit = v_2.a;
         switch (this.kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;
@@ -34,7 +34,7 @@ public final class UrlLoadTask implements E7.a_2 {
                 if (fragment != null) {
                     {
                         // Only this branch passes input.H through u_2.x before the String cast.
-                        Object obj = this.input.H;
+                        Object obj = this.input.element;
                         u_2.x(obj);
                         fragment.loadUrl((String) obj);
                     }
@@ -46,7 +46,7 @@ public final class UrlLoadTask implements E7.a_2 {
                 BrowserFragment fragment2 = BrowserSession.INSTANCE.fragment;
                 if (fragment2 != null) {
                     {
-                        fragment2.loadUrl((String) this.input.H);
+                        fragment2.loadUrl((String) this.input.element);
                     }
                 }
                 return unit;

@@ -2,7 +2,6 @@ package app.mouse;
 
 import app.pager.DefaultTurnPageHelper;
 
-import app.text.StringUtil;
 
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -219,7 +218,7 @@ public final class MouseManager {
      * non-null.
      */
     public final void onMouseMoved(int deltaX, KeyEvent keyEvent, int deltaY) {
-        Log.d("MouseManager", StringUtil.newBuilder("onMouseMoved deltaX: ", deltaX, " deltaY: ", deltaY, " keyEvent ").append(keyEvent).toString());
+        Log.d("MouseManager", "onMouseMoved deltaX: " + deltaX + " deltaY: " + deltaY + " keyEvent " + keyEvent);
         float edge = 1.0f;
         float oldX = this.cursorX;
         float newX = deltaX + oldX;

@@ -11,6 +11,8 @@ import servertype.ServerKind;
 
 import app.browser.ActionHandler;
 
+import app.browser2.BrowserSession;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -66,7 +68,7 @@ public final class MainActivity extends BaseActivity {
             popupWindow.dismiss();
             return;
         }
-        ((MainBinding) this.bindingLazy.getValue()).tabCountText.setText(String.valueOf(0));
+        ((MainBinding) this.bindingLazy.getValue()).tabCountText.setText(String.valueOf(BrowserSession.INSTANCE.states.size()));
         ((PopupWindow) this.exitPopupLazy.getValue()).showAtLocation(((RootBinding) this.rootBindingLazy.getValue()).root, 80, 0, 0);
     }
 
