@@ -51,7 +51,9 @@ public final class BrowserMenuController {
             manager.hideTimer.start();
             manager.mouseTimer.pendingKeyEvent = event;
             if (!manager.timerActive) {
+                // the first step at once, as the timer's first tick; the timer goes on while the key is held
                 manager.timerActive = true;
+                manager.mouseTimer.onTick(10000L);
                 manager.mouseTimer.start();
             }
         } else if (event.getAction() == KeyEvent.ACTION_UP) {

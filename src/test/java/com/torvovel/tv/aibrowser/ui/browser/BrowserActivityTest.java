@@ -29,7 +29,10 @@ import app.browser2.BrowserSession;
 import app.databinding.ToolbarBinding;
 import app.mouse.MouseManager;
 
+import com.torvovel.tv.aibrowser.ui.MainActivity;
 import com.torvovel.tv.aibrowser.ui.widget.AiWebView;
+
+import databinding.MainBinding;
 
 import db.BookmarkManager;
 
@@ -96,6 +99,10 @@ public class BrowserActivityTest {
         controller.newIntent(sent(screen -> BrowserActivity.Companion.openUrl(screen, "http://cast.example/page")));
         assertEquals("http://cast.example/page", shadowOf(webView()).getLastLoadedUrl());
         assertEquals(3, BrowserSession.INSTANCE.states.size());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertEquals("3", ((MainBinding) main.bindingLazy.getValue()).tabCountText.getText().toString());
     }
 
     @Test
