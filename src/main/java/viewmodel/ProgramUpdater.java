@@ -5,11 +5,16 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
+import app.browser.ActionHandler;
+import app.browser.DataManagerKt;
+
 /**
  * The home screen's state (also used as state., viewmodels., app.main. and programs.ProgramUpdater):
  * the catalog's categories (states, and result, which the main screen waits for before it drops
  * the splash), the selected category (updates), the home rows (homeItems) and which part of the
- * screen has the focus (focusArea: 0 menu, 1 search, 2 grid, 3 menu header).
+ * screen has the focus (focusArea: 0 menu, 1 search, 2 grid, 3 menu header). Made, it starts the
+ * catalog's load (columnBrowser), whose categories come back through ActionHandler 3 to
+ * programs.update; a failed load publishes nothing.
  */
 public final class ProgramUpdater extends ViewModel {
     public final MutableLiveData<List> states = new MutableLiveData<>();
@@ -18,6 +23,10 @@ public final class ProgramUpdater extends ViewModel {
     public final MutableLiveData<List> homeItems = new MutableLiveData<>();
     public final MutableLiveData<Integer> focusArea = new MutableLiveData<>(0);
     public final Catalog programs = new Catalog();
+
+    public ProgramUpdater() {
+        DataManagerKt.fetchColumnBrowser(new ActionHandler(3, this)::invoke);
+    }
 
     /** The loaded catalog; update publishes its categories from any thread. */
     public final class Catalog {

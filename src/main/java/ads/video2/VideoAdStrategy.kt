@@ -11,6 +11,7 @@ import java.util.LinkedHashMap
 
 class VideoAdStrategy {
     lateinit var adCache: LinkedHashMap<String, List<AdConfigItem>>
+    @JvmField
     var requestPending = false
 
     fun loadAds(tid: String): List<AdConfigItem> {

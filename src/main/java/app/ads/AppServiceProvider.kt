@@ -64,7 +64,7 @@ class AppServiceProvider(@JvmField var kind: Int) : E_2, p5.a_2 {
         }
     }
 
-    fun openPage(context: Context) {
+    fun start(context: Context) {
         when (kind) {
             20 -> {
                 context.startActivity(Intent(context, AboutUsActivity::class.java))

@@ -24,8 +24,8 @@ public final class BookmarkAdapter extends BaseQuickAdapter {
     public final List data;
 
     public BookmarkAdapter(ArrayList arrayList, BookmarkActivity bookmarkActivity, BookmarkManager bookmarkManager) {
-        this.dbManager = bookmarkManager;
         super(R.layout.itemview_bookmark, arrayList);
+        this.dbManager = bookmarkManager;
         this.data = arrayList;
         this.activity = bookmarkActivity;
     }

@@ -28,9 +28,9 @@ public final class HistoryAdapter extends BaseQuickAdapter {
     public final ArrayList headerItems;
 
     public HistoryAdapter(HistoryActivity historyActivity, ArrayList arrayList, BookmarkManager bookmarkManager) {
+        super(R.layout.itemview_history, arrayList);
         this.activity = historyActivity;
         this.dbManager = bookmarkManager;
-        super(R.layout.itemview_history, arrayList);
         this.data = arrayList;
         ArrayList arrayList2 = new ArrayList();
         this.headerItems = arrayList2;

@@ -1,14 +1,16 @@
 package app.net
 
-import O7.L_2
 import X6.u_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import java.net.HttpURLConnection
 import java.net.URL
 
 class HttpFetcher : Fetcher {
 
-    private val scope = q4.f_2.b(B1.d_2.Z(u_2.r(), L_2.c))
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun fetch(url: String, params: Map<*, *>, callback: Callback) {
         scope.launch {

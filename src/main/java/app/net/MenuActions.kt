@@ -97,12 +97,12 @@ class MenuActions(private val type: Int) : (Any?) -> Any {
                 Unit
             }
 
-            // Flips the stored "youtube" flag (true when unset)
+            // Flips the stored "youtube" flag (false when unset)
             9 -> {
                 val activity = input as Activity
                 val holder = ProviderHolder.SHARED_PROVIDER
                 // This throws ClassCastException if a non-Boolean value is stored under this key.
-                val current = PreferenceStore.getInstance().get("youtube", true) as Boolean
+                val current = PreferenceStore.getInstance().get("youtube", false) as Boolean
                 PreferenceStore.getInstance().put("youtube", !current)
                 Unit
             }

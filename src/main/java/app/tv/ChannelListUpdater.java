@@ -35,7 +35,7 @@ public final class ChannelListUpdater implements q_2 {
         u_2.A("this$0", owner);
         BrowserItem channel = this.channel;
         u_2.A("$channel", channel);
-        ArrayList channels = owner.channels;
+        List channels = owner.channels;
         if (list != null) {
             // Appends rather than replaces, so a second call adds the entries again and indexOf
             // keeps finding the first copy.
@@ -43,7 +43,7 @@ public final class ChannelListUpdater implements q_2 {
         }
         // indexOf gives -1 when the channel is absent, and that -1 is still published.
         Integer index = channels.indexOf(channel);
-        owner.currentIndex.f(index);
+        owner.currentIndex.postValue(index);
         return v_2.a;
     }
 }

@@ -9,16 +9,19 @@ import app.browser.model.BrowserItem
 import app.browser.model.Programs
 import app.net.HttpClient
 import app.net.MenuActions
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.startup.ProgramsCallback
 import org.json.JSONArray
 import java.util.Collections
 
 class ChannelViewModel : ViewModel() {
 
+    @JvmField
     val channels = mutableListOf<BrowserItem>()
+    @JvmField
     val currentIndex = MutableLiveData(-1)
-    val programs = MutableLiveData<Any?>()
+    @JvmField
+    val programs = ArrayList<Programs>()
     val pendingPrograms = mutableListOf<Any?>()
 
     /**
@@ -67,6 +70,20 @@ class ChannelViewModel : ViewModel() {
         }
         return channel
     }
+
+    /** The current channel's index: each change plays that channel (VideoPlayActivity observes it). */
+    @JvmField
+    val channelData = currentIndex
+
+    /** The programme on air on the current channel, from its EPG (ProgramsCallback). */
+    @JvmField
+    val programData = MutableLiveData<Programs?>()
+
+    fun currentChannel() = getCurrentChannel()
+
+    fun channelUp() = nextChannel()
+
+    fun channelDown() = previousChannel()
 
     fun loadChannels(selectedChannel: BrowserItem, page: Long) {
         // The list is emptied first so ChannelListUpdater refills it instead of appending to the

@@ -4,7 +4,6 @@ import X6.u_2;
 
 import entries.BrowserEntry;
 
-import util.HashUtil;
 
 import java.util.List;
 
@@ -89,11 +88,11 @@ public final class BrowserCatalog implements BrowserEntry {
       // Folds the long into an int by xor of its halves. For example, cateId 4294967297
       // (0x100000001) gives 0x100000000, which casts to 0.
       hash = hash * 31 + (int)(bits ^ bits >>> 32);
-      hash = HashUtil.combineHash(this.name, hash * 31, 31);
-      hash = HashUtil.combineHash(this.menuName, hash, 31);
-      hash = HashUtil.combineHash(this.icon, hash, 31);
-      hash = HashUtil.combineHash(this.selectedIcon, hash, 31);
-      hash = HashUtil.combineHash(this.focusIcon, hash, 31);
+      hash = (hash * 31 + this.name.hashCode()) * 31;
+      hash = (hash + this.menuName.hashCode()) * 31;
+      hash = (hash + this.icon.hashCode()) * 31;
+      hash = (hash + this.selectedIcon.hashCode()) * 31;
+      hash = (hash + this.focusIcon.hashCode()) * 31;
       bits = Double.doubleToLongBits(this.itemWidth);
       int widthHash = (int)(bits ^ bits >>> 32);
       long heightBits = Double.doubleToLongBits(this.itemHeight);

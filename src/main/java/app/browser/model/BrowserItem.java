@@ -2,7 +2,6 @@ package app.browser.model;
 
 import X6.u_2;
 
-import util.HashUtil;
 
 import entries.BrowserEntry;
 
@@ -10,6 +9,8 @@ public final class BrowserItem  implements BrowserEntry {
    public final int type;
    public final String id;
    public final String title;
+   /** The title, under the name the list and player code read. */
+   public final String name;
    public final String subTitle;
    public final String url;
    public final String image;
@@ -53,6 +54,7 @@ public final class BrowserItem  implements BrowserEntry {
       this.type = type;
       this.id = id;
       this.title = title;
+      this.name = title;
       this.subTitle = subTitle;
       this.url = url;
       this.image = image;
@@ -98,12 +100,12 @@ public final class BrowserItem  implements BrowserEntry {
 
    public final int hashCode() {
       int hash = this.type * 31;
-      hash = HashUtil.combineHash(this.id, hash, 31);
-      hash = HashUtil.combineHash(this.title, hash, 31);
-      hash = HashUtil.combineHash(this.subTitle, hash, 31);
-      hash = HashUtil.combineHash(this.url, hash, 31);
-      hash = HashUtil.combineHash(this.image, hash, 31);
-      hash = HashUtil.combineHash(this.epgUrl, hash, 31);
+      hash = (hash + this.id.hashCode()) * 31;
+      hash = (hash + this.title.hashCode()) * 31;
+      hash = (hash + this.subTitle.hashCode()) * 31;
+      hash = (hash + this.url.hashCode()) * 31;
+      hash = (hash + this.image.hashCode()) * 31;
+      hash = (hash + this.epgUrl.hashCode()) * 31;
       // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
       return hash + (this.isLive?1231:1237);
    }

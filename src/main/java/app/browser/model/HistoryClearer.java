@@ -24,7 +24,7 @@ public final class HistoryClearer implements a_2 {
 
    // Mode 0 clears the history and shows a toast; any other mode also clears all cookies.
    public final Object d() {
-      v_2 unit = v_2.a;
+      kotlin.Unit unit = v_2.a;
       int mode = this.id;
       Context activityContext = this.context;
       switch(mode) {

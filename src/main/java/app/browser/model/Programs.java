@@ -2,7 +2,6 @@ package app.browser.model;
 
 import X6.u_2;
 
-import util.HashUtil;
 
 /**
  * The constructor stores values as given. duration is kept separately and is not checked against
@@ -60,8 +59,8 @@ public final class Programs {
       bits = this.duration;
       hash = hash * 31 + endHash;
       hash = hash * 31 + (int)(bits ^ bits >>> 32);
-      hash = HashUtil.combineHash(this.title, hash * 31, 31);
-      hash = HashUtil.combineHash(this.desc, hash, 31);
+      hash = (hash * 31 + this.title.hashCode()) * 31;
+      hash = (hash + this.desc.hashCode()) * 31;
       // image must not be null, since its hashCode is called directly and the constructor does not
       // check it.
       return hash + this.image.hashCode();
@@ -70,6 +69,6 @@ public final class Programs {
    public final String toString() {
       StringBuilder sb = new StringBuilder("Programs(startTime=");
       sb.append(this.startTime).append(", endTime=").append(this.endTime).append(", duration=").append(this.duration).append(", title=").append(this.title).append(", desc=").append(this.desc).append(", image=");
-      return HashUtil.appendWithSuffix(sb, this.image, ")");
+      return sb.append(this.image).append(")").toString();
    }
 }

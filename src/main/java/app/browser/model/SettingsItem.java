@@ -4,7 +4,6 @@ import X6.u_2;
 
 import E7.l_2;
 
-import util.HashUtil;
 
 import app.net.MenuActions;
 
@@ -13,7 +12,7 @@ public final class SettingsItem {
    public final String title;
    public final int style;
    public final boolean checked;
-   public final l_2 action;
+   public final kotlin.jvm.functions.Function1 action;
 
    // Bits of defaultsMask select default values for omitted arguments.
    public SettingsItem(int key, String title, int style, MenuActions action, int defaultsMask) {
@@ -54,7 +53,7 @@ public final class SettingsItem {
 
    public final int hashCode() {
       int result = this.key * 31;
-      result = HashUtil.combineHash(this.title, result, 31);
+      result = (result + this.title.hashCode()) * 31;
       result = (result + this.style) * 31;
       result = (result + (this.checked?1231:1237)) * 31;
       // action must not be null, since its hashCode is called directly.

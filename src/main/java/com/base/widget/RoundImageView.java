@@ -1,6 +1,6 @@
 package com.base.widget;
 
-import widgetattrs.Styleable;
+import com.torvovel.tv.aibrowser.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,7 +22,7 @@ public class RoundImageView extends AppCompatImageView {
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         cornerRadius = 10f; // 圆角大小
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.attributes, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView, 0, 0);
         cornerRadius = typedArray.getDimension(0, 4F);
         typedArray.recycle();
     }

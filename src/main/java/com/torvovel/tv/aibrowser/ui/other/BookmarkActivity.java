@@ -32,7 +32,7 @@ import ads.AdCallback;
 
 import bindings.ListActivityBinding;
 
-import storage.BookmarkManager;
+import db.BookmarkManager;
 
 import java.util.ArrayList;
 
@@ -49,11 +49,11 @@ import collections.CollectionsKt;
  * native ad is requested only when the list has entries.
  */
 public final class BookmarkActivity extends Activity {
-    public static final int FLAGS;
+    public static final int DEFAULT_FLAGS;
     public ListActivityBinding binding;
 
     static {
-        FLAGS = 0;
+        DEFAULT_FLAGS = 0;
     }
 
     @Override // Activity
@@ -165,7 +165,7 @@ public final class BookmarkActivity extends Activity {
                 throw null;
             }
 
-            LinearLayoutManager lm = new LinearLayoutManager(1);
+            LinearLayoutManager lm = new LinearLayoutManager(this);
             RecyclerView rv = b2.listView;
             rv.setLayoutManager(lm);
 

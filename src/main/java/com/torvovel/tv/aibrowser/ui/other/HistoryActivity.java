@@ -33,7 +33,7 @@ import ads.AdCallback;
 
 import bindings.ListActivityBinding;
 
-import storage.BookmarkManager;
+import db.BookmarkManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,6 +53,7 @@ import collections.CollectionsKt;
  */
 public final class HistoryActivity extends Activity {
     public static final ActivityLogger FEATURE_CONFIG = new ActivityLogger(20, 0);
+    public static final ActivityLogger Companion = FEATURE_CONFIG;
     public ListActivityBinding binding;
 
     /**
@@ -174,7 +175,7 @@ public final class HistoryActivity extends Activity {
                 throw null;
             }
 
-            LinearLayoutManager lm = new LinearLayoutManager(1);
+            LinearLayoutManager lm = new LinearLayoutManager(this);
             RecyclerView rv = b2.listView;
             rv.setLayoutManager(lm);
 

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import v4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class WebActivity extends Activity {
     public static final int defaultFlag = 0;

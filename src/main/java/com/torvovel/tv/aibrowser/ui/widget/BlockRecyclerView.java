@@ -13,12 +13,12 @@ public final class BlockRecyclerView extends RecyclerView {
     /**
      * Compared with the direction passed to focusSearch, not with a key event.
      */
-    public int blockKeyCode = 66;
+    public int blockedDirection = 66;
     /**
      * The number of items at the end of the list that refuse to pass focus on in that direction; 1
      * means only the last item.
      */
-    public int blockTailCount = 1;
+    public int blockedCount = 1;
 
     public BlockRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -28,13 +28,13 @@ public final class BlockRecyclerView extends RecyclerView {
     @Override
     public final View focusSearch(View currentFocused, int direction) {
         // Keeps focus from moving past the last items in the blocked direction
-        if ((currentFocused != null ? currentFocused.getLayoutParams() : null) instanceof LayoutParams && direction == this.blockKeyCode) {
+        if ((currentFocused != null ? currentFocused.getLayoutParams() : null) instanceof LayoutParams && direction == this.blockedDirection) {
             Adapter<?> adapter = getAdapter();
             if (adapter != null) {
-                ViewHolder viewHolder = RecyclerView.L(currentFocused);
+                ViewHolder viewHolder = findContainingViewHolder(currentFocused);
                 // With 10 items and a tail of 1, position 9 blocks. A missing holder gives -1,
                 // which blocks only when the threshold is -1 or lower, as with an empty adapter.
-                if ((viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1) >= adapter.getItemCount() - this.blockTailCount) {
+                if ((viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1) >= adapter.getItemCount() - this.blockedCount) {
                     // Returning null keeps focus where it is.
                     return null;
                 }

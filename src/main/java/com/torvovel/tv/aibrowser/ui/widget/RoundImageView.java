@@ -1,6 +1,6 @@
 package com.torvovel.tv.aibrowser.ui.widget;
 
-import styleable.StyleableAttrs;
+import com.torvovel.tv.aibrowser.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -21,7 +21,7 @@ public class RoundImageView extends ImageView {
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ROUND_IMAGE_VIEW, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView, 0, 0);
         cornerRadius = a.getDimension(0, 4.0F);
         // The TypedArray is pooled and must be recycled once read.
         a.recycle();

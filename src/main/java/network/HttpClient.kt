@@ -1,0 +1,4 @@
+package network
+
+/** The app's HTTP client under the name DataManager uses. */
+typealias HttpClient = app.net.HttpClient

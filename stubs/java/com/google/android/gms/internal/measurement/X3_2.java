@@ -1,0 +1,9 @@
+// Stand-in for a measurement SDK flag holder (obfuscated in the library): I supplies the flag set Z3_2.
+package com.google.android.gms.internal.measurement;
+
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
+public final class X3_2 {
+    public static final Supplier<Z3_2> I = Suppliers.ofInstance(new Z3_2());
+}
