@@ -13,6 +13,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -71,6 +72,8 @@ public class MenuActionsTest {
         Intent privacy = run(10);
         assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("http://www.vendor-site.example/privacy.html", privacy.getStringExtra("url_key"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, privacy).setup().get();
+        assertEquals("http://www.vendor-site.example/privacy.html", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("http://www.vendor-site.example/terms.html", run(11).getStringExtra("url_key"));
         assertEquals(AboutUsActivity.class.getName(), run(12).getComponent().getClassName());
         MobileActivity.FEATURE_CONFIG.start(activity);

@@ -48,6 +48,21 @@ public class ChannelViewModelTest {
     }
 
     @Test
+    public void channelsComeFromTheSelectedChannelsCategory() throws Exception {
+        System.setProperty("content.server", "http://localhost:" + server.getPort());
+        ChannelViewModel model = new ChannelViewModel();
+        BrowserItem second = new BrowserItem(10, "102", "Channel 2", "Channel 2", "http://localhost:" + server.getPort() + "/media/channel2.m3u8",
+                "http://localhost:" + server.getPort() + "/img/live.png", "102", true, 0);
+        model.loadChannels(second, 1);
+        for (int i = 0; i < 200 && model.currentIndex.getValue() == -1; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(6, model.channels.size());
+        assertEquals(1, (int) model.currentIndex.getValue());
+    }
+
+    @Test
     public void theEpgIsCachedForAnHour() throws Exception {
         System.setProperty("content.server", "http://localhost:" + server.getPort());
         PreferenceStore.getInstance().put("101", null);

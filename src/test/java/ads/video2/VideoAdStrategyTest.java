@@ -1,0 +1,50 @@
+package ads.video2;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import contentserver.ContentServer;
+import prefs.PreferenceStore;
+
+/** The ad waterfall of a placement comes from the ad API, is kept, and is read back after a restart. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoAdStrategyTest {
+    private final ContentServer server = new ContentServer(new File("stubs/content"), 0);
+
+    @After
+    public void stop() {
+        System.clearProperty("content.server");
+        server.stop();
+    }
+
+    @Test
+    public void theWaterfallIsFetchedThenReadFromThePreferences() throws Exception {
+        System.setProperty("content.server", "http://localhost:" + server.getPort());
+        PreferenceStore.getInstance().put("sp_request_timestamp_1", null);
+        PreferenceStore.getInstance().put("sp_request_data_1", null);
+        VideoAdStrategy strategy = new VideoAdStrategy();
+        strategy.adCache = new LinkedHashMap<>();
+
+        strategy.loadAds("1");
+        for (int i = 0; i < 200 && ((String) PreferenceStore.getInstance().get("sp_request_data_1", "")).isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        List<AdConfigItem> ads = strategy.adCache.get("1");
+        assertEquals(AdProvider.ADMOB, ads.get(0).platform);
+        assertEquals(AdProvider.VAST_SDK, ads.get(1).platform);
+        assertEquals("ima-preroll", ads.get(2).adId);
+
+        VideoAdStrategy restarted = new VideoAdStrategy();
+        restarted.adCache = new LinkedHashMap<>();
+        assertEquals(ads.toString(), restarted.loadAds("1").toString());
+        assertEquals(1, server.getRequests().size());
+    }
+}
