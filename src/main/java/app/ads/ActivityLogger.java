@@ -4,14 +4,24 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
+import com.torvovel.tv.aibrowser.ui.other.HistoryActivity;
 
 /**
- * The server's logger, its calls stripped from the build; the build merged BrowserActivity's
- * companion into it (BrowserActivity.Companion): open a url, a url typed or cast, or a search, each in
- * a new tab of the browser.
+ * The companion that several screens share (R8 merged them): the server's logger, whose calls were
+ * stripped from the build; BrowserActivity's companion (BrowserActivity.Companion: open a url, a url
+ * typed or cast, or a search, each in a new tab of the browser); and the history screen's launcher
+ * (HistoryActivity.FEATURE_CONFIG).
  */
 public final class ActivityLogger {
     public static ActivityLogger instance;
+    public int kind;
+
+    public ActivityLogger() {
+    }
+
+    public ActivityLogger(int kind, int tag) {
+        this.kind = kind;
+    }
 
     public void open(Context context, String url) {
         start(context, url, BrowserActivity.KIND_OPEN);
@@ -31,5 +41,14 @@ public final class ActivityLogger {
                 .putExtra(BrowserActivity.EXTRA_TEXT, text)
                 .putExtra(BrowserActivity.EXTRA_KIND, kind)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+    }
+
+    /** Opens the history screen. */
+    public void start(Context context) {
+        context.startActivity(new Intent(context, HistoryActivity.class));
+    }
+
+    public void open(Context context) {
+        start(context);
     }
 }
