@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's Intrinsics (args as the code passes them: name first) under the name the R8 build gave it, which the code still uses: each member hands on to the Kotlin runtime.
 package runtime;
 
-public final class Intrinsics {
+public class Intrinsics {
     public static void checkNotNull(Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value);
     }
