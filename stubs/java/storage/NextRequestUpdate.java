@@ -16,6 +16,10 @@ public final class NextRequestUpdate implements DatabaseFunction {
         this.target = target;
     }
 
+    public NextRequestUpdate(long time, transport.TransportTarget target) {
+        this(time, target.context);
+    }
+
     @Override
     public Object apply(Object obj) {
         SQLiteDatabase db = (SQLiteDatabase) obj;

@@ -3,7 +3,7 @@ package tasks;
 
 import com.google.android.gms.tasks.Task;
 
-public final class PendingResult {
+public final class PendingResult implements PendingValue {
     public final Task<?> task;
 
     public PendingResult(Task<?> task) {

@@ -6,7 +6,14 @@ import com.google.android.gms.tasks.Task;
 
 @SuppressWarnings("rawtypes")
 public interface ResponseCallback extends SuccessContinuation {
-    PendingResult prepare(Object source);
+    default PendingResult prepare(Object source) {
+        return (PendingResult) onSettingsLoaded(source);
+    }
+
+    /** prepare, under the name the settings continuation implements; an implementor overrides one of the two. */
+    default PendingValue onSettingsLoaded(Object source) {
+        return prepare(source);
+    }
 
     @Override
     default Task then(Object source) {

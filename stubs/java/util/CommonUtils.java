@@ -40,4 +40,9 @@ public final class CommonUtils {
     public static boolean equal(Object a, Object b) {
         return Objects.equal(a, b);
     }
+
+    /** Kotlin's Intrinsics.checkNotNullParameter, as the R8 build merged it here (name first). */
+    public static void checkParameter(String name, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
 }

@@ -25,6 +25,14 @@ object Analytics {
     fun logEventWithParam(name: String, key: String, value: String) =
         dispatch(name, Bundle().apply { putString(key, value) })
 
+    /** logEvent, under the names the ad code calls it. */
+    fun track(name: String) = logEvent(name)
+
+    fun logEventParam(name: String, key: String, value: String) = logEventWithParam(name, key, value)
+
+    /** report, under the name the player calls it. */
+    fun logParams(params: Map<String, String>) = report(params)
+
     /** Logs the parameters as a "report" event. */
     fun report(params: Map<String, String>) =
         dispatch("report", Bundle().apply { params.forEach { (k, v) -> putString(k, v) } })

@@ -9,13 +9,18 @@ import androidx.viewbinding.ViewBinding;
  * The app's activities: onCreate inflates the screen's binding (when the screen has one), shows
  * it, then runs the screen's hooks in the order initData, initPlayer, initListeners.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements androidx.lifecycle.h0_2, fragment.FragmentActivityHost {
     public ViewBinding viewBinding;
+    /** The binding again, under the name and type the player's code reads (null when it is no M0.a_2). */
+    public M0.a_2 binding;
+    /** The activity's lifecycle, as the player's inlined lifecycleScope reads it. */
+    public final androidx.lifecycle.q_2 K_3 = new androidx.lifecycle.q_2(getLifecycle());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewBinding = createBinding();
+        binding = viewBinding instanceof M0.a_2 ? (M0.a_2) viewBinding : null;
         if (viewBinding != null) {
             setContentView(viewBinding.getRoot());
         }

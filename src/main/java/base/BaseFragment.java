@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * fragments.BaseFragment): the view is the root of the binding that createBinding inflates, which
  * stays in binding while the view lives.
  */
-public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
+public abstract class BaseFragment<VB extends M0.a_2> extends Fragment {
     public VB binding;
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);
@@ -36,8 +37,28 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     public void onViewCreated(View view) {
     }
 
-    public final FragmentActivity getHostActivity() {
+    public final fragment.FragmentActivityHost getHostActivity() {
+        return (fragment.FragmentActivityHost) requireActivity();
+    }
+
+    /** The view's lifecycle, under the type the screens observe with. */
+    @Override
+    public fragment.ViewLifecycleOwner getViewLifecycleOwner() {
+        LifecycleOwner owner = super.getViewLifecycleOwner();
+        return owner instanceof fragment.ViewLifecycleOwner ? (fragment.ViewLifecycleOwner) owner : new fragment.ViewLifecycleOwner(owner);
+    }
+
+    /** requireContext, requireActivity and getViewLifecycleOwner under the names the screens call. */
+    public final android.content.Context O() {
+        return requireContext();
+    }
+
+    public final FragmentActivity M() {
         return requireActivity();
+    }
+
+    public final i0.i0_2 o() {
+        return getViewLifecycleOwner();
     }
 
     /** Frees a web view the screen holds, before its view goes. */

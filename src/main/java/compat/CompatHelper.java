@@ -131,6 +131,15 @@ public abstract class CompatHelper implements f_2 {
 
     public abstract Object execute();
 
+    /** Runs execute on a thread of its own (the in-app ad SDK's tasks call it launch or start). */
+    public final void launch() {
+        new Thread(this::execute).start();
+    }
+
+    public final void start() {
+        launch();
+    }
+
     // Grows the capacity by half, or to the next power of two that fits minCapacity.
     public static int newCapacity(int oldCapacity, int minCapacity) {
         if (minCapacity < 0) {

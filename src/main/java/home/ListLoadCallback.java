@@ -40,7 +40,7 @@ public final class ListLoadCallback implements q_2 {
         int intValue2 = ((Integer) obj2).intValue();
         final List list = (List) obj3;
         int i10 = this.kind;
-        v_2 unit = v_2.a;
+        kotlin.Unit unit = v_2.a;
         F7.q_2 lastRowCount = this.lastRowCount;
         final F7.q_2 page = this.page;
         final F7.q_2 count = this.count;

@@ -44,7 +44,7 @@ public final class ListUpdateTask implements a_2 {
 
     @Override // E7.a_2
     public final Object d() {
-        v_2 unit = v_2.a;
+        kotlin.Unit unit = v_2.a;
         int i4 = this.kind;
         List list = this.list;
         MainFragment fragment = this.fragment;

@@ -48,7 +48,7 @@ public final class MainObserver implements l_2 {
 
     @Override // E7.l_2
     public final Object b(Object obj) {
-        v_2 unit = v_2.a;
+        kotlin.Unit unit = v_2.a;
         int i4 = this.kind;
         MainFragment fragment = this.fragment;
         switch (i4) {
@@ -98,7 +98,7 @@ public final class MainObserver implements l_2 {
                             u_2.x(mainBinding5);
                             mainBinding5.categoryList.setVisibility(0);
                             fragment.O();
-                            GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.mode);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.O(), fragment.mode);
                             ItemAdapter itemAdapter = new ItemAdapter(browserCatalog.itemHeight);
                             // These holders are shared by the callbacks: intHolder becomes count,
                             // intHolder2 lastRowCount, intHolder3 page and intHolder4

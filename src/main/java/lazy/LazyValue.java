@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * threads (Kotlin's synchronized lazy; also used as support.LazyValue, lazy.SynchronizedLazy and
  * core.Lazy).
  */
-public final class LazyValue<T> implements Lazy<T> {
+public class LazyValue<T> implements Lazy<T> {
     private static final Object UNSET = new Object();
     private Function0<? extends T> initializer;
     private volatile Object value = UNSET;

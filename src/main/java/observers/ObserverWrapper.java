@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Hands each value a LiveData publishes to a function (also used as observe.ObserverWrapper,
  * observe.ObserverAdapter and observing.LambdaObserver); kind tells the call sites apart.
  */
-public final class ObserverWrapper implements Observer<Object> {
+public class ObserverWrapper implements Observer<Object> {
     public final int kind;
     public final Function1 function;
 

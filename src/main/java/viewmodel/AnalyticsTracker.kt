@@ -92,6 +92,9 @@ class AnalyticsTracker : ViewModel(), ConnectionListener, MessageReceiver {
         refresh()
     }
 
+    /** The home's search box took the focus: the flags start again from off. */
+    fun update() = onScreenResumed()
+
     /** A screen without the browser's controls came to the front: every flag goes off. */
     fun onScreenResumed() {
         for (name in flags.keys.toList()) {

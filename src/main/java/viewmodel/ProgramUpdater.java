@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.G_2;
 import androidx.lifecycle.ViewModel;
 
 import java.util.List;
@@ -11,17 +11,19 @@ import app.browser.DataManagerKt;
 /**
  * The home screen's state (also used as state., viewmodels., app.main. and programs.ProgramUpdater):
  * the catalog's categories (states, and result, which the main screen waits for before it drops
- * the splash), the selected category (updates), the home rows (homeItems) and which part of the
- * screen has the focus (focusArea: 0 menu, 1 search, 2 grid, 3 menu header). Made, it starts the
+ * the splash), the selected category (updates), the home rows (homeItems: a row per category) and
+ * which part of the screen has the focus (focusArea, also read as displayMode: 0 menu, 1 search,
+ * 2 grid and rows, 3 menu header). Made, it starts the
  * catalog's load (columnBrowser), whose categories come back through ActionHandler 3 to
  * programs.update; a failed load publishes nothing.
  */
 public final class ProgramUpdater extends ViewModel {
-    public final MutableLiveData<List> states = new MutableLiveData<>();
-    public final MutableLiveData<List> result = new MutableLiveData<>();
-    public final MutableLiveData<Object> updates = new MutableLiveData<>();
-    public final MutableLiveData<List> homeItems = new MutableLiveData<>();
-    public final MutableLiveData<Integer> focusArea = new MutableLiveData<>(0);
+    public final G_2<List> states = new G_2<>();
+    public final G_2<List> result = new G_2<>();
+    public final G_2<Object> updates = new G_2<>();
+    public final G_2<List> homeItems = new G_2<>();
+    public final G_2<Integer> focusArea = new G_2<>(0);
+    public final G_2<Integer> displayMode = focusArea;
     public final Catalog programs = new Catalog();
 
     public ProgramUpdater() {
@@ -32,6 +34,7 @@ public final class ProgramUpdater extends ViewModel {
     public final class Catalog {
         public void update(List categories) {
             states.postValue(categories);
+            homeItems.postValue(categories);
             result.postValue(categories);
         }
     }

@@ -11,7 +11,21 @@ import playback.AdTarget;
 public interface AdVideoController {
     boolean isLoaded();
 
-    void load(String adUnitId, String descriptionUrl, Activity activity, ViewGroup viewGroup, ErrorResult errorResult);
+    default void load(String adUnitId, String descriptionUrl, Activity activity, ViewGroup viewGroup, ErrorResult errorResult) {
+        load(adUnitId, descriptionUrl, activity, viewGroup, (SwitchingAdCallback) errorResult);
+    }
 
-    void show(Activity activity, AdTarget adTarget);
+    /** load with the callback the ad loader gives (AdLoadTask); a controller implements one of the two. */
+    default void load(String adUnitId, String descriptionUrl, Activity activity, ViewGroup viewGroup, SwitchingAdCallback callback) {
+        load(adUnitId, descriptionUrl, activity, viewGroup, (ErrorResult) callback);
+    }
+
+    default void show(Activity activity, AdTarget adTarget) {
+        show(activity, (adshow.AdShowListener) adTarget);
+    }
+
+    /** show with the listener type the IMA and SDK controllers keep; a controller implements one of the two. */
+    default void show(Activity activity, adshow.AdShowListener adListener) {
+        show(activity, (AdTarget) adListener);
+    }
 }

@@ -29,7 +29,7 @@ import java.util.Set;
 
 public final class ImaAdController implements AdVideoController, ImaAdListener {
     public AdShowListener adListener;
-    public AdCallback callback;
+    public AdCallback loadListener;
     public ImaVideoAdPlayer helper;
 
     @Override
@@ -69,7 +69,7 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
             RuntimeChecks.checkParameter("", str);
             RuntimeChecks.checkParameter("descriptionUrl", str2);
             Analytics.instance.track("request_ad_url");
-            this.callback = switchingAdCallback;
+            this.loadListener = switchingAdCallback;
             ImaVideoAdPlayer imaVideoAdPlayer = new ImaVideoAdPlayer(activity, viewGroup);
             this.helper = imaVideoAdPlayer;
             imaVideoAdPlayer.playerListener = this;

@@ -1,12 +1,53 @@
 package ads.video;
-
+import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
+import com.google.ads.interactivemedia.v3.impl.C_2;
+import com.google.ads.interactivemedia.v3.impl.ImaSdkSettingsImpl;
+import com.google.ads.interactivemedia.v3.impl.K_2;
+import com.google.ads.interactivemedia.v3.impl.g_2;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import sdk.SdkFactory;
+
 /**
- * The IMA ad player; for now the ad URL it is given (ActionHandler's default case) and the
- * VideoView the ad plays in (whose progress NativeAdRenderer reports as the content progress).
+ * The IMA ad helper of one ImaAdController ("ImaAdHelper"): the VideoView the ad plays in
+ * (VideoAdTracker is its IMA player), shown in the ad container; the ads loader (imaSdkImpl) whose
+ * loaded ads manager (adsManager, also read as adsLoader) gets the event and error listeners and is
+ * started; hasStarted is set once the ad has loaded. currentUrl is the last ad URL it was given.
  */
 public class ImaVideoAdPlayer {
     public String currentUrl;
     public VideoView videoView;
+    public PlayerListener playerListener;
+    public final AtomicBoolean hasStarted = new AtomicBoolean(false);
+    public ViewGroup adContainer;
+    public g_2 adsLoader;
+    public g_2 adsManager;
+    public K_2 imaSdkImpl;
+    public String pageViewId;
+
+    public ImaVideoAdPlayer() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public ImaVideoAdPlayer(Activity activity, ViewGroup container) {
+        this.adContainer = container;
+        this.videoView = new VideoView(activity);
+        this.pageViewId = UUID.randomUUID().toString();
+        this.imaSdkImpl = SdkFactory.getInstance().createAdsLoader(activity, new ImaSdkSettingsImpl(), new C_2(container, new VideoAdTracker(videoView)));
+        imaSdkImpl.e.I.add(new ImaErrorListener(0, this));
+        imaSdkImpl.f.add((AdsLoader.AdsLoadedListener) event -> {
+            g_2 manager = (g_2) event.getAdsManager();
+            adsManager = manager;
+            adsLoader = manager;
+            manager.addAdEventListener(new ImaEventListener(this));
+            manager.addAdErrorListener(new ImaErrorListener(1, this));
+            manager.init();
+        });
+    }
 }

@@ -34,6 +34,11 @@ public final class SdkAdManager implements AdVideoController, SdkEventListener {
     public ActivityHolder currentAd;
     public final Handler mainHandler;
     public final LazyValue sdkLazy;
+    /** The ad unit asked for, the ad's media source and what it is shown for, as the ad screen reads them. */
+    public String adName;
+    public app.tasks.RemoteConfig source;
+    public AdShowListener callback;
+    private SdkSession session;
 
     public SdkAdManager(Context context) {
         this.context = context;
@@ -58,6 +63,9 @@ public final class SdkAdManager implements AdVideoController, SdkEventListener {
     @Override
     public final void show(Activity activity, AdShowListener adListener) {
         this.adListener = adListener;
+        this.callback = adListener;
+        this.source = getSdk().source;
+        getSession().content = new adcontent.VideoAd(new app.playback.PlayerController(activity));
         Analytics.instance.track("sdk_ad_show");
         AdPlayActivity.currentAd = this;
         activity.startActivity(new Intent(activity, (Class<?>) AdPlayActivity.class));
@@ -70,6 +78,7 @@ public final class SdkAdManager implements AdVideoController, SdkEventListener {
         RuntimeChecks.checkParameter("descriptionUrl", str2);
         Log.d("SdkAdManager", "load ad ".concat(str));
         this.loadCallback = switchingAdCallback;
+        this.adName = str;
         this.mainHandler.post(new DispatchRunnable(this, str, "1", 15));
     }
 
@@ -89,6 +98,18 @@ public final class SdkAdManager implements AdVideoController, SdkEventListener {
         }
         this.loadCallback = null;
         Log.i("SdkAdManager", "ad event error " + adError);
+    }
+
+    /** Its session with the SDK (the ad request's and the shown ad's). */
+    public final synchronized SdkSession getSession() {
+        if (session == null) {
+            session = new SdkSession(this);
+        }
+        return session;
+    }
+
+    public final SdkSession getAdSession() {
+        return getSession();
     }
 
     public final CacheManager getSdk() {

@@ -4,6 +4,8 @@ import sdkevents.SdkAdType;
 
 public abstract class SdkAdTypeMap {
     public static final int[] $SwitchMap$sdkevents$SdkAdType;
+    /** The SDK's state events by their cases: started 1, loaded 2, first quartile 3, midpoint 4 (pause and resume have none). */
+    public static final int[] $SwitchMap$adevents$AdEventType = {1, 2, 0, 3, 4, 0};
 
     static {
         int[] iArr = new int[SdkAdType.values().length];

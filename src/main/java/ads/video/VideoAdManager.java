@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import ads.video2.AdConfigItem;
-import adconfig.AdManager;
+import ads.video2.AdManager;
 import ads.video2.VideoAdStrategy;
 import analytics.Analytics;
 import appconfig.AppConfig;
@@ -48,7 +48,7 @@ public final class VideoAdManager {
     public VideoAdManager(Context context) {
         this.context = context;
         VideoAdStrategy adStrategy = new VideoAdStrategy();
-        adStrategy.configMap = new LinkedHashMap<>();
+        adStrategy.adCache = new LinkedHashMap<>();
         strategy = adStrategy;
         adsByType = new LinkedHashMap<>();
         enabled = true;
@@ -58,6 +58,37 @@ public final class VideoAdManager {
         strategy.loadAds("1");
         proxyLoading = new AtomicBoolean(false);
         lastKey = "";
+    }
+
+    /** Set while playVideoAd handles a request, so that a second one at the same time returns. */
+    public final AtomicBoolean showing = new AtomicBoolean(false);
+    /** The page the ad is shown for (the ad tag's description URL; descriptionUrl in playVideoAd). */
+    public String adConfig = "";
+
+    public final String getDescriptionUrl() {
+        return adConfig;
+    }
+
+    public final void setDescriptionUrl(String url) {
+        adConfig = url;
+    }
+
+    /** The suffix of the daily show-count key: the day (taskExecutor's value). */
+    public final kotlin.Lazy getCountKeySuffix() {
+        return taskExecutor;
+    }
+
+    /** isReady, showAd and debugToast under the names playVideoAd calls them. */
+    public final boolean hasCache(String adType) {
+        return isReady(adType);
+    }
+
+    public final void show(Activity activity, String countKey, int count, boolean isDebugRawTest) {
+        showAd(activity, countKey, count, isDebugRawTest);
+    }
+
+    public static void showMessage(Activity activity, String msg) {
+        debugToast(activity, msg);
     }
 
     public static void debugToast(Activity activity, String msg) {

@@ -15,12 +15,16 @@ public final class AdManager extends AdCallback {
     public static AdManager instance;
     public static Action callback;
 
+    /** The video ad of the ad flow (playVideoAd), made once ads may be requested. */
+    public ads.video.VideoAdManager videoAd;
+
     public static synchronized void init(Context context) {
         if (initialized) {
             return;
         }
         MobileAds.initialize(context.getApplicationContext());
         instance = new AdManager();
+        instance.videoAd = new ads.video.VideoAdManager(context.getApplicationContext());
         initialized = true;
     }
 

@@ -283,7 +283,7 @@ class AdServiceProvider(@JvmField var kind: Int) : E_2, A4.a_2, x5.c_2, l5.e_2 {
             activity: Activity,
             descriptionUrl: String,
             layout: FrameLayout?,
-            callback: AdCallback?,
+            callback: ads.video2.Action?,
             preload: Boolean
         ) {
 

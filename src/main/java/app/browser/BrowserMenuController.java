@@ -20,11 +20,11 @@ import com.torvovel.tv.aibrowser.ui.widget.AiWebView;
 public final class BrowserMenuController {
     public final BrowserActivity activity;
     public final MouseManager mouseManager;
-    public final ModeState modeState = new ModeState();
+    public final ModeState settings = new ModeState();
 
     /** The cursor mode: 0 the cursor is shown, 1 it is hidden. */
     public static final class ModeState {
-        public int mode;
+        public int cursorMode;
     }
 
     public BrowserMenuController(BrowserActivity activity, FrameLayout content) {

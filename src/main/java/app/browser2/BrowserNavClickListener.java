@@ -5,7 +5,7 @@ import X6.u_2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.admanager.AdManager;
+import ads.video2.AdManager;
 import app.ads.ActivityLogger;
 import app.ads.AdServiceProvider;
 import analytics.Analytics;
@@ -65,7 +65,7 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                 // URL.
                 BrowserFragment fragment = BrowserSession.INSTANCE.fragment;
                 if (fragment != null) {
-                    BrowserInfo pageInfo = fragment.pageInfo;
+                    BrowserInfo pageInfo = fragment.browserInfo;
                     if (pageInfo != null) {
                         String pageUrl = pageInfo.url;
                         if (pageUrl != null) {
@@ -87,7 +87,7 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                 u_2.z("adContainer", adContainer2);
                 BrowserFragment fragment4 = BrowserSession.INSTANCE.fragment;
                 if (fragment4 != null) {
-                    BrowserInfo pageInfo2 = fragment4.pageInfo;
+                    BrowserInfo pageInfo2 = fragment4.browserInfo;
                     if (pageInfo2 != null) {
                         String pageUrl2 = pageInfo2.url;
                         if (pageUrl2 != null) {

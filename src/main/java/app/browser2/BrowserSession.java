@@ -6,6 +6,8 @@ import com.torvovel.tv.aibrowser.ui.widget.AiWebView;
 
 import java.util.LinkedHashMap;
 
+import android.view.View;
+
 import base.BaseFragment;
 import app.databinding.BrowserFragmentBinding;
 
@@ -42,5 +44,10 @@ public final class BrowserSession {
             aiWebView = null;
         }
         return aiWebView;
+    }
+
+    /** The view of the shown tab the focus goes to when the cursor hides (its web view), or null. */
+    public final View getCurrentView() {
+        return getWebView();
     }
 }

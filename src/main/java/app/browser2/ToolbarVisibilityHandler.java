@@ -5,7 +5,7 @@ import X6.u_2;
 import app.ads.ActivityLogger;
 import app.databinding.ToolbarBinding;
 import app.dispatch.TaskRunnable;
-import app.menu.BrowserMenuController;
+import app.browser.BrowserMenuController;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 
@@ -26,7 +26,7 @@ public final class ToolbarVisibilityHandler implements E7.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        v_2 unit = v_2.a;
+        kotlin.Unit unit = v_2.a;
         Boolean bool = (Boolean) obj;
         switch (this.kind) {
             case 0:
@@ -57,7 +57,7 @@ public final class ToolbarVisibilityHandler implements E7.l_2 {
                 BrowserMenuController menuController = (BrowserMenuController) this.owner.controlModeManager.getValue();
                 // False gives mode 1 and true gives mode 0. The menu refresh is then posted to the
                 // UI thread.
-                menuController.modeState.mode = !zBooleanValue2 ? 1 : 0;
+                menuController.settings.cursorMode = !zBooleanValue2 ? 1 : 0;
                 menuController.activity.runOnUiThread(new TaskRunnable(21, menuController));
                 return unit;
         }

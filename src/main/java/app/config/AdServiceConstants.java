@@ -8,4 +8,7 @@ public abstract class AdServiceConstants extends AdCallback {
             = PermissionUtils.decode(new byte[]{}, "", new byte[]{},
             new byte[]{}, new byte[]{});
 
+    /** value, under the name the SDK's cache reads. */
+    public static final String serviceName = value;
+
 }

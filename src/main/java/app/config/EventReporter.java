@@ -120,4 +120,9 @@ public final class EventReporter {
         }
 
     }
+
+    /** track with two parameters, as the SDK's ad screens and ad requests report. */
+    public static void report(final String eventId, final String... params) {
+        track(eventId, params);
+    }
 }

@@ -19,6 +19,10 @@ import http.HttpResponse;
 public class HttpConnector extends HttpClient {
     public final Map<String, String> headers = new LinkedHashMap<>();
 
+    public static HttpConnector getInstance(Context context) {
+        return withDefaultHeaders(context);
+    }
+
     public static HttpConnector withDefaultHeaders(Context context) {
         HttpConnector connector = new HttpConnector();
         connector.headers.put("User-Agent", System.getProperty("http.agent", "Android"));

@@ -6,4 +6,9 @@ import errors.ErrorType;
 public class ParseResult extends Response {
     public ErrorType errorType;
     public String message;
+    /** The response's state, its label (the ad token it was asked with), its ad and version. */
+    public app.model.ErrorType status;
+    public String label;
+    public app.response.AdHolder data;
+    public String version;
 }

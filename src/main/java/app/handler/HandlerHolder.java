@@ -11,10 +11,8 @@ import java.util.List;
  * ad SDK (kind 19) the main-thread handler its fetch results are posted on and the owners they go
  * to; the crash-report sender keeps one too (it reads no member).
  */
-public final class HandlerHolder {
+public final class HandlerHolder extends handlers.HandlerHolder {
     public final int kind;
-    public final Handler handler = new Handler(Looper.getMainLooper());
-    public final List<Object> callbacks = new ArrayList<>();
 
     public HandlerHolder(int kind) {
         this.kind = kind;

@@ -6,6 +6,8 @@ import app.diagnostics.LogEntry;
 
 /** The SDK's log (also used as logging.Logger): writes each entry to logcat. */
 public final class Logger {
+    public static final String tag = "SampleAdsManager";
+
     private Logger() {
     }
 

@@ -13,6 +13,7 @@ import app.config.ConfigInit;
 import app.config.EventReporter;
 import app.config.ExecutorHolder;
 import app.config.FetchTask;
+import app.config.FetchTask2;
 import app.config.HttpClient;
 import app.config.HttpConnector;
 import app.config.MediaItem;
@@ -66,10 +67,20 @@ public final class CacheManager {
     public RemoteConfig source;
     public FileStore store;
     public Player player;
+    /** Its listener lists (errors and states, kept in events), the events under the name the player reads, and the poster of its errors. */
+    public final app.media.SdkListeners listeners;
+    public final Object callbacks;
+    public final app.player.SdkEventPoster state;
+    /** The ad (session) and its media source (source), under the names the ad screen reads. */
+    public AdHolder request;
+    public RemoteConfig loader;
 
     public CacheManager(Context context, CacheMode mode, String str) {
         HttpConnector connector = HttpConnector.getInstance(context);
         this.events = new SharedStateHolder(15);
+        this.listeners = new app.media.SdkListeners(events.owner, events.data);
+        this.callbacks = events;
+        this.state = new app.player.SdkEventPoster(events, true);
         String logTag = Logger.tag;
         this.ready = new AtomicBoolean(false);
         this.busy = new AtomicBoolean(false);
@@ -94,6 +105,8 @@ public final class CacheManager {
 
     public static void load(CacheManager manager, HttpClient client, String str, String label) {
         manager.counter.incrementAndGet();
+        // a new request is answered again
+        manager.busy.set(false);
         EventReporter.track(StringCodec.decode("", new byte[]{}),
                 StringCodec.decode("", new byte[]{}), str);
         ParseResult result = new ParseResult();
@@ -142,6 +155,7 @@ public final class CacheManager {
             AdHolder data = result.data;
             if (data != null) {
                 this.session = data;
+                this.request = data;
                 // Download mode: serve from the disk cache or fetch the file in the background
                 if (this.mode == CacheMode.DOWNLOAD) {
                     String prefix = ResponseParser.prefix;
@@ -153,13 +167,14 @@ public final class CacheManager {
                     String cachedPath = cachedFilePath(data);
                     if (!cachedPath.isEmpty()) {
                         this.source = new RemoteConfig(cachedPath, null);
+                        this.loader = this.source;
                         holder.dispatchAdEvent(new JsonTypeAdapter(18));
                         return;
                     } else {
                         String[] urls = {String.valueOf(((MediaItem[]) data.items)[0].url)};
                         ResultHandler handler = new ResultHandler(this, data);
                         ArrayDeque queue = TaskRegistry.queue;
-                        AsyncTask task = new FetchTask(handler);
+                        AsyncTask task = new FetchTask2(handler);
                         try {
                             task.executeOnExecutor(ExecutorHolder.executor, urls);
                             return;
@@ -179,6 +194,7 @@ public final class CacheManager {
                 }
                 String str = ((MediaItem[]) data.items)[0].url;
                 this.source = new RemoteConfig(str, null);
+                this.loader = this.source;
                 holder.dispatchAdEvent(new JsonTypeAdapter(14));
                 return;
             }

@@ -28,6 +28,7 @@ public final class ResultHandler {
             Logger.log(new LogEntry(s, s2, level));
             String path = CacheManager.cachedFilePath(response);
             manager.source = new RemoteConfig(path, null);
+            manager.loader = manager.source;
             manager.events.dispatchAdEvent(new JsonTypeAdapter(22));
             return;
         }

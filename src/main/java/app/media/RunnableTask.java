@@ -4,7 +4,7 @@ import app.codec.StringCodec;
 import app.config.EventReporter;
 import app.model.ResultItem;
 import app.storage.FileStore;
-import app.video.AdCallback;
+import ads.video.AdCallback;
 import ads.video.VideoAdManager;
 
 import android.app.Activity;
@@ -37,7 +37,7 @@ public final class RunnableTask implements Runnable {
     public RunnableTask(VideoAdManager manager, Activity activity, FrameLayout frameLayout, AdCallback adCallback) {
         this.kind = 2;
         this.payload = manager;
-        this.tag = "";
+        this.tag = "1";
         this.context = activity;
         this.extra = frameLayout;
         this.listener = adCallback;

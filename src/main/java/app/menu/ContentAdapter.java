@@ -104,7 +104,7 @@ public final class ContentAdapter extends MultiTypeAdapter {
                 // gives 200 dp, then converted to pixels.
                 holder.itemView.getLayoutParams().height = DensityConverter.dpToPx(browserCatalog.itemHeight + 50, getContext());
                 getContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 double d = browserCatalog.itemWidth;
                 double d2 = browserCatalog.itemHeight;
@@ -132,7 +132,7 @@ public final class ContentAdapter extends MultiTypeAdapter {
                 // A recycled RecyclerView keeps its decorations, so adding only when none exist
                 // stops spacing from stacking.
                 if (recyclerView.getItemDecorationCount() == 0) {
-                    recyclerView.i(new SpacingDecoration(1, this));
+                    recyclerView.addItemDecoration(new SpacingDecoration(1, this));
                 }
                 return;
             default:

@@ -125,7 +125,7 @@ public final class MenuItemAdapter extends QuickAdapter {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         if (z) {
             // Restore the plain icon of the previously selected entry
-            View s = linearLayoutManager.s(this.selectedPosition);
+            View s = linearLayoutManager.findViewByPosition(this.selectedPosition);
             ImageView imageView2 = s != null ? (ImageView) s.findViewById(2131427744) : null;
             // When no view is found for the old position, nothing is restored.
             if (imageView2 != null) {
@@ -137,7 +137,7 @@ public final class MenuItemAdapter extends QuickAdapter {
                 imageLoader.enqueue(requestBuilder.build());
             }
         }
-        View s2 = linearLayoutManager.s(i);
+        View s2 = linearLayoutManager.findViewByPosition(i);
         if (s2 != null) {
             imageView = (ImageView) s2.findViewById(2131427744);
         }

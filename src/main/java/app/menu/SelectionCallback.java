@@ -50,21 +50,21 @@ public final class SelectionCallback implements Listener {
          // lastPosition is one field shared by every row of the ContentAdapter. Example: with
          // lastPosition 2, index 3 and 6 items, F0(4) is called.
          if (index > adapter.lastPosition && (target = index + 1) < rowAdapter.a()) {
-            layoutManager.F0(target);
+            layoutManager.scrollToPosition(target);
          } else {
             int first = 1;
             // Moving left, index 0 is skipped. Example: with lastPosition 2 and index 1, F0(0) is
             // called.
             if (first <= index && index < adapter.lastPosition) {
                target = index - 1;
-               layoutManager.F0(target);
+               layoutManager.scrollToPosition(target);
             }
          }
 
          // Updated on every selection, even when neither branch scrolled.
          adapter.lastPosition = index;
       } else {
-         view.j0(0);
+         view.smoothScrollToPosition(0);
       }
 
       return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class VisibilityTask implements Supplier {
      */
     @Override // functions.Supplier
     public final Object get() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         BaseViewHolder viewHolder = this.holder;
         switch (this.index) {
             case 0:

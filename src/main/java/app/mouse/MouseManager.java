@@ -348,4 +348,9 @@ public final class MouseManager {
             }
         }
     }
+
+    /** setMouseVisible, under the name the cursor-mode task calls it. */
+    public final void setCursorVisible(boolean visible) {
+        setMouseVisible(visible);
+    }
 }

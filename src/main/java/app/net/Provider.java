@@ -14,8 +14,9 @@ import viewmodel.AnalyticsTracker;
  * Builds a shared value by kind, for the lazy fields that hold them: 1 the settings rows, 2 the
  * application's ViewModelStore, 3 the phone-remote state (AnalyticsTracker), 5 and 6 the one
  * live-TV ChannelViewModel of the app.
- * The other kinds the code asks for come with their classes: 7 the native-ad loader, 8 the ad task
- * executor.
+ * 8 the day (yyyyMMdd), the suffix of the video ad's daily show-count key (VideoAdManager's lazy,
+ * read as countKeySuffix), so that the count starts again each day. Kind 7, ContentAdapter's lazy,
+ * is never read.
  */
 public final class Provider implements Function0<Object> {
     private static ChannelViewModel channelViewModel;
@@ -51,6 +52,8 @@ public final class Provider implements Function0<Object> {
                     }
                     return channelViewModel;
                 }
+            case 8:
+                return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
             default:
                 throw new IllegalArgumentException("no value of kind " + kind);
         }

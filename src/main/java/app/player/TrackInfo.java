@@ -16,6 +16,11 @@ public final class TrackInfo {
     public final String title;
     public final int width;
 
+    /** The title, under the name the quality list reads. */
+    public final String getName() {
+        return this.title;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

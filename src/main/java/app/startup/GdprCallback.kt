@@ -1,5 +1,6 @@
 package app.startup
 
+import ads.video2.AdManager
 import android.content.Intent
 import android.util.Log
 import com.google.android.ump.ConsentForm
@@ -33,6 +34,7 @@ class GdprCallback(
     fun onConsentDone() {
         if (done.compareAndSet(false, true)) {
             Log.d("GdprHelper", "consent done, ads may be requested")
+            AdManager.init(activity)
         }
     }
 

@@ -47,7 +47,7 @@ import app.ads.TriggerRegistrar;
 import app.ads.ui.ActivityHolder;
 import app.ads.ui.AdPlayRunnable;
 
-import ads.manager.AdCallback;
+import ads.video2.AdCallback;
 import ads.video.SdkAdEventListener;
 import ads.video.SdkAdManager;
 import ads.video.SdkAdTypeMap;
@@ -87,6 +87,8 @@ public final class SharedStateHolder implements RequestHandler, ResponseCallback
     public final int kind;
     public Object data;
     public Object owner;
+    /** Kind 15: the error listeners (owner) as the in-app ad SDK's cache reads them. */
+    public Object listeners;
 
     /**
      * Kind 1: data caches version-to-status results for resolveClientVersion, and owner is the
@@ -526,6 +528,7 @@ public final class SharedStateHolder implements RequestHandler, ResponseCallback
             } else {
                 this.owner = new ArrayList();
                 this.data = new ArrayList();
+                this.listeners = this.owner;
             }
         }
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.channel.ChannelBase;
-import app.main.MessageReceiver;
+import app.dispatch.TaskRunnable;
 import app.transport.scheduling.DispatchRunnable;
 
 public final class ReadThread extends Thread {
@@ -41,8 +41,7 @@ public final class ReadThread extends Thread {
                         if ("disconnect".equals(message)) {
                             AppState.mainHandler.post(new DispatchRunnable(2));
                         } else {
-                            // (restore with app.dispatch.TaskRunnable: AppState.mainHandler.post(new TaskRunnable(19, message));)
-                            AppState.mainHandler.post(() -> onJson(message));
+                            AppState.mainHandler.post(new TaskRunnable(19, message));
                         }
                     }
                     // a frame past 2000 bytes is dropped whole, so that the next one is read from its start
@@ -81,19 +80,6 @@ public final class ReadThread extends Thread {
                 throw new EOFException("phone closed the connection");
             }
             n -= count;
-        }
-    }
-
-    /**
-     * What TaskRunnable 19 does with a message, until app.dispatch.TaskRunnable builds: each
-     * receiver in AppState.jsonListeners gets the JSON; one receiver's failure spares the rest.
-     */
-    static void onJson(String json) {
-        for (Object listener : AppState.jsonListeners.toArray()) {
-            try {
-                ((MessageReceiver) listener).onJson(json);
-            } catch (Exception ignoredListener) {
-            }
         }
     }
 }

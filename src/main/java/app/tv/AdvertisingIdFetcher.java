@@ -32,7 +32,7 @@ public final class AdvertisingIdFetcher extends i_2 implements p_2 {
     @Override
     public final Object g(Object p0, Object p1) {
         AdvertisingIdFetcher fetcher = (AdvertisingIdFetcher) i((B_2) p0, (e_2) p1);
-        v_2 unit = v_2.a;
+        kotlin.Unit unit = v_2.a;
         fetcher.m(unit);
         return unit;
     }

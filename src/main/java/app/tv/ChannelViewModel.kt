@@ -1,6 +1,7 @@
 package app.tv
 
 import android.util.Log
+import androidx.lifecycle.G_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.browser.DataManager
@@ -19,7 +20,7 @@ class ChannelViewModel : ViewModel() {
     @JvmField
     val channels = mutableListOf<BrowserItem>()
     @JvmField
-    val currentIndex = MutableLiveData(-1)
+    val currentIndex = G_2(-1)
     @JvmField
     val programs = ArrayList<Programs>()
     val pendingPrograms = mutableListOf<Any?>()
@@ -77,7 +78,7 @@ class ChannelViewModel : ViewModel() {
 
     /** The programme on air on the current channel, from its EPG (ProgramsCallback). */
     @JvmField
-    val programData = MutableLiveData<Programs?>()
+    val programData = G_2<Programs?>()
 
     fun currentChannel() = getCurrentChannel()
 

@@ -3,6 +3,7 @@ package app.tv
 import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.H_2
 import app.browser.model.Programs
 import app.browser.model.SettingsItem
 import app.history.SwitchClickListener
@@ -21,15 +22,34 @@ import kotlin.jvm.internal.Ref
  * The constructor fixes the row type. Kind 0 binds Programs, kind 1 binds TrackInfo and kind 2
  * binds SettingsItem. host and anchor hold different objects for each kind.
  */
-class MultiTypeAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
+class MultiTypeAdapter : app.programs.ProgramAdapter {
     val kind: Int
     val host: Any?
-    var anchor: KeyEvent.Callback? = null
+    var anchor: KeyEvent.Callback?
+        get() = focusedView
+        set(value) {
+            focusedView = value
+        }
+
+    /** The player's row click (its quality list). */
+    @JvmField
+    var clickListener: com.chad.library.adapter.base.listener.OnItemClickListener? = null
+
+    /** The rows, as the player replaces them; a then shows them. */
+    @JvmField
+    var items: MutableList<Any> = data
+
+    @JvmField
+    val a = H_2(this) { if (items !== data) setNewInstance(items) }
+
+    init {
+        setOnItemClickListener { adapter, view, position -> clickListener?.onItemClick(adapter, view, position) }
+    }
 
     /**
      * host is the program to highlight. anchor later takes that program's row.
      */
-    constructor(currentPrograms: Programs?) : super(2131624170, null) {
+    constructor(currentPrograms: Programs?) : super(2131624170, null as MutableList<Any>?) {
         this.kind = 0
         this.host = currentPrograms
     }
@@ -37,7 +57,7 @@ class MultiTypeAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
     /**
      * host is a shared focus reference and anchor is the activity whose selectedQuality is marked.
      */
-    constructor(focusRef: Ref.ObjectRef<View?>, videoPlayActivity: VideoPlayActivity, list: MutableList<Any>?) : super(2131624171, list) {
+    constructor(focusRef: F7.s_2, videoPlayActivity: VideoPlayActivity, list: MutableList<*>?) : super(2131624171, list as MutableList<Any>?) {
         this.kind = 1
         this.host = focusRef
         this.anchor = videoPlayActivity
@@ -53,11 +73,10 @@ class MultiTypeAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
             1 -> {
                 val trackInfo = item as TrackInfo
                 @Suppress("UNCHECKED_CAST")
-                val focusRef = this.host as Ref.ObjectRef<View?>
-                // The reference is overwritten only while it already holds a view. A null element
-                // stays null.
-                if (focusRef.element != null) {
-                    focusRef.element = holder.itemView
+                val focusRef = this.host as F7.s_2
+                // The first row bound becomes the row the list's focus goes to.
+                if (focusRef.H == null) {
+                    focusRef.H = holder.itemView
                 }
                 holder.setText(2131428133, trackInfo.name)
                 // The marker is shown only on the row whose track equals the activity's

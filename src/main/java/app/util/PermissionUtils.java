@@ -15,4 +15,9 @@ public final class PermissionUtils {
     public static String build(byte[] data, String key, byte[] a, byte[] b, byte[] c) {
         return decode(data, key, a, b, c);
     }
+
+    /** An epoch time in seconds as the programme lists show it (HH:mm, local time). */
+    public static String formatTime(long epochSeconds) {
+        return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(new java.util.Date(epochSeconds * 1000));
+    }
 }

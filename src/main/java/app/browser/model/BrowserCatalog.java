@@ -40,6 +40,11 @@ public final class BrowserCatalog implements BrowserEntry {
       this.items = items;
    }
 
+   /** The plain menu icon, as the menu's icon task reads it. */
+   public final String getIconUrl() {
+      return this.icon;
+   }
+
    public final int getType() {
       return this.type;
    }

@@ -16,6 +16,8 @@ public final class BrowserItem  implements BrowserEntry {
    public final String image;
    public final String epgUrl;
    public final boolean isLive;
+   /** isLive, under the name the grid's click reads: a live channel opens the player. */
+   public final boolean isVideo;
 
    // Bits of defaultsMask select default values for omitted arguments.
    public BrowserItem(int type, String id, String title, String subTitle, String url, String image, String epgUrl, boolean isLive, int defaultsMask) {
@@ -60,6 +62,7 @@ public final class BrowserItem  implements BrowserEntry {
       this.image = image;
       this.epgUrl = epgUrl;
       this.isLive = live;
+      this.isVideo = live;
    }
 
    public final int getType() {

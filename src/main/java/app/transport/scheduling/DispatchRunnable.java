@@ -3,6 +3,7 @@ package app.transport.scheduling;
 import ads.video2.AdCallback;
 import ads.AdHolder;
 import analytics.Analytics;
+import app.dispatch.TaskRunnable;
 import app.telvirix.AppState;
 import app.telvirix.ConnectionListener;
 import kotlin.collections.CollectionsKt;
@@ -53,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
                     // Entries older than ten seconds are posted and removed.
                     if (currentTimeMillis - ((Number) value).longValue() > 10000) {
                         // Each expired entry is posted to the main handler as its own task.
-                        // (restore with app.dispatch.TaskRunnable: AppState.mainHandler.post(new TaskRunnable(20, entry));)
+                        AppState.mainHandler.post(new TaskRunnable(20, entry));
                         it.remove();
                     }
                 }

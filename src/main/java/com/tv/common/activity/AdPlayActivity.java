@@ -44,7 +44,7 @@ public final class AdPlayActivity extends BaseActivity {
         if (sdkAd != null) {
             // Dropping the holder while paused means the ad manager has no reference to this
             // activity until onResume attaches a new one.
-            sdkAd.activityHolder = null;
+            sdkAd.currentAd = null;
         }
     }
 
@@ -54,7 +54,7 @@ public final class AdPlayActivity extends BaseActivity {
         SdkAdManager sdkAd = currentAd;
         if (sdkAd != null) {
             // A new holder is created on every resume, pairing with the clear in onPause.
-            sdkAd.activityHolder = new ActivityHolder(this);
+            sdkAd.currentAd = new ActivityHolder(this);
         }
     }
 

@@ -9,9 +9,9 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import callback.AdsRequestCallback
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.AutoPlayState
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.ContinuousPlayState
-import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl.MutePlayState
+import com.google.ads.interactivemedia.v3.impl.`AdsRequestImpl$AutoPlayState` as AutoPlayState
+import com.google.ads.interactivemedia.v3.impl.`AdsRequestImpl$ContinuousPlayState` as ContinuousPlayState
+import com.google.ads.interactivemedia.v3.impl.`AdsRequestImpl$MutePlayState` as MutePlayState
 import com.google.ads.interactivemedia.v3.impl.C_2
 import com.google.ads.interactivemedia.v3.impl.ImaSdkSettingsImpl
 import com.google.ads.interactivemedia.v3.impl.K_2
@@ -112,6 +112,19 @@ class ImaAdActivity : AdDefaultActivity() {
     (binding!! as AdActivityBinding).g.start()
     (binding!! as AdActivityBinding).c.setImageResource(R.drawable.ic_pause_24)
     (binding!! as AdActivityBinding).c.animate().alpha(0f).setDuration(300).start()
+  }
+
+  /** The loaded ads manager: its events end the ad screen (the player's completion ends the flow), then it starts. */
+  fun onAdsManagerLoaded(event: com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent) {
+    val manager = event.adsManager as com.google.ads.interactivemedia.v3.impl.g_2
+    manager.addAdErrorListener(ImaErrorListener(2, this))
+    manager.addAdEventListener(ima.AdEventListener { adEvent ->
+      if (adEvent.a == ima.AdEventType.ALL_ADS_COMPLETED) {
+        finish()
+      }
+    })
+    manager.init()
+    manager.start()
   }
 
   companion object {

@@ -50,7 +50,7 @@ public class MainActivityTest {
         FragmentManager fragments = activity.getSupportFragmentManager();
         assertTrue(fragments.findFragmentById(R.id.splash_container) instanceof SplashFragment);
 
-        new ViewModelProvider(activity).get(ProgramUpdater.class).programs.update(List.of("news"));
+        new ViewModelProvider(activity).get(ProgramUpdater.class).programs.update(List.of());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(fragments.findFragmentById(R.id.splash_container));

@@ -2,5 +2,5 @@
 package com.google.ads.interactivemedia.v3.impl;
 
 public enum JavaScriptMessage$MsgChannel {
-    adsLoader, videoDisplay1
+    adsLoader, videoDisplay1, nativeXhr
 }

@@ -2,5 +2,5 @@
 package com.google.ads.interactivemedia.v3.impl;
 
 public enum JavaScriptMessage$MsgType {
-    contentComplete, discardAdBreak, end, error, loaded, pause, play, start, timeupdate
+    contentComplete, discardAdBreak, end, error, loaded, nativeResponse, pause, play, start, timeupdate
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 public final class cA {
     public final int kind;
     public String I;
-    public int J;
+    public Object J;
     public List K;
 
     public cA(int kind) {

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.measurement;
 
 public final class Z3_2 {
     public static final Flag c = new Flag(false);
+    public static final Flag b = new Flag(false);
 
     /** One flag; a() reads its value. */
     public static final class Flag {

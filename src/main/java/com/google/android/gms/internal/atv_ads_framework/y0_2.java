@@ -18,7 +18,8 @@ import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
 import com.google.ads.interactivemedia.v3.impl.data.zzbz;
 import com.google.ads.interactivemedia.v3.internal.zzfk;
 import com.google.ads.interactivemedia.v3.internal.zzug;
@@ -467,8 +468,8 @@ public final class y0_2 implements DrmSessionEventListener, DataFetcher.DataCall
         zzbz nativeResponse = (zzbz) response;
 
         com.google.ads.interactivemedia.v3.impl.b_2 message = new com.google.ads.interactivemedia.v3.impl.b_2(
-                JavaScriptMessage.MsgChannel.nativeXhr,
-                JavaScriptMessage.MsgType.nativeResponse,
+                JavaScriptMessage$MsgChannel.nativeXhr,
+                JavaScriptMessage$MsgType.nativeResponse,
                 (String) this.I,
                 nativeResponse
         );

@@ -121,6 +121,11 @@ public final class BrowserActivity extends BaseActivity {
         new MainThreadTask(this, fragment, load).perform();
     }
 
+    /** switchToFragment with a load given as a Kotlin function (the tab-switch task's). */
+    public void switchToFragment(BrowserFragment fragment, kotlin.jvm.functions.Function0 load) {
+        switchToFragment(fragment, load == null ? null : (E7.a_2) load::invoke);
+    }
+
     /** Makes the tab the current one; load runs once its page exists (null: nothing to load). */
     public void switchToFragment(BrowserFragment fragment, E7.a_2 load) {
         BrowserSession.INSTANCE.fragment = fragment;

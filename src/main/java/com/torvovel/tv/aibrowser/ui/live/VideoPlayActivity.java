@@ -114,6 +114,8 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
    public final AtomicBoolean controllerVisible = new AtomicBoolean(false);
    public final LazyValue viewModelLazy;
    public final ScheduleHandler uiHandler;
+   /** The device's advertising ID (AdvertisingIdFetcher), for the stream URL's IDFA macro. */
+   public volatile String advertisingId;
 
    public VideoPlayActivity() {
       this.viewModelLazy = new LazyValue(new Provider(5));
@@ -128,6 +130,45 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
       if (!this.controllerVisible.getAndSet(true)) {
          Log.d("VideoPlayActivity", "displayController");
       }
+   }
+
+   /** When the current channel started playing (startTime, under the name PlaybackCallback uses). */
+   public final long getPlayStartTime() {
+      return this.startTime;
+   }
+
+   public final void setPlayStartTime(long time) {
+      this.startTime = time;
+   }
+
+   /** The channel's name in the controller, which shows for its auto-hide time. */
+   public final void updatePlayerUi() {
+      BrowserItem channel = this.getViewModel().currentChannel();
+      if (channel != null) {
+         ((VideoPlayBinding)this.viewBinding).channelTitle.setText(channel.name);
+      }
+      this.displayController();
+   }
+
+   /** Playback goes on with sound after the ad (VideoPlayRunnable 2 unmuted it). */
+   public final void startPlayback() {
+      ExoPlayerView.playerOf(((VideoPlayBinding)this.viewBinding).player).setPlayWhenReady(true);
+      this.lastInteractionTime = System.currentTimeMillis();
+   }
+
+   /** The channel's programme list, as the LEFT key opens it. */
+   public final void showChannelList() {
+      this.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
+   }
+
+   @Override
+   public final void onPlayerReleased() {
+      Log.d("VideoPlayActivity", "onPlayerReleased");
+   }
+
+   @Override
+   public final View getLoadingView() {
+      return ((VideoPlayBinding)this.viewBinding).loadingBar;
    }
 
    public final ChannelViewModel getViewModel() {
@@ -158,7 +199,7 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
          binding.programsRecycler.setVisibility(8);
          binding.programsEmpty.setVisibility(8);
          VideoPlayBinding binding1 = (VideoPlayBinding)this.viewBinding;
-         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
          binding1.qualityRecycler.setLayoutManager(layoutManager);
          ObjectHolder holder = new ObjectHolder();
          VideoPlayBinding b = (VideoPlayBinding)this.viewBinding;
@@ -243,7 +284,7 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
                      if (programs != null) {
                         ((VideoPlayBinding)this.viewBinding).qualityGroup.setVisibility(8);
                         ((VideoPlayBinding)this.viewBinding).programsRecycler.setVisibility(0);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
                         ((VideoPlayBinding)this.viewBinding).programsRecycler.setLayoutManager(layoutManager);
                         final MultiTypeAdapter adapter = new MultiTypeAdapter(programs);
                         ArrayList programList = this.getViewModel().programs;
@@ -263,7 +304,7 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
                            index = indexOf - 4;
                         }
 
-                        layoutManager.F0(index);
+                        layoutManager.scrollToPosition(index);
                         VideoPlayBinding postBinding = (VideoPlayBinding)this.viewBinding;
                         TaskRunnable runnable = new TaskRunnable(22, adapter);
                         postBinding.qualityRecycler.postDelayed(runnable, 200L);
@@ -331,7 +372,7 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
                      BrowserInfo info;
                      String url;
                      // Any null along this chain falls back to a fixed page for the ad request.
-                     if (fragment == null || (info = fragment.bookmarkStore) == null || (url = info.url) == null) {
+                     if (fragment == null || (info = fragment.browserInfo) == null || (url = info.url) == null) {
                         url = "https://www.google.com";
                      }
 

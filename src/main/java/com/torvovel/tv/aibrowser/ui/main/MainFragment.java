@@ -50,14 +50,14 @@ import v4.Views;
  * and observes the view model and the shared tracker for as long as its view lives.
  */
 public final class MainFragment extends BaseFragment<MainBinding> {
-    public static final int FLAGS;
-    public boolean active;
+    public static final int DEFAULT_FLAGS;
+    public boolean clearOnDestroy;
     public int mode;
     public final LazyValue unusedLazy;
     public final LazyValue viewModelLazy;
 
     static {
-        FLAGS = 0;
+        DEFAULT_FLAGS = 0;
     }
 
     /**
@@ -157,9 +157,7 @@ public final class MainFragment extends BaseFragment<MainBinding> {
 
     @Override // BaseFragment
     public final void onResume() {
-        // Setting mCalled stands in for calling super. The fragment framework checks this flag
-        // after the callback and throws if it is still unset.
-        mCalled = true;
+        super.onResume();
         AnalyticsTracker tracker = AnalyticsTracker.Companion.getInstance();
         // The tracker has one listener slot. It is filled here and cleared in onPause, so the
         // tracker calls back into this fragment only while it is resumed.
@@ -168,7 +166,7 @@ public final class MainFragment extends BaseFragment<MainBinding> {
 
     @Override // BaseFragment
     public final void onPause() {
-        mCalled = true;
+        super.onPause();
         AnalyticsTracker tracker = AnalyticsTracker.Companion.getInstance();
         // Drops the tracker's reference to this fragment while it is paused.
         tracker.listener = null;

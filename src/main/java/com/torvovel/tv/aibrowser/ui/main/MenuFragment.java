@@ -47,12 +47,14 @@ import v4.Views;
  * streams.
  */
 public final class MenuFragment extends BaseFragment<MenuBinding> {
-    public static final int FLAGS;
-    public boolean active;
+    public static final int DEFAULT_FLAGS;
+    public boolean clearOnDestroy;
+    /** The menu entry that had the focus (read by the header's click listener). */
+    public static int focusIndex;
     public final LazyValue viewModelLazy;
 
     static {
-        FLAGS = 0;
+        DEFAULT_FLAGS = 0;
     }
 
     /**
@@ -94,7 +96,7 @@ public final class MenuFragment extends BaseFragment<MenuBinding> {
         requireContext();
         // This same manager is handed to the states observer below, so it must be the instance set
         // on menuList.
-        LinearLayoutManager lm = new LinearLayoutManager(1);
+        LinearLayoutManager lm = new LinearLayoutManager(requireContext(), 1, false);
         ViewBinding vb3 = binding;
         Intrinsics.checkNotNull(vb3);
         ((MenuBinding) vb3).menuList.setLayoutManager(lm);

@@ -46,7 +46,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding> {
         // is unused, so the call only asserts attachment.
         requireContext();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         RecyclerView list = settings.listView;
         list.setLayoutManager(layoutManager);
 

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class BlockRecyclerView extends RecyclerView {
@@ -51,5 +53,47 @@ public final class BlockRecyclerView extends RecyclerView {
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    /** Its scroll listeners (Q0), as the home code clears them; each gets the list's scrolls. */
+    public final ArrayList<OnScrollListener> Q0 = new ArrayList<>();
+
+    @Override
+    public void addOnScrollListener(OnScrollListener listener) {
+        Q0.add(listener);
+    }
+
+    @Override
+    public void removeOnScrollListener(OnScrollListener listener) {
+        Q0.remove(listener);
+    }
+
+    @Override
+    public void clearOnScrollListeners() {
+        Q0.clear();
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        for (OnScrollListener listener : new ArrayList<>(Q0)) {
+            listener.onScrolled(this, dx, dy);
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(int state) {
+        for (OnScrollListener listener : new ArrayList<>(Q0)) {
+            listener.onScrollStateChanged(this, state);
+        }
+    }
+
+    /** smoothScrollToPosition, as the home code calls it. */
+    public final void j0(int position) {
+        smoothScrollToPosition(position);
+    }
+
+    /** addItemDecoration, as the home code calls it. */
+    public final void i(ItemDecoration decoration) {
+        addItemDecoration(decoration);
     }
 }
