@@ -49,7 +49,7 @@ if [ "$(cat "$T/res.stamp" 2>/dev/null)" != "$stamp" ] || [ ! -f "$T/resources.a
     --extra-packages "$(IFS=:; echo "${packages[*]}")" -I "$FRAMEWORK" -F "$T/resources.ap_"
   # the styleable index that androidx.core reads for android:lStar stands on the library's own lStar attribute
   find "$T/r/src" -name R.java -exec sed -i \
-    's#^\(\s*\)public static \(final \)\?int ColorStateListItem_lStar=\([0-9]*\);#&\n\1public static \2int ColorStateListItem_android_lStar=\3;#' {} +
+    's#^\(\s*\)public static \(final \)\?int ColorStateListItem_lStar\s*=\s*\([0-9]*\);#&\n\1public static \2int ColorStateListItem_android_lStar=\3;#' {} +
   javac -nowarn -encoding UTF-8 -d "$T/r/classes" $(find "$T/r/src" -name R.java)
   echo "$stamp" > "$T/res.stamp"
 fi

@@ -15,6 +15,7 @@ public abstract class BaseActivity extends AppCompatActivity implements androidx
     public M0.a_2 binding;
     /** The activity's lifecycle, as the player's inlined lifecycleScope reads it. */
     public final androidx.lifecycle.q_2 K_3 = new androidx.lifecycle.q_2(getLifecycle());
+    private app.main.RemoteControl remoteControl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,6 +28,23 @@ public abstract class BaseActivity extends AppCompatActivity implements androidx
         initData();
         initPlayer();
         initListeners();
+    }
+
+    /** While the screen is in front, the phone's keys, mouse and functions reach it. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        remoteControl = new app.main.RemoteControl(this);
+        viewmodel.AnalyticsTracker.getInstance().messageListener = remoteControl;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        viewmodel.AnalyticsTracker tracker = viewmodel.AnalyticsTracker.getInstance();
+        if (tracker.messageListener == remoteControl) {
+            tracker.messageListener = null;
+        }
     }
 
     /** The screen's binding; null for a screen that sets its content view itself. */

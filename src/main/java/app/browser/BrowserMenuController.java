@@ -63,8 +63,16 @@ public final class BrowserMenuController {
         return true;
     }
 
+    /** Moves the cursor by dx and dy, as a key in that direction would (a hover at the new place). */
+    public void move(int dx, int dy) {
+        mouseManager.setMouseVisible(true);
+        int key = Math.abs(dx) > Math.abs(dy) ? (dx < 0 ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_RIGHT)
+                : (dy < 0 ? KeyEvent.KEYCODE_DPAD_UP : KeyEvent.KEYCODE_DPAD_DOWN);
+        mouseManager.onMouseMoved(dx, new KeyEvent(KeyEvent.ACTION_DOWN, key), dy);
+    }
+
     /** A touch at the cursor's tip, in the page's coordinates. */
-    private void click() {
+    public void click() {
         mouseManager.setMouseVisible(true);
         AiWebView webView = BrowserSession.INSTANCE.getWebView();
         if (webView == null) {

@@ -105,6 +105,7 @@ public final class MainActivity extends BaseActivity {
         ViewModelProvider modelProvider = new ViewModelProvider((ViewModelStoreOwner) this);
         LiveData liveData = ((ProgramUpdater) modelProvider.get(ProgramUpdater.class)).result;
         liveData.observe(this, new ObserverWrapper(1, new ActionHandler(1, this)));
+        ((ProgramUpdater) modelProvider.get(ProgramUpdater.class)).focusArea.observe(this, new ObserverWrapper(1, new mainscreen.HomePaneObserver(this)));
         // Must be assigned here because onResume registers it and onPause removes it.
         this.focusListener = new FocusNavigator(this);
         MainBinding mainBinding = (MainBinding) this.bindingLazy.getValue();

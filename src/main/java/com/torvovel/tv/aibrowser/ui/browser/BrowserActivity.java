@@ -12,12 +12,15 @@ import app.ads.ActivityLogger;
 import app.browser.BrowserMenuController;
 import app.browser.model.BrowserInfo;
 import app.browser2.BrowserFragment;
+import app.browser2.BrowserNavClickListener;
 import app.browser2.BrowserSession;
 import app.browser2.BrowserViewFactory;
 import app.browser2.FragmentViewCreatedCallback;
 import app.browser2.MainThreadTask;
 import app.browser2.MouseUaToggleListener;
 import app.browser2.SearchQueryTask;
+import app.browser2.ToolbarRefreshClickListener;
+import app.browser2.ToolbarVisibilityHandler;
 import app.browser2.UrlLoadTask;
 import app.databinding.BrowserBinding;
 import app.databinding.ToolbarBinding;
@@ -35,6 +38,8 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Ref;
 
 import lazy.LazyValue;
+
+import observers.ObserverWrapper;
 
 import viewmodel.AnalyticsTracker;
 
@@ -86,6 +91,17 @@ public final class BrowserActivity extends BaseActivity {
         toolbar.uaButton.setOnClickListener(new MouseUaToggleListener(this, toolbar, 1));
         toolbar.mouseButton.setImageResource(Boolean.TRUE.equals(getViewModel().mouseMode.getValue()) ? R.drawable.ic_mouse : R.drawable.ic_mouse_off);
         toolbar.uaButton.setImageResource(Boolean.TRUE.equals(getViewModel().uaMode.getValue()) ? R.drawable.ic_mobile_on : R.drawable.ic_mobile_off);
+        toolbar.historyButton.setOnClickListener(new BrowserNavClickListener(this, 0));
+        toolbar.windowButton.setOnClickListener(new BrowserNavClickListener(this, 1));
+        toolbar.exitButton.setOnClickListener(new BrowserNavClickListener(this, 2));
+        toolbar.homeButton.setOnClickListener(new BrowserNavClickListener(this, 3));
+        toolbar.bookmarkButton.setOnClickListener(new BrowserNavClickListener(this, 4));
+        toolbar.goBackButton.setOnClickListener(new BrowserNavClickListener(this, 5));
+        toolbar.forwardButton.setOnClickListener(new BrowserNavClickListener(this, 6));
+        toolbar.reloadButton.setOnClickListener(new ToolbarRefreshClickListener(0));
+        toolbar.stopButton.setOnClickListener(new ToolbarRefreshClickListener(1));
+        // the cursor shows in the mouse mode, else hides and the page takes the focus
+        getViewModel().mouseMode.observe(this, new ObserverWrapper(1, new ToolbarVisibilityHandler(this, 1)));
     }
 
     @Override
@@ -116,6 +132,8 @@ public final class BrowserActivity extends BaseActivity {
             load = new UrlLoadTask(0, url);
         }
         BrowserFragment fragment = new BrowserFragment();
+        // the toolbar shows stop while the tab loads, reload otherwise
+        fragment.desktopModeCallback = new ToolbarVisibilityHandler(this, 0);
         BrowserSession.INSTANCE.states.put(fragment, text);
         // The continuation of the video ad before a page: hides the shown tab, then shows this one.
         new MainThreadTask(this, fragment, load).perform();
@@ -124,6 +142,16 @@ public final class BrowserActivity extends BaseActivity {
     /** switchToFragment with a load given as a Kotlin function (the tab-switch task's). */
     public void switchToFragment(BrowserFragment fragment, kotlin.jvm.functions.Function0 load) {
         switchToFragment(fragment, load == null ? null : (E7.a_2) load::invoke);
+    }
+
+    /** The phone's mouse (RemoteControl): event 0 moves the cursor by x and y, 1 clicks where it is. */
+    public void onRemoteMouse(float x, float y, int event) {
+        BrowserMenuController controller = (BrowserMenuController) controlModeManager.getValue();
+        if (event == 1) {
+            controller.click();
+        } else {
+            controller.move(Math.round(x), Math.round(y));
+        }
     }
 
     /** Makes the tab the current one; load runs once its page exists (null: nothing to load). */
