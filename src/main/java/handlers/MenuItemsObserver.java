@@ -38,6 +38,12 @@ public final class MenuItemsObserver implements Function1<Object, Object> {
         binding.menuList.setAdapter(adapter);
         if (!categories.isEmpty() && fragment.getViewModel().updates.getValue() == null) {
             fragment.getViewModel().updates.setValue(categories.get(0));
+            binding.menuList.post(() -> {
+                android.view.View first = layoutManager.findViewByPosition(0);
+                if (first != null) {
+                    first.requestFocus();
+                }
+            });
         }
         return Unit.INSTANCE;
     }
