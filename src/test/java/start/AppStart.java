@@ -48,6 +48,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        // without -Dcontent.server the content server runs in-process
+        if (System.getProperty("content.server", "").isEmpty()) {
+            contentserver.ContentServer server = new contentserver.ContentServer(new File("stubs/content"), 0);
+            System.setProperty("content.server", "http://localhost:" + server.getPort());
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
