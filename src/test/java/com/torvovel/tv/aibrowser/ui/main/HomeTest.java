@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvovel.tv.aibrowser.R;
 import com.torvovel.tv.aibrowser.ui.MainActivity;
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
+import com.torvovel.tv.aibrowser.ui.other.BookmarkActivity;
+import com.torvovel.tv.aibrowser.ui.other.SettingsFragment;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.browser.model.BrowserItem;
 import app.menu.ItemAdapter;
 import contentserver.ContentServer;
+import mainscreen.ButtonClickListener;
 
 /** The home: the catalog's categories in the menu, a category's grid page by page, a tile's page in the browser. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +75,19 @@ public class HomeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tile.url, next.getStringExtra(BrowserActivity.EXTRA_TEXT));
+    }
+
+    @Test
+    public void thePopupsSettingsButtonShowsTheAppsSettingsWhoseRowsAct() throws Exception {
+        System.setProperty("content.server", "http://localhost:" + server.getPort());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new ButtonClickListener(activity, 2).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("settings");
+        RecyclerView rows = ((bindings.SettingsBinding) settings.binding).listView;
+        waitFor(() -> rows.getChildCount() == 8);
+
+        rows.getChildAt(0).performClick();
+        assertEquals(BookmarkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
