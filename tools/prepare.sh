@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources), from the project's root:
-# 1. stages src/main/java and stubs/java into target/src, less the files named in tools/excluded-sources.txt;
+# 1. stages src/main/java and stubs/java into target/src, the one source root that Kotlin and javac compile;
 # 2. unpacks the AARs that maven-dependency-plugin copied to target/aars: classes into target/classes,
 #    resources and assets for aapt;
 # 3. runs Debian's aapt: R for the app and each library package, and the resource APK target/resources.ap_
@@ -13,10 +13,6 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/src" && mkdir -p "$T/src" "$T/classes"
 cp -r src/main/java/. "$T/src/"
 [ -d stubs/java ] && cp -r stubs/java/. "$T/src/"
-while read -r pattern; do
-  case "$pattern" in ''|'#'*) continue ;; esac
-  rm -rf "$T/src/"$pattern
-done < tools/excluded-sources.txt
 
 packages=()
 res_args=(-S src/main/res)
