@@ -14,6 +14,8 @@ import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.time.Clock;
 
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import drop.DropReason;
 import storage.SqliteEventStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +81,20 @@ public class TransportSchedulingTest {
         new TransactionRunnable(uploader, target, 2, () -> done[0] = true).run();
         assertEquals(Collections.singletonList(3), scheduled);
         assertTrue(done[0]);
+    }
+
+    @Test
+    public void droppedEventsAddUpPerLogSourceAndReasonAsTheStoreReportsThem() {
+        store.inTransaction(new MultiEventTask(3, "log", DropReason.CACHE_FULL));
+        store.inTransaction(new MultiEventTask(5, "log", DropReason.CACHE_FULL));
+        store.inTransaction(new MultiEventTask(1, "log", DropReason.MESSAGE_TOO_OLD));
+        List<String> dropped = new ArrayList<>();
+        for (LogSourceMetrics source : store.store.loadClientMetrics().getLogSourceMetricsList()) {
+            for (LogEventDropped event : source.getLogEventDroppedList()) {
+                dropped.add(source.getLogSource() + " " + event.getReason() + " " + event.getEventsDroppedCount());
+            }
+        }
+        Collections.sort(dropped);
+        assertEquals("[log CACHE_FULL 8, log MESSAGE_TOO_OLD 1]", dropped.toString());
     }
 }
