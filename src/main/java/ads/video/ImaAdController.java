@@ -38,8 +38,7 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
         if (imaVideoAdPlayer != null) {
             return imaVideoAdPlayer.hasStarted.get();
         }
-        RuntimeChecks.uninitialized("helper");
-        throw null;
+        return false;
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 import contentserver.ContentServer;
 import prefs.PreferenceStore;
 
-/** The ad waterfall of a placement comes from the ad API, is kept, and is read back after a restart. */
+/** The ad waterfall of a placement comes from the ad API, is kept, read back after a restart, and asked for again after 4 h. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdStrategyTest {
     private final ContentServer server = new ContentServer(new File("stubs/content"), 0);
@@ -46,5 +46,13 @@ public class VideoAdStrategyTest {
         restarted.adCache = new LinkedHashMap<>();
         assertEquals(ads.toString(), restarted.loadAds("1").toString());
         assertEquals(1, server.getRequests().size());
+
+        // four hours on, the waterfall is asked for again
+        PreferenceStore.getInstance().put("sp_request_timestamp_1", System.currentTimeMillis() - 4 * 3600 * 1000L - 1000L);
+        restarted.loadAds("1");
+        for (int i = 0; i < 200 && server.getRequests().size() < 2; i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(2, server.getRequests().size());
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 
 public final class UserMessagingPlatform {
     private static ConsentInformation consentInformation;
+    /** The form's answer: consent given, unless a test has it refused. */
+    public static boolean formGivesConsent = true;
 
     private UserMessagingPlatform() {
     }
@@ -17,10 +19,10 @@ public final class UserMessagingPlatform {
         return consentInformation;
     }
 
-    /** Shows the consent form when consent is required; the stand-in's form is answered at once with consent given. */
+    /** Shows the consent form when consent is required; the stand-in's form is answered at once: consent given unless formGivesConsent is off. */
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         ConsentInformation info = getConsentInformation(activity);
-        if (info.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+        if (info.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED && formGivesConsent) {
             info.setConsentStatus(ConsentInformation.ConsentStatus.OBTAINED);
         }
         listener.onConsentFormDismissed(null);
