@@ -24,12 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -37,13 +39,16 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * The start command (README "Start"), not a test: Robolectric creates the application from the
  * manifest and launches its launcher activity; prints the visible text, writes a screenshot to
- * target/screens/, presses the keys of -Dstart.keys (e.g. BACK,DPAD_RIGHT) one by one, then keeps
- * the main looper running for -Dstart.seconds.
+ * target/screens/, presses the keys of -Dstart.keys (e.g. BACK,DPAD_RIGHT; a number waits that many
+ * seconds) one by one, then keeps the main looper running for -Dstart.seconds; an activity that
+ * finishes goes. -Dstart.prefs (KEY=VALUE,...) stores values in the app's preferences first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class AppStart {
+    /** The activities on screen, the last one on top. */
+    private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -54,10 +59,16 @@ public class AppStart {
             System.setProperty("content.server", "http://localhost:" + server.getPort());
         }
         Context context = RuntimeEnvironment.getApplication();
+        for (String pref : System.getProperty("start.prefs", "").split(",")) {
+            String[] kv = pref.split("=", 2);
+            if (kv.length == 2) {
+                prefs.PreferenceStore.getInstance().put(kv[0].trim(), kv[1].matches("-?\\d+") ? (Object) Integer.valueOf(kv[1]) : kv[1]);
+            }
+        }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("app " + context.getClass().getName() + ", launcher " + launcher.getName());
-        Robolectric.buildActivity(launcher, launch).setup();
+        activities.add(Robolectric.buildActivity(launcher, launch).setup());
         run(500);
         show("start");
 
@@ -65,6 +76,13 @@ public class AppStart {
         int n = 0;
         for (String key : keys.split(",")) {
             if (key.isBlank()) {
+                continue;
+            }
+            if (key.trim().matches("\\d+")) {
+                // a number waits that many seconds
+                run(Long.parseLong(key.trim()) * 1000);
+                follow();
+                show(++n + "-" + key.trim() + "s");
                 continue;
             }
             int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim());
@@ -90,18 +108,25 @@ public class AppStart {
         }
         try {
             Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Robolectric.buildActivity(activity, intent).setup();
+            activities.add(Robolectric.buildActivity(activity, intent).setup());
             run(300);
         } catch (ClassNotFoundException e) {
             System.out.println("started " + intent.getComponent().getClassName() + ", not in the build yet");
         }
     }
 
-    /** Runs the main looper for about this long, its clock following the real one. */
+    /** Runs the main looper for about this long, its clock following the real one; an activity that finished goes. */
     private static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
+                if (controller.get().isFinishing()) {
+                    activities.remove(controller);
+                    controller.pause().stop().destroy();
+                    System.out.println("finished " + controller.get().getClass().getName());
+                }
+            }
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
     }
