@@ -17,12 +17,14 @@ import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
@@ -76,8 +78,22 @@ public class AppStart {
 
         long seconds = Long.getLong("start.seconds", 0);
         if (seconds > 0) {
+            // the phone's keys come as a TV remote's: the window leaves touch mode, which a TV never has
+            List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+            Method ensureTouchMode = ViewRootImpl.class.getDeclaredMethod("ensureTouchMode", boolean.class);
+            ensureTouchMode.setAccessible(true);
+            ensureTouchMode.invoke(windows.get(windows.size() - 1).getParent(), false);
             System.out.println("running for " + seconds + " s");
-            run(seconds * 1000);
+            // each second an activity the app started (e.g. by the phone) is launched, and a changed screen shown
+            String seen = text();
+            for (long s = 1; s <= seconds; s++) {
+                run(1000);
+                follow();
+                if (!text().equals(seen)) {
+                    seen = text();
+                    show(s + "s");
+                }
+            }
             show("end");
         }
     }
@@ -148,6 +164,14 @@ public class AppStart {
         System.out.println("screenshot " + file);
     }
 
+    private static String text() {
+        StringBuilder text = new StringBuilder();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            collectText(window, text);
+        }
+        return text.toString();
+    }
+
     private static void collectText(View view, StringBuilder text) {
         if (!view.isShown()) {
             return;
@@ -155,11 +179,18 @@ public class AppStart {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append(view.isFocused() ? " *" : " | ").append(((TextView) view).getText());
         }
+        if (view instanceof WebView) {
+            text.append(view.isFocused() ? " *" : " | ").append("web ").append(shadowOf((WebView) view).getLastLoadedUrl());
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
+            // a focused group (a tile, a menu row) marks the text it holds
+            boolean focused = group.isFocused() && !(group instanceof WebView);
+            text.append(focused ? " *{" : "");
             for (int i = 0; i < group.getChildCount(); i++) {
                 collectText(group.getChildAt(i), text);
             }
+            text.append(focused ? " }" : "");
         }
     }
 }

@@ -52,7 +52,8 @@ public final class RemoteControl implements Function1<Object, Object> {
         boolean handled = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
         handled |= activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
         int direction = direction(keyCode);
-        View focused = activity.getCurrentFocus();
+        // the window's focused view (what getCurrentFocus returns on a device; Robolectric's stand-in doesn't)
+        View focused = activity.getWindow().getDecorView().findFocus();
         if (!handled && direction != 0 && focused != null) {
             View next = focused.focusSearch(direction);
             if (next != null) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.Observer;
+
 import java.io.DataInputStream;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
@@ -80,7 +82,7 @@ public class RemoteServerTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -127,18 +129,26 @@ public class RemoteServerTest {
 
     @Test
     public void phonesComingAndGoingAreSeenInTheState() throws Exception {
+        // each change of the state, so that each step waits for its own event
+        List<Boolean> states = new ArrayList<>();
+        Observer<Boolean> observer = states::add;
+        tracker.connected.observeForever(observer);
         Socket first = phone();
-        waitFor(() -> Boolean.TRUE.equals(tracker.connected.getValue()));
+        waitFor(() -> states.equals(List.of(false, true)));
         Socket second = phone();
-        waitFor(() -> ServerManager.channel.connections.size() == 2);
+        waitFor(() -> states.equals(List.of(false, true, true)) && ServerManager.channel.connections.size() == 2);
 
         first.close();
-        waitFor(() -> ServerManager.channel.connections.size() == 1);
+        waitFor(() -> states.equals(List.of(false, true, true, false)) && ServerManager.channel.connections.size() == 1);
         second.close();
-        waitFor(() -> ServerManager.channel.connections.isEmpty() && Boolean.FALSE.equals(tracker.connected.getValue()));
+        waitFor(() -> states.equals(List.of(false, true, true, false, false)) && ServerManager.channel.connections.isEmpty());
 
-        phone().getOutputStream().write(frame("disconnect"));
-        waitFor(() -> Boolean.FALSE.equals(tracker.connected.getValue()) && ServerManager.channel.connections.size() == 1);
+        // a phone again, which then says it goes while its socket stays
+        OutputStream third = phone().getOutputStream();
+        waitFor(() -> states.size() == 6 && states.get(5));
+        third.write(frame("disconnect"));
+        waitFor(() -> states.size() == 7 && !states.get(6) && ServerManager.channel.connections.size() == 1);
+        tracker.connected.removeObserver(observer);
     }
 
     @Test
