@@ -106,9 +106,9 @@ public final class AcceptThread extends Thread {
                     connection.close();
                 }
                 if (connection.isConnected()) {
-                    new ReadThread(channel, connection).start();
                     channel.addConnection(connection);
                     AppState.mainHandler.post(new DispatchRunnable(5));
+                    new ReadThread(channel, connection).start();
                 }
             } catch (Exception e2) {
                 if (ActivityLogger.instance == null) {
