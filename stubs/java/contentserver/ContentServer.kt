@@ -58,7 +58,12 @@ class ContentServer(private val root: File, port: Int = 0) {
             send(exchange, if (json.jsonObject["code"]?.jsonPrimitive?.content == "404") 404 else 200, "application/json", json.toString().toByteArray())
             return
         }
-        val file = File(root, path.removePrefix("/")).canonicalFile
+        if (path.startsWith("/media/live/") && path.endsWith(".m3u8")) {
+            send(exchange, 200, "application/vnd.apple.mpegurl", livePlaylist().toByteArray())
+            return
+        }
+        // every segment of the live playlists is the one placeholder segment
+        val file = File(root, if (path.startsWith("/media/live/segment")) "media/segment.ts" else path.removePrefix("/")).canonicalFile
         if (!file.path.startsWith(root.canonicalPath) || !file.isFile) {
             send(exchange, 404, "text/plain", "not found".toByteArray())
             return
@@ -131,6 +136,13 @@ class ContentServer(private val root: File, port: Int = 0) {
                 }
             }))
         }
+    }
+
+    /** A live media playlist: the last three 2 s segments by the clock, so each refresh moves on. */
+    private fun livePlaylist(): String {
+        val sequence = System.currentTimeMillis() / 2000
+        return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:${sequence - 2}\n" +
+            (sequence - 2..sequence).joinToString("") { "#EXTINF:2.0,\nsegment$it.ts\n" }
     }
 
     /** The ad waterfall for a placement (tid) of the AdvProbability request. */

@@ -141,9 +141,14 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
       this.startTime = time;
    }
 
-   /** The channel's name in the controller, which shows for its auto-hide time. */
+   /**
+    * The channel's name in the controller, which shows for its auto-hide time. The channel is read
+    * from the list, as its programmes are already asked for (currentChannel would ask again).
+    */
    public final void updatePlayerUi() {
-      BrowserItem channel = this.getViewModel().currentChannel();
+      ChannelViewModel model = this.getViewModel();
+      int index = model.currentIndex.getValue();
+      BrowserItem channel = index >= 0 && index < model.channels.size() ? model.channels.get(index) : null;
       if (channel != null) {
          ((VideoPlayBinding)this.viewBinding).channelTitle.setText(channel.name);
       }
