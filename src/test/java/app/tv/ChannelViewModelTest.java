@@ -67,6 +67,10 @@ public class ChannelViewModelTest {
         System.setProperty("content.server", "http://localhost:" + server.getPort());
         PreferenceStore.getInstance().put("101", null);
         PreferenceStore.getInstance().put("browser_request_time_key_101", null);
+        // a fresh shared model: screens of earlier tests still observe the old one and ask for their own EPG
+        java.lang.reflect.Field shared = Provider.class.getDeclaredField("channelViewModel");
+        shared.setAccessible(true);
+        shared.set(null, null);
         ChannelViewModel model = (ChannelViewModel) new Provider(5).invoke();
         assertTrue(model == new Provider(6).invoke());
         model.channels.clear();
