@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,12 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -44,6 +49,10 @@ import org.robolectric.shadows.ShadowLog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class AppStart {
+    /** The app's activities, bottom to top, as the device's task keeps them. */
+    private static final List<ActivityController<? extends Activity>> task = new ArrayList<>();
+    /** The page each web view last loaded as far as the harness is concerned. */
+    private static final Map<WebView, String> pages = new WeakHashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -57,7 +66,7 @@ public class AppStart {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("app " + context.getClass().getName() + ", launcher " + launcher.getName());
-        Robolectric.buildActivity(launcher, launch).setup();
+        task.add(Robolectric.buildActivity(launcher, launch).setup());
         run(500);
         show("start");
 
@@ -71,29 +80,103 @@ public class AppStart {
             press(code);
             run(300);
             follow();
+            finishPageLoads();
+            if (task.isEmpty()) {
+                System.out.println("the app has closed");
+                return;
+            }
             show(++n + "-" + key.trim());
         }
 
         long seconds = Long.getLong("start.seconds", 0);
         if (seconds > 0) {
             System.out.println("running for " + seconds + " s");
-            run(seconds * 1000);
+            // what the phone starts meanwhile opens too
+            for (long end = System.currentTimeMillis() + seconds * 1000; System.currentTimeMillis() < end && !task.isEmpty(); ) {
+                run(500);
+                follow();
+                finishPageLoads();
+            }
             show("end");
         }
     }
 
-    /** Launches the activity the app started last, as the device would. */
+    /**
+     * Launches the activity the app started last, as the device would: the one below stops (its
+     * window hides); one already running that the intent reorders to the front gets the intent and
+     * comes back. An activity that has finished goes, and the one below it comes back.
+     */
     private static void follow() throws InterruptedException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) {
-            return;
+        if (intent != null && intent.getComponent() != null) {
+            try {
+                Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                ActivityController<? extends Activity> running = task.stream()
+                        .filter(c -> c.get().getClass() == activity && !c.get().isFinishing()).findFirst().orElse(null);
+                hide(task.get(task.size() - 1));
+                if (running != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+                    task.remove(running);
+                    task.add(running);
+                    show(running.newIntent(intent));
+                } else {
+                    task.add(Robolectric.buildActivity(activity, intent).setup());
+                }
+                run(300);
+            } catch (ClassNotFoundException e) {
+                System.out.println("started " + intent.getComponent().getClassName() + ", not in the build yet");
+            }
         }
-        try {
-            Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Robolectric.buildActivity(activity, intent).setup();
-            run(300);
-        } catch (ClassNotFoundException e) {
-            System.out.println("started " + intent.getComponent().getClassName() + ", not in the build yet");
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(task)) {
+            if (controller.get().isFinishing()) {
+                boolean top = controller == task.get(task.size() - 1);
+                hide(controller);
+                controller.destroy();
+                task.remove(controller);
+                if (top && !task.isEmpty()) {
+                    show(task.get(task.size() - 1));
+                }
+                run(300);
+            }
+        }
+    }
+
+    private static void hide(ActivityController<? extends Activity> controller) {
+        if (controller.get().getWindow().getDecorView().getVisibility() == View.VISIBLE) {
+            controller.pause().stop();
+            controller.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        }
+    }
+
+    private static void show(ActivityController<? extends Activity> controller) {
+        if (controller.get().getWindow().getDecorView().getVisibility() != View.VISIBLE) {
+            controller.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+            controller.restart().resume();
+        }
+    }
+
+    /** Each web view's new page finishes loading as the device's engine would tell its clients. */
+    private static void finishPageLoads() {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            finishPageLoads(window);
+        }
+    }
+
+    private static void finishPageLoads(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.startsWith("javascript:") && !url.equals(pages.put(web, url)) && web.getWebViewClient() != null) {
+                web.getWebViewClient().onPageStarted(web, url, null);
+                if (shadowOf(web).getWebChromeClient() != null) {
+                    shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+                }
+                web.getWebViewClient().onPageFinished(web, url);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
@@ -108,8 +191,11 @@ public class AppStart {
 
     /** Sends a key press to the top window, the way the device's input would. */
     private static void press(int code) {
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        ViewRootImpl root = (ViewRootImpl) windows.get(windows.size() - 1).getParent();
+        View top = null;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            top = window.getVisibility() == View.VISIBLE ? window : top;
+        }
+        ViewRootImpl root = (ViewRootImpl) top.getParent();
         // a window takes keys only while it has the focus, which the device gives the top one
         root.windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -127,6 +213,9 @@ public class AppStart {
         Canvas canvas = new Canvas(bitmap);
         System.out.println("== " + name);
         for (View window : windows) {
+            if (window.getVisibility() != View.VISIBLE) {
+                continue;
+            }
             StringBuilder text = new StringBuilder();
             collectText(window, text);
             System.out.println("[" + window.getClass().getSimpleName() + "]" + text);
