@@ -17,6 +17,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            // the release of the Enter whose press has searched
+            return true;
+        }
         String text = view.getText().toString().trim();
         if (text.isEmpty()) {
             return false;

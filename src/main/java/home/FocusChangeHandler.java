@@ -102,6 +102,10 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     u_2.x(view);
                     // Focused items are scaled to 1.1 and return to 1.0 when focus is lost.
                     DensityConverter.scaleView(view, z10 ? 1.1f : 1.0f);
+                    if (z10) {
+                        // the focus has reached the row it was sent to; the next move goes freely
+                        multiTypeAdapter.focusedView = null;
+                    }
                     return;
                 } else {
                     ((View) multiTypeAdapter.focusedView).requestFocus();

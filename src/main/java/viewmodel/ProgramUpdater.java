@@ -15,7 +15,8 @@ import app.browser.DataManagerKt;
  * which part of the screen has the focus (focusArea, also read as displayMode: 0 menu, 1 search,
  * 2 grid and rows, 3 menu header). Made, it starts the
  * catalog's load (columnBrowser), whose categories come back through ActionHandler 3 to
- * programs.update; a failed load publishes nothing.
+ * programs.update; a failed load publishes only an empty result, so that the splash goes and the
+ * search, the shortcuts and the settings stay usable.
  */
 public final class ProgramUpdater extends ViewModel {
     public final G_2<List> states = new G_2<>();
@@ -27,7 +28,13 @@ public final class ProgramUpdater extends ViewModel {
     public final Catalog programs = new Catalog();
 
     public ProgramUpdater() {
-        DataManagerKt.fetchColumnBrowser(new ActionHandler(3, this)::invoke);
+        ActionHandler published = new ActionHandler(3, this);
+        DataManagerKt.fetchColumnBrowser(categories -> {
+            if (categories == null) {
+                result.postValue(List.of());
+            }
+            return published.invoke(categories);
+        });
     }
 
     /** The loaded catalog; update publishes its categories from any thread. */

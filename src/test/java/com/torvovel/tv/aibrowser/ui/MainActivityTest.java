@@ -19,7 +19,12 @@ import compat.CompatHelper;
 
 import databinding.MainBinding;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,20 @@ import viewmodel.ProgramUpdater;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    /** The catalog's server: it takes the request and does not answer (yet). */
+    private ServerSocket catalog;
+
+    @Before
+    public void catalogPending() throws IOException {
+        catalog = new ServerSocket(0);
+        System.setProperty("content.server", "http://localhost:" + catalog.getLocalPort());
+    }
+
+    @After
+    public void stop() throws IOException {
+        System.clearProperty("content.server");
+        catalog.close();
+    }
 
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,12 +1,15 @@
 package com.torvovel.tv.aibrowser.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,8 @@ import com.torvovel.tv.aibrowser.R;
 import com.torvovel.tv.aibrowser.ui.MainActivity;
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 import com.torvovel.tv.aibrowser.ui.other.BookmarkActivity;
+import com.torvovel.tv.aibrowser.ui.other.HistoryActivity;
+import com.torvovel.tv.aibrowser.ui.other.MobileActivity;
 import com.torvovel.tv.aibrowser.ui.other.SettingsFragment;
 
 import java.io.File;
@@ -26,9 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.browser.model.BrowserItem;
+import app.dispatch.TaskRunnable;
 import app.menu.ItemAdapter;
+import app.telvirix.AppState;
 import contentserver.ContentServer;
 import mainscreen.ButtonClickListener;
+import viewmodel.AnalyticsTracker;
 
 /** The home: the catalog's categories in the menu, a category's grid page by page, a tile's page in the browser. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +85,72 @@ public class HomeTest {
         assertEquals(tile.url, next.getStringExtra(BrowserActivity.EXTRA_TEXT));
     }
 
+    private MainFragment home() {
+        System.setProperty("content.server", "http://localhost:" + server.getPort());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MainFragment).findFirst().get();
+    }
+
+    private static Intent started(MainFragment home, String activity) {
+        Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(activity, next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void assertSearch(MainFragment home, String words) {
+        Intent search = started(home, BrowserActivity.class.getName());
+        assertEquals(words, search.getStringExtra(BrowserActivity.EXTRA_TEXT));
+        assertEquals(BrowserActivity.KIND_SEARCH, search.getIntExtra(BrowserActivity.EXTRA_KIND, -1));
+    }
+
+    @Test
+    public void theSearchBoxSearchesInTheBrowserOncePerAction() {
+        MainFragment home = home();
+        android.widget.EditText box = ((binding.MainBinding) home.binding).searchInput;
+        box.setText("tv news");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertSearch(home, "tv news");
+        // the remote's Enter: its press searches, its release does not again
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertSearch(home, "tv news");
+        assertNull(shadowOf(home.requireActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePhonesSearchWordsFillTheBoxAndSearch() {
+        MainFragment home = home();
+        AppState.jsonListeners.add(AnalyticsTracker.getInstance());
+        AppState.mainHandler.post(new TaskRunnable(19, "{\"type\":\"search\",\"keyWords\":\"news\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppState.jsonListeners.clear();
+        assertEquals("news", ((binding.MainBinding) home.binding).searchInput.getText().toString());
+        assertSearch(home, "news");
+    }
+
+    @Test
+    public void theShortcutsOpenHistoryBookmarksThePhoneHelpAndTheCastPage() {
+        MainFragment home = home();
+        binding.MainBinding views = (binding.MainBinding) home.binding;
+        views.homeButton.performClick();
+        started(home, HistoryActivity.class.getName());
+        views.bookmarkButton.performClick();
+        started(home, BookmarkActivity.class.getName());
+        views.settingsButton.performClick();
+        started(home, MobileActivity.class.getName());
+        views.historyButton.performClick();
+        assertEquals("http://www.cast-page.example/mirrcast.html?id=1&type=h5",
+                started(home, BrowserActivity.class.getName()).getStringExtra(BrowserActivity.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aServerAnsweringErrorsLeavesTheHomeUsable() throws Exception {
+        System.setProperty("content.server", "http://localhost:" + server.getPort() + "/nothing");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.splash_container) == null);
+    }
+
     @Test
     public void thePopupsSettingsButtonShowsTheAppsSettingsWhoseRowsAct() throws Exception {
         System.setProperty("content.server", "http://localhost:" + server.getPort());
@@ -89,5 +163,9 @@ public class HomeTest {
 
         rows.getChildAt(0).performClick();
         assertEquals(BookmarkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // entered at the first row, the focus moves on from it at once
+        rows.getChildAt(0).requestFocus();
+        rows.getChildAt(1).requestFocus();
+        assertTrue(rows.getChildAt(1).isFocused());
     }
 }
