@@ -21,6 +21,8 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import app.browser.BrowserMenuController;
@@ -29,7 +31,10 @@ import app.browser2.BrowserSession;
 import app.databinding.ToolbarBinding;
 import app.mouse.MouseManager;
 
+import com.torvovel.tv.aibrowser.R;
 import com.torvovel.tv.aibrowser.ui.MainActivity;
+import com.torvovel.tv.aibrowser.ui.other.BookmarkActivity;
+import com.torvovel.tv.aibrowser.ui.other.HistoryActivity;
 import com.torvovel.tv.aibrowser.ui.widget.AiWebView;
 
 import databinding.MainBinding;
@@ -47,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWebView;
 
 import prefs.PreferenceStore;
 
@@ -62,6 +68,8 @@ public class BrowserActivityTest {
     public void freshSession() {
         BrowserSession.INSTANCE.clear();
         AnalyticsTracker.instance = null;
+        BookmarkManager.Companion.getInstance(app).dbHelper.getWritableDatabase().delete("history", null, null);
+        BookmarkManager.Companion.getInstance(app).dbHelper.getWritableDatabase().delete("bookmark", null, null);
     }
 
     /** The intent another screen sends through BrowserActivity.Companion. */
@@ -137,6 +145,79 @@ public class BrowserActivityTest {
         activity.toggleBookmark();
         assertNull(bookmarks.find(BrowserSession.INSTANCE.fragment.browserInfo));
         assertFalse(toolbar.bookmarkButton.isSelected());
+    }
+
+    /** The page's load as the web view reports it. */
+    private static void finishLoad(String url) {
+        AiWebView view = webView();
+        view.getWebViewClient().onPageStarted(view, url, null);
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        view.getWebViewClient().onPageFinished(view, url);
+    }
+
+    @Test
+    public void theToolbarsButtonsActThroughTheirListeners() {
+        BrowserActivity activity = open("https://example.com/a");
+        ToolbarBinding toolbar = activity.getViews();
+        ShadowWebView web = shadowOf(webView());
+        web.pushEntryToHistory("https://example.com/a");
+        web.pushEntryToHistory("https://example.com/b");
+        toolbar.goBackButton.performClick();
+        assertEquals(1, web.getGoBackInvocations());
+        assertTrue(toolbar.forwardButton.isEnabled());
+        toolbar.forwardButton.performClick();
+        assertEquals(1, web.getGoForwardInvocations());
+
+        toolbar.reloadButton.performClick();
+        assertEquals(1, web.getReloadInvocations());
+        webView().getWebViewClient().onPageStarted(webView(), "https://example.com/b", null);
+        assertEquals(View.VISIBLE, toolbar.stopButton.getVisibility());
+        toolbar.stopButton.performClick();
+        assertEquals(View.GONE, toolbar.stopButton.getVisibility());
+        assertEquals(View.VISIBLE, toolbar.reloadButton.getVisibility());
+
+        finishLoad("https://example.com/b");
+        toolbar.bookmarkButton.performClick();
+        assertTrue(toolbar.bookmarkButton.isSelected());
+        toolbar.historyButton.performClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // no ad within its interval: home goes straight to the main screen
+        PreferenceStore.getInstance().put("ad_video_show_time_key", System.currentTimeMillis());
+        toolbar.homeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        toolbar.windowButton.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theMouseButtonShowsAndHidesTheCursor() {
+        BrowserActivity activity = open("https://example.com/a");
+        MouseManager mouse = ((BrowserMenuController) activity.controlModeManager.getValue()).mouseManager;
+        activity.getViews().mouseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mouse.cursorView.getVisibility());
+        activity.getViews().mouseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(View.VISIBLE, mouse.cursorView.getVisibility());
+    }
+
+    @Test
+    public void aBookmarkAddedHereShowsInTheListAndDeletes() {
+        BrowserActivity activity = open("https://example.com/b");
+        finishLoad("https://example.com/b");
+        activity.getViews().bookmarkButton.performClick();
+
+        BookmarkActivity list = Robolectric.buildActivity(BookmarkActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 960, 540);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("https://example.com/b", ((android.widget.TextView) row.findViewById(R.id.txt_url)).getText().toString());
+        row.findViewById(R.id.btn_delete).performClick();
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
