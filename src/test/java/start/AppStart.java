@@ -28,6 +28,8 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +51,10 @@ import org.robolectric.shadows.ShadowLog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class AppStart {
-    /** The activities on screen, the last one on top. */
-    private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** The app's activities, bottom to top, as the device's task keeps them. */
+    private static final List<ActivityController<? extends Activity>> task = new ArrayList<>();
+    /** The page each web view last loaded as far as the harness is concerned. */
+    private static final Map<WebView, String> pages = new WeakHashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -70,7 +74,7 @@ public class AppStart {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("app " + context.getClass().getName() + ", launcher " + launcher.getName());
-        activities.add(Robolectric.buildActivity(launcher, launch).setup());
+        task.add(Robolectric.buildActivity(launcher, launch).setup());
         run(500);
         show("start");
 
@@ -91,6 +95,11 @@ public class AppStart {
             press(code);
             run(300);
             follow();
+            finishPageLoads();
+            if (task.isEmpty()) {
+                System.out.println("the app has closed");
+                return;
+            }
             show(++n + "-" + key.trim());
         }
 
@@ -102,11 +111,12 @@ public class AppStart {
             ensureTouchMode.setAccessible(true);
             ensureTouchMode.invoke(windows.get(windows.size() - 1).getParent(), false);
             System.out.println("running for " + seconds + " s");
-            // each second an activity the app started (e.g. by the phone) is launched, and a changed screen shown
+            // each second what the phone starts meanwhile opens too, and a changed screen is shown
             String seen = text();
-            for (long s = 1; s <= seconds; s++) {
+            for (long s = 1; s <= seconds && !task.isEmpty(); s++) {
                 run(1000);
                 follow();
+                finishPageLoads();
                 if (!text().equals(seen)) {
                     seen = text();
                     show(s + "s");
@@ -116,41 +126,101 @@ public class AppStart {
         }
     }
 
-    /** Launches the activity the app started last, as the device would. */
+    /**
+     * Launches the activity the app started last, as the device would: the one below stops (its
+     * window hides); one already running that the intent reorders to the front gets the intent and
+     * comes back. An activity that has finished goes, and the one below it comes back.
+     */
     private static void follow() throws InterruptedException {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) {
-            return;
+        if (intent != null && intent.getComponent() != null) {
+            try {
+                Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                ActivityController<? extends Activity> running = task.stream()
+                        .filter(c -> c.get().getClass() == activity && !c.get().isFinishing()).findFirst().orElse(null);
+                hide(task.get(task.size() - 1));
+                if (running != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+                    task.remove(running);
+                    task.add(running);
+                    show(running.newIntent(intent));
+                } else {
+                    task.add(Robolectric.buildActivity(activity, intent).setup());
+                }
+                run(300);
+            } catch (ClassNotFoundException e) {
+                System.out.println("started " + intent.getComponent().getClassName() + ", not in the build yet");
+            }
         }
-        try {
-            Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activities.add(Robolectric.buildActivity(activity, intent).setup());
-            run(300);
-        } catch (ClassNotFoundException e) {
-            System.out.println("started " + intent.getComponent().getClassName() + ", not in the build yet");
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(task)) {
+            if (controller.get().isFinishing()) {
+                boolean top = controller == task.get(task.size() - 1);
+                hide(controller);
+                controller.destroy();
+                task.remove(controller);
+                if (top && !task.isEmpty()) {
+                    show(task.get(task.size() - 1));
+                }
+                run(300);
+            }
         }
     }
 
-    /** Runs the main looper for about this long, its clock following the real one; an activity that finished goes. */
+    private static void hide(ActivityController<? extends Activity> controller) {
+        if (controller.get().getWindow().getDecorView().getVisibility() == View.VISIBLE) {
+            controller.pause().stop();
+            controller.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        }
+    }
+
+    private static void show(ActivityController<? extends Activity> controller) {
+        if (controller.get().getWindow().getDecorView().getVisibility() != View.VISIBLE) {
+            controller.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+            controller.restart().resume();
+        }
+    }
+
+    /** Each web view's new page finishes loading as the device's engine would tell its clients. */
+    private static void finishPageLoads() {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            finishPageLoads(window);
+        }
+    }
+
+    private static void finishPageLoads(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.startsWith("javascript:") && !url.equals(pages.put(web, url)) && web.getWebViewClient() != null) {
+                web.getWebViewClient().onPageStarted(web, url, null);
+                if (shadowOf(web).getWebChromeClient() != null) {
+                    shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+                }
+                web.getWebViewClient().onPageFinished(web, url);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Runs the main looper for about this long, its clock following the real one. */
     private static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
-                if (controller.get().isFinishing()) {
-                    activities.remove(controller);
-                    controller.pause().stop().destroy();
-                    System.out.println("finished " + controller.get().getClass().getName());
-                }
-            }
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
     }
 
     /** Sends a key press to the top window, the way the device's input would. */
     private static void press(int code) {
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        ViewRootImpl root = (ViewRootImpl) windows.get(windows.size() - 1).getParent();
+        View top = null;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            top = window.getVisibility() == View.VISIBLE ? window : top;
+        }
+        ViewRootImpl root = (ViewRootImpl) top.getParent();
         // a window takes keys only while it has the focus, which the device gives the top one
         root.windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -168,6 +238,9 @@ public class AppStart {
         Canvas canvas = new Canvas(bitmap);
         System.out.println("== " + name);
         for (View window : windows) {
+            if (window.getVisibility() != View.VISIBLE) {
+                continue;
+            }
             StringBuilder text = new StringBuilder();
             collectText(window, text);
             System.out.println("[" + window.getClass().getSimpleName() + "]" + text);
