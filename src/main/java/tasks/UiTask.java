@@ -4,10 +4,14 @@ import android.widget.Toast;
 
 import adshow.AdShowListener;
 import ads.video.AdVideoController;
+import app.config.NetworkFetcher;
+import app.config.ParseResult;
+import app.model.ErrorType;
 
 /**
- * A video ad's step on the UI thread: 25 shows the loaded ad (target) over the activity for the
- * ad flow (SHOWN); 26 shows the debug message (target the activity).
+ * A video ad's step (R8 merged them; also named app.task.UiTask): 25 shows the loaded ad (target) over
+ * the activity for the ad flow (SHOWN) and 26 the debug message (target the activity), on the UI thread;
+ * 27, on the SDK loader's thread, fetches an ad response and delivers it, or its failure, to the dispatcher.
  */
 public final class UiTask implements Runnable {
     /** What a video ad is shown for: the ad flow of AdServiceProvider.playVideoAd. */
@@ -28,6 +32,18 @@ public final class UiTask implements Runnable {
     public void run() {
         if (kind == 25) {
             ((AdVideoController) target).show((Activity) arg, SHOWN);
+        } else if (kind == 27) {
+            NetworkFetcher fetcher = (NetworkFetcher) target;
+            app.config.Response response;
+            try {
+                response = fetcher.fetch((String) arg);
+            } catch (Throwable error) {
+                ParseResult failed = (ParseResult) fetcher.errorResult;
+                failed.status = ErrorType.NETWORK_ERROR;
+                failed.message = String.valueOf(error);
+                response = failed;
+            }
+            fetcher.dispatcher.deliver(response);
         } else {
             Toast.makeText((Activity) target, String.valueOf(arg), Toast.LENGTH_SHORT).show();
         }

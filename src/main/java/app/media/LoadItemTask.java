@@ -3,7 +3,7 @@ package app.media;
 import app.config.NetworkFetcher;
 import app.config.ResultDispatcher;
 import app.handler.HandlerHolder;
-import app.task.UiTask;
+import tasks.UiTask;
 import app.util.PermissionUtils;
 
 import java.util.List;
