@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvovel.tv.aibrowser.R;
 import com.torvovel.tv.aibrowser.ui.MainActivity;
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
+import com.torvovel.tv.aibrowser.ui.live.VideoPlayActivity;
 import com.torvovel.tv.aibrowser.ui.other.BookmarkActivity;
 import com.torvovel.tv.aibrowser.ui.other.HistoryActivity;
 import com.torvovel.tv.aibrowser.ui.other.MobileActivity;
@@ -38,7 +39,10 @@ import contentserver.ContentServer;
 import mainscreen.ButtonClickListener;
 import viewmodel.AnalyticsTracker;
 
-/** The home: the catalog's categories in the menu, a category's grid page by page, a tile's page in the browser. */
+/**
+ * The home: the catalog's categories in the menu, a category's grid page by page, a tile's page in the browser, a live
+ * channel's tile opening the player with the channels of its category, the player asking for the channel's stream.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final ContentServer server = new ContentServer(new File("stubs/content"), 0);
@@ -57,15 +61,25 @@ public class HomeTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The home's menu list, once it shows the catalog's five categories. */
+    private static RecyclerView menuOf(MainActivity activity) throws InterruptedException {
+        MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.menu_container);
+        RecyclerView menuList = ((binding.MenuBinding) menu.binding).menuList;
+        waitFor(() -> menuList.getChildCount() == 5);
+        return menuList;
+    }
+
+    private static MainFragment mainOf(MainActivity activity) {
+        return (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MainFragment).findFirst().get();
+    }
+
     @Test
     public void theMenuListsTheCategoriesAndAFocusedCategorysGridPagesOnAndOpensItsTiles() throws Exception {
         System.setProperty("content.server", "http://localhost:" + server.getPort());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.menu_container);
-        MainFragment main = (MainFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof MainFragment).findFirst().get();
-        RecyclerView menuList = ((binding.MenuBinding) menu.binding).menuList;
-        waitFor(() -> menuList.getChildCount() == 5);
+        MainFragment main = mainOf(activity);
+        RecyclerView menuList = menuOf(activity);
 
         // Web, the fifth category, has 45 tiles: its grid shows the first page of 20 and the native ad tile
         menuList.getChildAt(4).requestFocus();
@@ -167,5 +181,26 @@ public class HomeTest {
         rows.getChildAt(0).requestFocus();
         rows.getChildAt(1).requestFocus();
         assertTrue(rows.getChildAt(1).isFocused());
+    }
+
+    @Test
+    public void aLiveTileOpensThePlayerWhichLoadsTheChannelsStream() throws Exception {
+        System.setProperty("content.server", "http://localhost:" + server.getPort());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment main = mainOf(activity);
+        RecyclerView menuList = menuOf(activity);
+        menuList.getChildAt(1).requestFocus();
+        RecyclerView grid = ((binding.MainBinding) main.binding).categoryList;
+        waitFor(() -> grid.getAdapter() != null && ((ItemAdapter) grid.getAdapter()).items.size() > 1);
+        ItemAdapter tiles = (ItemAdapter) grid.getAdapter();
+        int index = ((BrowserItem) tiles.items.get(0)).isLive ? 0 : 1;
+        BrowserItem channel = (BrowserItem) tiles.items.get(index);
+
+        tiles.eventHandler.onItemClick(tiles, new View(activity), index);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(VideoPlayActivity.class, next).setup();
+        String stream = channel.url.substring(channel.url.indexOf("/media/"));
+        waitFor(() -> server.getRequests().contains(stream));
     }
 }
