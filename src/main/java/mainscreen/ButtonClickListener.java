@@ -15,7 +15,7 @@ import viewmodel.ProgramUpdater;
 /**
  * The Back popup's buttons by kind, each closing the popup first: 0 home (this screen), 1 the
  * browser with its open tabs, 2 the app's settings (the menu's settings entry takes the focus, and
- * the settings rows show beside it), 3 exit.
+ * the settings rows show beside it), 3 exit (the browser's tabs below this screen finish too).
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -43,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                activity.finish();
+                activity.finishAffinity();
         }
     }
 }

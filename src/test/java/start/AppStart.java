@@ -38,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -49,7 +53,7 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi", shadows = AppStart.TaskActivity.class)
 public class AppStart {
     /** The app's activities, bottom to top, as the device's task keeps them. */
     private static final List<ActivityController<? extends Activity>> task = new ArrayList<>();
@@ -161,6 +165,23 @@ public class AppStart {
                     show(task.get(task.size() - 1));
                 }
                 run(300);
+            }
+        }
+    }
+
+    /**
+     * finishAffinity as on a device: the activities below the caller in its task finish with it (the
+     * app's activities share one affinity); Robolectric's own shadow finishes only the caller.
+     */
+    @Implements(Activity.class)
+    public static class TaskActivity extends ShadowActivity {
+        @RealObject private Activity activity;
+
+        @Implementation
+        protected void finishAffinity() {
+            super.finishAffinity();
+            for (int i = 0; i < task.size() && task.get(i).get() != activity; i++) {
+                task.get(i).get().finish();
             }
         }
     }
