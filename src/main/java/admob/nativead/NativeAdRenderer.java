@@ -86,8 +86,8 @@ public final class NativeAdRenderer implements RewardListener, BrowserFragment, 
         AdmobNativeAdLoader this$0 = (AdmobNativeAdLoader) this.target;
         Intrinsics.checkNotNullParameter("this$0", this$0);
         NativeAdLoader nativeAdLoader = this$0.adLoader;
-        // A new ad is dropped while the loader reports it is still loading, so the frame keeps
-        // showing the current ad. This ad is not destroyed here.
+        // A new ad is dropped, and destroyed, while the loader reports it is still loading, so the
+        // frame keeps showing the current ad.
         if (nativeAdLoader != null) {
             boolean isLoading = false;
             try {
@@ -95,6 +95,7 @@ public final class NativeAdRenderer implements RewardListener, BrowserFragment, 
                     isLoading = true;
                 }
                 if (isLoading) {
+                    nativeAd.destroy();
                     return;
                 }
             } catch (RemoteException e) {

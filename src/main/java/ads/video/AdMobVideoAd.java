@@ -109,7 +109,6 @@ public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVi
             errorListener.onError(exc);
         }
         this.loadedAd = null;
-        analytics.logEvent("admob_ad_start");
     }
 
     @Override // admob.FullScreenCallback
@@ -123,5 +122,6 @@ public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVi
             AdCallback.adShowing = true;
         }
         Log.d("AdMobVideo", "Ad showed fullscreen content.");
+        Analytics.INSTANCE.logEvent("admob_ad_start");
     }
 }

@@ -72,8 +72,9 @@ public final class ResponseHandler implements Callback {
     public final void handleResponse(final byte[] array) {
         switch (this.kind) {
             default: {
-                // Only JSONException is caught in this branch; other exceptions propagate to the
-                // caller.
+                // The request is over whatever the answer holds. Only JSONException is caught in
+                // this branch; other exceptions propagate to the caller.
+                ((VideoAdStrategy)this.target).requestPending = false;
                 try {
                     final JSONObject jsonObject = new JSONObject(new String(array, (Charset)Charsets.UTF_8));
                     final String string = jsonObject.getString("code");
@@ -83,7 +84,6 @@ public final class ResponseHandler implements Callback {
                     if (Intrinsics.areEqual((Object)"200", (Object)string) && optJSONArray != null) {
                         ((VideoAdStrategy)this.target).adCache.put(this.key, VideoAdStrategy.parseAds(this.key, optJSONArray));
                         Log.d("VideoAdStrategy", "response " + ((VideoAdStrategy)this.target).adCache);
-                        ((VideoAdStrategy)this.target).requestPending = false;
                         // The timestamp and raw array are stored per key, so each key keeps its
                         // own copy.
                         PreferenceStore.getInstance().put("sp_request_timestamp_" + this.key, System.currentTimeMillis());

@@ -1,6 +1,7 @@
 package ads.video2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.After;
 import org.junit.Test;
@@ -11,6 +12,7 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import app.browser.ResponseHandler;
 import contentserver.ContentServer;
 import prefs.PreferenceStore;
 
@@ -54,5 +56,30 @@ public class VideoAdStrategyTest {
             Thread.sleep(25);
         }
         assertEquals(2, server.getRequests().size());
+    }
+
+    @Test
+    public void anAnswerWithoutAWaterfallEndsTheRequest() throws Exception {
+        System.setProperty("content.server", "http://localhost:" + server.getPort());
+        PreferenceStore.getInstance().put("sp_request_timestamp_9", null);
+        VideoAdStrategy strategy = new VideoAdStrategy();
+        strategy.adCache = new LinkedHashMap<>();
+
+        // the server knows no placement 9 and answers code 400
+        strategy.loadAds("9");
+        for (int i = 0; i < 200 && strategy.requestPending; i++) {
+            Thread.sleep(25);
+        }
+        assertFalse(strategy.requestPending);
+        strategy.loadAds("9");
+        for (int i = 0; i < 200 && (server.getRequests().size() < 2 || strategy.requestPending); i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(2, server.getRequests().size());
+
+        // an answer that is no JSON ends it too
+        strategy.requestPending = true;
+        new ResponseHandler(1, strategy, "9").handleResponse("not json".getBytes());
+        assertFalse(strategy.requestPending);
     }
 }
