@@ -81,10 +81,9 @@ public final class ListUpdateTask implements a_2 {
                     lastRowCount.H = fragment.mode;
                 }
                 BlockRecyclerView categoryList = ((MainBinding) fragment.binding).categoryList;
-                // 130 is View.FOCUS_DOWN. Here blockedCount is the raw remainder, so a full last
-                // row gives 0.
+                // 130 is View.FOCUS_DOWN. Uses the adjusted value, so a full last row gives mode.
                 categoryList.blockedDirection = 130;
-                categoryList.blockedCount = adapter.a() % fragment.mode;
+                categoryList.blockedCount = lastRowCount.H;
                 ((MainBinding) fragment.binding).loadingView.setVisibility(8);
                 break;
             default:

@@ -40,6 +40,8 @@ import java.util.Arrays;
 public final class MainObserver implements l_2 {
     public final int kind;
     public final MainFragment fragment;
+    // The home rows' observer this callback last added to homeItems, replaced on the next return.
+    private ObserverWrapper homeObserver;
 
     public MainObserver(MainFragment mainFragment, int i4) {
         this.kind = i4;
@@ -147,7 +149,7 @@ public final class MainObserver implements l_2 {
                         }
                     }
                     // Home path: hide the title and the category grid, show the home list again
-                    // and observe homeItems again.
+                    // and observe homeItems again, in place of the previous observer.
                     q_2 intHolder5 = new q_2();
                     MainBinding mainBinding11 = (MainBinding) fragment.binding;
                     u_2.x(mainBinding11);
@@ -161,7 +163,11 @@ public final class MainObserver implements l_2 {
                     G_2 homeItems = fragment.getViewModel().homeItems;
                     i0_2 host = fragment.o();
                     StartupObserver startupObserver = new StartupObserver(fragment, 2, intHolder5);
-                    homeItems.e(host, new ObserverWrapper(5, startupObserver));
+                    if (this.homeObserver != null) {
+                        homeItems.removeObserver(this.homeObserver);
+                    }
+                    this.homeObserver = new ObserverWrapper(5, startupObserver);
+                    homeItems.e(host, this.homeObserver);
                 }
                 return unit;
             default:

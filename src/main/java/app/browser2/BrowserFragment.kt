@@ -97,6 +97,8 @@ class BrowserFragment : BaseFragment<BrowserBinding2>(), WebBridge{
 
     override fun onStart() {
         super.onStart()
+        // The observer of the previous start goes, so one stays
+        settingsViewModel.mobileMode.removeObservers(this)
         settingsViewModel.mobileMode.observe(this, ActionObserver(3, WebSettingsAction(this,0)))
 
     }

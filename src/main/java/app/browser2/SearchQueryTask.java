@@ -2,6 +2,7 @@ package app.browser2;
 
 import X6.u_2;
 
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.viewbinding.ViewBinding;
@@ -54,7 +55,7 @@ public final class SearchQueryTask implements E7.a_2 {
                         if (fragment2.isAdded() && fragment2.getView() != null) {
                             ViewBinding viewBinding = fragment2.binding;
                             u_2.x(viewBinding);
-                            ((BrowserFragmentBinding) viewBinding).webView.loadUrl("https://www.google.com/search?q=".concat(str));
+                            ((BrowserFragmentBinding) viewBinding).webView.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(str)));
                         } else {
                             Log.e("BrowserFragment", "Fragment is not ready for web search");
                         }

@@ -114,8 +114,9 @@ public final class ContentAdapter extends MultiTypeAdapter {
                 // added twice to the same adapter.
                 RowAdapter rowAdapter = new RowAdapter(list, d, d2, programUpdater);
                 if (browserCatalog.type == 11 && FeatureFlags.INSTANCE.isEnabled("ad_list_native_flag")) {
-                    // Insert a native ad placeholder at a random position among the first three
-                    int nextInt = RandomSource.random.nextInt(3);
+                    // Insert a native ad placeholder at a random position among the first three,
+                    // never past the end of a shorter row
+                    int nextInt = RandomSource.random.nextInt(Math.min(3, rowAdapter.data.size() + 1));
                     BrowserItem adItem = new BrowserItem(11, null, null, null, null, null, null, false, 254);
                     rowAdapter.data.add(nextInt, adItem);
                     H_2 observable = rowAdapter.a;

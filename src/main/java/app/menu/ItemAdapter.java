@@ -58,8 +58,8 @@ public final class ItemAdapter extends MultiTypeAdapter {
             TextView textView = (TextView) holder.getView(2131428133);
             textView.setText(browserItem.name);
             String str2 = browserItem.image;
-            // An empty image string skips the request entirely. The image view then keeps whatever
-            // state the recycled view had.
+            // An empty image string skips the request entirely and clears the image view, so a
+            // recycled view does not keep the previous item's picture.
             if (str2.length() > 0) {
                 ImageView imageView = (ImageView) holder.getView(2131427752);
                 imageView.setVisibility(0);
@@ -73,6 +73,8 @@ public final class ItemAdapter extends MultiTypeAdapter {
                 requestBuilder.errorRes = 2131230878;
                 requestBuilder.errorDrawable = null;
                 imageLoader.enqueue(requestBuilder.build());
+            } else {
+                ((ImageView) holder.getView(2131427752)).setImageDrawable(null);
             }
             ImageView imageView2 = (ImageView) holder.getView(2131427541);
             // The badge view is shown only for live items.

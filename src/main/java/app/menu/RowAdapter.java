@@ -73,6 +73,8 @@ public final class RowAdapter extends MultiTypeAdapter {
             request.placeholderRes = 2131230878;
             request.errorRes = 2131230878;
             ImageLoaders.get(image.getContext()).enqueue(request.build());
+        } else {
+            image.setImageDrawable(null);
         }
         holder.setVisible(2131427818, item.isLive);
         holder.itemView.setOnFocusChangeListener(new FocusHighlightListener(this, title, (ImageView) holder.getView(2131427541), item));

@@ -122,10 +122,14 @@ class MultiTypeAdapter : app.programs.ProgramAdapter {
                 val programs = item as Programs
                 holder.setText(2131428133, programs.title)
                 holder.setText(2131428132, PermissionUtils.formatTime(programs.startTime) + '-' + PermissionUtils.formatTime(programs.endTime))
-                // The row equal to host gets the marker, and anchor is moved to that row.
-                if ((this.host as Programs?) == programs) {
-                    holder.setVisible(2131427818, true)
+                // Only the row equal to host shows the marker, and anchor is moved to that row; a
+                // row rebound to another program hides it and no longer holds anchor.
+                val isCurrent = (this.host as Programs?) == programs
+                holder.setVisible(2131427818, isCurrent)
+                if (isCurrent) {
                     this.anchor = holder.itemView
+                } else if (this.anchor === holder.itemView) {
+                    this.anchor = null
                 }
             }
         }

@@ -99,9 +99,9 @@ public class BrowserActivityTest {
         assertEquals("https://example.com/a", shadowOf(webView()).getLastLoadedUrl());
         BrowserFragment first = BrowserSession.INSTANCE.fragment;
 
-        controller.newIntent(sent(screen -> BrowserActivity.Companion.openSearch(screen, "tv")));
+        controller.newIntent(sent(screen -> BrowserActivity.Companion.openSearch(screen, "tv & caf\u00e9")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("https://www.google.com/search?q=tv", shadowOf(webView()).getLastLoadedUrl());
+        assertEquals("https://www.google.com/search?q=tv%20%26%20caf%C3%A9", shadowOf(webView()).getLastLoadedUrl());
         assertTrue(first.isHidden());
 
         controller.newIntent(sent(screen -> BrowserActivity.Companion.openUrl(screen, "http://cast.example/page")));

@@ -2,6 +2,7 @@ package com.torvovel.tv.aibrowser.ui.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.core.exoplayer.ExoPlayerView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.gms.internal.ads.Od;
@@ -38,6 +43,7 @@ import ads.video.AdVideoController;
 import ads.video2.AdManager;
 import app.browser.DataManagerKt;
 import app.browser.model.BrowserItem;
+import app.browser.model.Programs;
 import app.databinding.VideoPlayBinding;
 import app.net.Provider;
 import app.player.TrackInfo;
@@ -151,6 +157,23 @@ public class VideoPlayActivityTest {
         String kept = (String) PreferenceStore.getInstance().get("video_quality", "");
         assertEquals(720, ((TrackInfo) Json.Default.decodeFromString(TrackInfo.Companion.serializer(), kept)).height);
         assertEquals(720, binding.player.trackSelector.getParameters().maxVideoHeight);
+    }
+
+    @Test
+    public void aProgrammeRowReusedForAnotherProgrammeLosesTheMarker() {
+        Programs now = new Programs(0L, 1800L, 1800L, "Headlines", "", "");
+        MultiTypeAdapter programs = new MultiTypeAdapter(now);
+        programs.setNewInstance(new ArrayList<>(List.of(now, new Programs(1800L, 3600L, 1800L, "Weather", "", ""))));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(programs);
+        BaseViewHolder row = (BaseViewHolder) programs.createViewHolder(list, 0);
+        programs.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.getView(R.id.live_badge).getVisibility());
+        assertEquals(row.itemView, programs.focusedView);
+        programs.onBindViewHolder(row, 1);
+        assertFalse(row.getView(R.id.live_badge).getVisibility() == View.VISIBLE);
+        assertNull(programs.focusedView);
     }
 
     @Test

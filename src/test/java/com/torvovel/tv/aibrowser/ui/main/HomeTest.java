@@ -11,7 +11,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.torvovel.tv.aibrowser.R;
 import com.torvovel.tv.aibrowser.ui.MainActivity;
@@ -23,6 +26,8 @@ import com.torvovel.tv.aibrowser.ui.other.MobileActivity;
 import com.torvovel.tv.aibrowser.ui.other.SettingsFragment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -31,11 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.browser.model.BrowserCatalog;
 import app.browser.model.BrowserItem;
 import app.dispatch.TaskRunnable;
+import app.menu.ContentAdapter;
 import app.menu.ItemAdapter;
+import app.menu.RowAdapter;
 import app.telvirix.AppState;
 import contentserver.ContentServer;
+import home.ListUpdateTask;
 import mainscreen.ButtonClickListener;
 import viewmodel.AnalyticsTracker;
 
@@ -97,6 +106,32 @@ public class HomeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tile.url, next.getStringExtra(BrowserActivity.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theNativeAdTileFitsAShortRowAndAFullLastRowIsBlockedWhole() {
+        MainFragment main = home();
+        // a native-ad row with no tiles has room for its ad tile at 0 only
+        BrowserCatalog row = new BrowserCatalog(11, 9, "Ads", "Ads", "", "", "", 150, 100, 4, new ArrayList<>());
+        ContentAdapter rows = new ContentAdapter(null, new ArrayList<>(List.of(row)));
+        RecyclerView list = new RecyclerView(main.requireContext());
+        list.setLayoutManager(new LinearLayoutManager(main.requireContext()));
+        list.setAdapter(rows);
+        BaseViewHolder holder = (BaseViewHolder) rows.createViewHolder(list, 11);
+        for (int i = 0; i < 20; i++) {
+            rows.convert(holder, row);
+            assertEquals(1, ((RowAdapter) ((RecyclerView) holder.getView(R.id.row_list)).getAdapter()).getData().size());
+        }
+
+        // seven tiles and the native ad tile fill two rows of four: down is blocked on the whole last row
+        ItemAdapter tiles = new ItemAdapter(150);
+        List<BrowserItem> page = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            page.add(new BrowserItem(10, "" + i, "Tile " + i, "", "https://example.com/" + i, "", "", false, 0));
+        }
+        new ListUpdateTask(tiles, page, new F7.q_2(), main, 0).d();
+        assertEquals(8, tiles.items.size());
+        assertEquals(4, ((binding.MainBinding) main.binding).categoryList.blockedCount);
     }
 
     private MainFragment home() {
