@@ -48,7 +48,6 @@ public final class FetchTask2 extends AsyncTask<String, Void, Boolean>
             String url = args[0];
             conn = UrlConnector.open(url);
 
-            in = new BufferedInputStream(conn.getInputStream());
             int status = conn.getResponseCode();
 
             if (status < 200 || status >= 300)
@@ -59,6 +58,7 @@ public final class FetchTask2 extends AsyncTask<String, Void, Boolean>
                 return false;
             }
 
+            in = new BufferedInputStream(conn.getInputStream());
             // Bodies larger than 25 MiB are rejected
             if (conn.getContentLength() > 25 * 1024 * 1024)
             {

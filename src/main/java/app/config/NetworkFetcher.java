@@ -68,10 +68,10 @@ public final class NetworkFetcher
         {
             conn = ((HttpConnector) clientFactory).openAndConnect(urlString);
             int status = conn.getResponseCode();
-            in = conn.getInputStream();
             DebugLog.print(StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}), StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}), String.valueOf(status));
             if (status == HttpURLConnection.HTTP_OK)
             {
+                in = conn.getInputStream();
                 return parseStream(in, conn.getContentType());
             }
 

@@ -39,7 +39,7 @@ public abstract class RemoteConfigLoader
                 context.getSharedPreferences(
                         SecurePrefs.prefsName,
                         Context.MODE_MULTI_PROCESS
-                ).edit().remove(CacheKeys.timestampKey);
+                ).edit().remove(CacheKeys.timestampKey).apply();
             }
             catch (Exception ignored)
             {
@@ -82,12 +82,14 @@ public abstract class RemoteConfigLoader
             {
                 StringBuilder sb = new StringBuilder();
                 String s;
-                BufferedReader reader = new BufferedReader(
+                try (BufferedReader reader = new BufferedReader(
                         new InputStreamReader((InputStream) resp.body)
-                );
-                while ((s = reader.readLine()) != null)
+                ))
                 {
-                    sb.append(s);
+                    while ((s = reader.readLine()) != null)
+                    {
+                        sb.append(s);
+                    }
                 }
                 JSONObject wrapper = new JSONObject(sb.toString());
                 DebugLog.print(

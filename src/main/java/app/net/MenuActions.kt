@@ -14,6 +14,7 @@ import com.torvovel.tv.aibrowser.ui.other.WebActivity
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.cio.CIOEngineConfig
 import io.ktor.client.plugins.HttpTimeout
+import java.net.URLEncoder
 
 /**
  * One function object whose behaviour is chosen by type. Each type casts the input to its own
@@ -58,15 +59,15 @@ class MenuActions(private val type: Int) : (Any?) -> Any {
 
             // Formats a map entry as key=value
             3 -> {
-                // Keys and values go in as-is, without percent-encoding. A null key or value
-                // prints as "null".
+                // Keys and values are percent-encoded (UTF-8, "+" for a space). A null key or
+                // value prints as "null".
                 val entry = input as Map.Entry<*, *>
-                "${entry.key}=${entry.value}"
+                "${URLEncoder.encode(entry.key.toString(), "UTF-8")}=${URLEncoder.encode(entry.value.toString(), "UTF-8")}"
             }
 
             4 -> {
                 val entry = input as Map.Entry<*, *>
-                "${entry.key}=${entry.value}"
+                "${URLEncoder.encode(entry.key.toString(), "UTF-8")}=${URLEncoder.encode(entry.value.toString(), "UTF-8")}"
             }
 
             5 -> {

@@ -21,8 +21,11 @@ public final class ServerChannel extends ChannelBase {
     @Override
     public final void close() {
         super.close();
-        HashSet set = new HashSet(connections);
-        connections.clear();
+        HashSet set;
+        synchronized (connections) {
+            set = new HashSet(connections);
+            connections.clear();
+        }
         Iterator it = set.iterator();
         while (it.hasNext()) {
             Connection conn = (Connection) it.next();
@@ -45,12 +48,14 @@ public final class ServerChannel extends ChannelBase {
 
     public final void broadcast(String message) {
         if (!connections.isEmpty()) {
-            Iterator it = connections.iterator();
-            while (it.hasNext()) {
-                Connection conn = (Connection) it.next();
-                try {
-                    send(message, conn);
-                } catch (Exception ignored) {
+            synchronized (connections) {
+                Iterator it = connections.iterator();
+                while (it.hasNext()) {
+                    Connection conn = (Connection) it.next();
+                    try {
+                        send(message, conn);
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -15,7 +16,11 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import app.config.HttpConnector;
+import app.config.NetworkFetcher;
+import app.config.ParseResult;
 import contentserver.ContentServer;
+import errors.ErrorType;
 
 /** The content.server setting sends the app's API requests to the content server, through either fetcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +38,7 @@ public class HttpClientTest {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("cate_id", 2);
         params.put("limit", 3);
+        params.put("name", "tv & caf\u00e9");
         client.request(url, params, new Callback() {
             @Override
             public void onSuccess(Object body) {
@@ -53,9 +59,19 @@ public class HttpClientTest {
 
         assertTrue(get(HttpClient.instance, "https://api.catalog.example/cateBrowser").contains("\"count\":6"));
         assertTrue(get(new HttpClient(new HttpClient2()), "https://api.catalog.example/cateBrowser").contains("\"count\":6"));
-        assertEquals("/cateBrowser?cate_id=2&limit=3", server.getRequests().get(1));
+        // both fetchers send the values percent-encoded
+        assertEquals("/cateBrowser?cate_id=2&limit=3&name=tv+%26+caf%C3%A9", server.getRequests().get(0));
+        assertEquals(server.getRequests().get(0), server.getRequests().get(1));
 
         server.stop();
         assertTrue(get(HttpClient.instance, "https://epg-api.example/epg").startsWith("failure"));
+    }
+
+    @Test
+    public void theAdSdksFetchMapsAnErrorStatusToItsErrorResult() {
+        ParseResult result = new ParseResult();
+        NetworkFetcher fetcher = new NetworkFetcher(null, result, HttpConnector.withDefaultHeaders(null), null);
+        assertSame(result, fetcher.fetch("http://localhost:" + server.getPort() + "/nothing"));
+        assertEquals(ErrorType.CLIENT_ERROR, result.errorType);
     }
 }

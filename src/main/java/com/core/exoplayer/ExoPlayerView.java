@@ -471,7 +471,7 @@ public final class ExoPlayerView extends FrameLayout implements PlayerHost {
             } else {
                 Context context = view.getContext();
 
-                DefaultDataSourceFactory dataSource = new DefaultDataSourceFactory(context);
+                DefaultDataSourceFactory dataSource = new DefaultDataSourceFactory(context, dataSourceFactory);
                 DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                 MediaItem mediaItem = MediaItem.fromUri(uri);
 

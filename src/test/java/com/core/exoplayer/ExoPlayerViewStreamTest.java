@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebSettings;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.player.TrackInfo;
@@ -50,6 +52,7 @@ public class ExoPlayerViewStreamTest {
             + "<c t=\"0\" d=\"20000000\"/></StreamIndex></SmoothStreamingMedia>";
 
     private HttpServer server;
+    private volatile String clipAgent;
     private final List<ExoPlayerView> views = new ArrayList<>();
 
     @Before
@@ -57,6 +60,9 @@ public class ExoPlayerViewStreamTest {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            if (path.equals("/clip") && exchange.getRequestMethod().equals("GET")) {
+                clipAgent = exchange.getRequestHeaders().getFirst("User-Agent");
+            }
             String type;
             String body;
             if (path.equals("/live")) {
@@ -132,6 +138,8 @@ public class ExoPlayerViewStreamTest {
         // an mp4 that is no container reaches the extractors, not a manifest parser
         await(() -> progressive.getPlayerError() != null);
         assertEquals(PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED, progressive.getPlayerError().errorCode);
+        // the file is asked for as the other sources are, with the web view's user agent
+        assertEquals(WebSettings.getDefaultUserAgent(RuntimeEnvironment.getApplication()), clipAgent);
     }
 
     @Test
