@@ -189,7 +189,8 @@ public final class CacheManager {
                     try {
                         ((HttpConnector) this.client).fetch(s3, false, true);
                     } catch (HttpException e) {
-                        throw new RuntimeException(e);
+                        // Nothing reads the label request's answer, so its failure leaves the ad
+                        // to go on.
                     }
                 }
                 String str = ((MediaItem[]) data.items)[0].url;
