@@ -10,6 +10,7 @@ import app.player.PlaybackSession;
 import app.player.Player;
 import app.tasks.RemoteConfig;
 import app.support.SharedStateHolder;
+import player.session.JsonTypeAdapter;
 
 import java.io.IOException;
 
@@ -51,6 +52,7 @@ public final class MediaPrepareTask extends compat.CompatHelper {
                 ((MediaPlayer) playerHolder.mediaPlayer).prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                manager.state.post(new JsonTypeAdapter(21));
             }
         }
         MediaPlayer mediaPlayer = (MediaPlayer) playerHolder.mediaPlayer;

@@ -108,6 +108,8 @@ public final class MenuItemAdapter extends QuickAdapter {
         // Only the last entry receives the next-down focus target.
         if (data.indexOf(browserCatalog) == data.size() - 1) {
             holder.itemView.setNextFocusDownId(this.nextFocusId);
+        } else {
+            holder.itemView.setNextFocusDownId(View.NO_ID);
         }
     }
 
