@@ -3,9 +3,9 @@ package sdk;
 
 import android.content.Context;
 
-import com.google.ads.interactivemedia.v3.impl.C_2;
+import com.google.ads.interactivemedia.v3.impl.AdDisplayContainerImpl;
 import com.google.ads.interactivemedia.v3.impl.ImaSdkSettingsImpl;
-import com.google.ads.interactivemedia.v3.impl.K_2;
+import com.google.ads.interactivemedia.v3.impl.AdsLoaderImpl;
 
 public final class SdkFactory {
     private static final SdkFactory instance = new SdkFactory();
@@ -14,7 +14,7 @@ public final class SdkFactory {
         return instance;
     }
 
-    public K_2 createAdsLoader(Context context, ImaSdkSettingsImpl settings, C_2 container) {
-        return new K_2(context, container);
+    public AdsLoaderImpl createAdsLoader(Context context, ImaSdkSettingsImpl settings, AdDisplayContainerImpl container) {
+        return new AdsLoaderImpl(context, container);
     }
 }

@@ -4,12 +4,12 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import android.widget.VideoView;
 
-import com.google.ads.interactivemedia.v3.impl.G_2;
+import com.google.ads.interactivemedia.v3.impl.VideoAdPlayerCallbackImpl;
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgChannel;
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
-import com.google.ads.interactivemedia.v3.impl.b_2;
-import com.google.ads.interactivemedia.v3.impl.q_2;
-import com.google.ads.interactivemedia.v3.impl.w_2;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptSenderImpl;
+import com.google.ads.interactivemedia.v3.impl.JavaScriptBridge;
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 
 import java.util.ArrayList;
@@ -45,29 +45,29 @@ public final class AdPlayerCompletionListener implements MediaPlayer.OnCompletio
                 videoAdTracker.elapsed = 0;
                 Log.i("ImaAdPlayerAdapter", "notifyImaSdkAboutAdEnded");
                 videoAdTracker.elapsed = 0;
-                Iterator<G_2> it = ((ArrayList<G_2>) videoAdTracker.sessions).iterator();
+                Iterator<VideoAdPlayerCallbackImpl> it = ((ArrayList<VideoAdPlayerCallbackImpl>) videoAdTracker.sessions).iterator();
                 while (it.hasNext()) {
-                    G_2 callback = it.next();
+                    VideoAdPlayerCallbackImpl callback = it.next();
                     AdSession adSession = videoAdTracker.currentAd;
                     // As in the error path, only callbacks with c set receive the end message and
                     // remove the session.
-                    if (callback.c) {
-                        callback.a(JavaScriptMessage$MsgType.end, adSession, null);
-                        callback.a.remove(adSession);
+                    if (callback.active) {
+                        callback.send(JavaScriptMessage$MsgType.end, adSession, null);
+                        callback.startedMedia.remove(adSession);
                     }
                 }
                 return;
             case 1:
                 VideoAdTracker videoAdTracker2 = (VideoAdTracker) obj;
                 Log.i("ImaAdPlayerAdapter", "notifyImaOnContentCompleted");
-                Iterator<G_2> it2 = ((ArrayList<G_2>) videoAdTracker2.sessions).iterator();
+                Iterator<VideoAdPlayerCallbackImpl> it2 = ((ArrayList<VideoAdPlayerCallbackImpl>) videoAdTracker2.sessions).iterator();
                 while (it2.hasNext()) {
-                    G_2 callback2 = it2.next();
-                    w_2 bridge = callback2.b;
+                    VideoAdPlayerCallbackImpl callback2 = it2.next();
+                    JavaScriptBridge bridge = callback2.bridge;
                     // Callbacks without a bridge are skipped and receive no contentComplete
                     // message.
                     if (bridge != null) {
-                        ((q_2) bridge.c).c(new b_2(JavaScriptMessage$MsgChannel.adsLoader, JavaScriptMessage$MsgType.contentComplete, "*", null));
+                        ((JavaScriptSenderImpl) bridge.sender).send(new JavaScriptMessage(JavaScriptMessage$MsgChannel.adsLoader, JavaScriptMessage$MsgType.contentComplete, "*", null));
                     }
                 }
                 return;

@@ -3,7 +3,7 @@ package ads.video;
 import android.media.MediaPlayer;
 import android.util.Log;
 
-import com.google.ads.interactivemedia.v3.impl.G_2;
+import com.google.ads.interactivemedia.v3.impl.VideoAdPlayerCallbackImpl;
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
 
 import java.util.ArrayList;
@@ -29,14 +29,14 @@ public final class AdPlayerErrorListener implements MediaPlayer.OnErrorListener 
         } else if (what == -110) {
             Log.e("ImaAdPlayerAdapter", "notifyImaSdkAboutAdError: MEDIA_ERROR_TIMED_OUT");
         }
-        Iterator<G_2> it = ((ArrayList<G_2>) videoAdTracker.sessions).iterator();
+        Iterator<VideoAdPlayerCallbackImpl> it = ((ArrayList<VideoAdPlayerCallbackImpl>) videoAdTracker.sessions).iterator();
         while (it.hasNext()) {
-            G_2 callback = it.next();
+            VideoAdPlayerCallbackImpl callback = it.next();
             AdSession adSession = videoAdTracker.currentAd;
             // Only callbacks whose c flag is set receive the error and drop the current session.
-            if (callback.c) {
-                callback.a(JavaScriptMessage$MsgType.error, adSession, null);
-                callback.a.remove(adSession);
+            if (callback.active) {
+                callback.send(JavaScriptMessage$MsgType.error, adSession, null);
+                callback.startedMedia.remove(adSession);
             }
         }
         // Returning true marks the error as handled, so MediaPlayer does not also call the

@@ -49,9 +49,9 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
             ViewGroup viewGroup = imaVideoAdPlayer.adContainer;
             viewGroup.setVisibility(0);
             viewGroup.addView(imaVideoAdPlayer.videoView);
-            com.google.ads.interactivemedia.v3.impl.g_2 adsManager = imaVideoAdPlayer.adsLoader;
+            com.google.ads.interactivemedia.v3.impl.AdsManagerImpl adsManager = imaVideoAdPlayer.adsLoader;
             if (adsManager != null) {
-                adsManager.f(JavaScriptMessage$MsgType.start);
+                adsManager.sendCommand(JavaScriptMessage$MsgType.start);
             } else {
                 RuntimeChecks.uninitialized("adsManager");
                 throw null;
@@ -72,11 +72,11 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
             ImaVideoAdPlayer imaVideoAdPlayer = new ImaVideoAdPlayer(activity, viewGroup);
             this.helper = imaVideoAdPlayer;
             imaVideoAdPlayer.playerListener = this;
-            com.google.ads.interactivemedia.v3.impl.a_2 adsRequest = new com.google.ads.interactivemedia.v3.impl.a_2();
-            adsRequest.c = AdsRequestImpl$AutoPlayState.UNKNOWN;
-            adsRequest.d = AdsRequestImpl$MutePlayState.UNKNOWN;
-            adsRequest.e = AdsRequestImpl$ContinuousPlayState.UNKNOWN;
-            adsRequest.f = zzqf.f();
+            com.google.ads.interactivemedia.v3.impl.AdsRequestImpl adsRequest = new com.google.ads.interactivemedia.v3.impl.AdsRequestImpl();
+            adsRequest.autoPlayState = AdsRequestImpl$AutoPlayState.UNKNOWN;
+            adsRequest.mutePlayState = AdsRequestImpl$MutePlayState.UNKNOWN;
+            adsRequest.continuousPlayState = AdsRequestImpl$ContinuousPlayState.UNKNOWN;
+            adsRequest.extraParameters = zzqf.f();
             String str3;
             if (AppConfig.getInstance().features.isEnabled()) {
                 String join = StringUtil.join("/", str, "/Video");
@@ -96,9 +96,9 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
             } else {
                 str3 = "https://pubads.g.doubleclick.net/gampad/ads?iu=/21775744923/external/single_preroll_skippable&sz=640x480&ciu_szs=300x250%2C728x90&gdfp_req=1&output=vast&unviewed_position_start=1&env=vp&impl=s&ad_type=standardvideo&correlator=";
             }
-            adsRequest.a = str3;
-            adsRequest.b = new NativeAdRenderer(imaVideoAdPlayer);
-            imaVideoAdPlayer.imaSdkImpl.a(adsRequest);
+            adsRequest.adTagUrl = str3;
+            adsRequest.contentProgressProvider = new NativeAdRenderer(imaVideoAdPlayer);
+            imaVideoAdPlayer.imaSdkImpl.requestAds(adsRequest);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

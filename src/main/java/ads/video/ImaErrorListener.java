@@ -3,7 +3,7 @@ package ads.video;
 import android.util.Log;
 
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
-import com.google.ads.interactivemedia.v3.impl.g_2;
+import com.google.ads.interactivemedia.v3.impl.AdsManagerImpl;
 import com.google.android.gms.internal.measurement.U1_2;
 import com.tv.common.activity.AdDefaultActivity;
 import com.tv.common.activity.ImaAdActivity;
@@ -58,14 +58,14 @@ public final class ImaErrorListener implements AdErrorListener {
                 util.Checks.checkNotNullExpressionValue("<get-message>(...)", message2);
                 analytics2.logEvent("ima_ad_error", "error", message2);
                 Log.e("ImaAdHelper", "Ad Error: " + ((AdErrorInfo) event.I).getMessage());
-                g_2 adsManager = imaVideoAdPlayer2.adsManager;
+                AdsManagerImpl adsManager = imaVideoAdPlayer2.adsManager;
                 // adsManager must already be set. If it is not, this branch throws before the load
                 // listener hears about the failure.
                 if (adsManager == null) {
                     util.Checks.throwUninitializedPropertyAccessException("adsManager");
                     throw null;
                 }
-                adsManager.f(JavaScriptMessage$MsgType.discardAdBreak);
+                adsManager.sendCommand(JavaScriptMessage$MsgType.discardAdBreak);
                 PlayerListener playerListener2 = imaVideoAdPlayer2.playerListener;
                 if (playerListener2 != null) {
                     AdLoadListener loadListener2 = ((ImaAdController) playerListener2).loadListener;

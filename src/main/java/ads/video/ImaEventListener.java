@@ -3,8 +3,8 @@ package ads.video;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.google.ads.interactivemedia.v3.impl.F_2;
-import com.google.ads.interactivemedia.v3.impl.L_2;
+import com.google.ads.interactivemedia.v3.impl.AdEventImpl;
+import com.google.ads.interactivemedia.v3.impl.BaseManagerImpl;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,10 +26,10 @@ public final class ImaEventListener implements AdEventListener {
     }
 
     @Override // ima.AdEventListener
-    public final void onAdEvent(F_2 event) {
+    public final void onAdEvent(AdEventImpl event) {
         util.Checks.checkNotNullParameter("this$0", this.helper);
         AdEventType adEventType = AdEventType.AD_PROGRESS;
-        AdEventType adEventType2 = event.a;
+        AdEventType adEventType2 = event.type;
         // Progress events arrive repeatedly during playback, so they are not logged.
         if (adEventType2 != adEventType) {
             Log.i("ImaAdHelper", "Event: " + adEventType2);
@@ -54,14 +54,14 @@ public final class ImaEventListener implements AdEventListener {
                     adManagerIfReady.onAdClosed();
                 }
             }
-            L_2 tracker = imaVideoAdPlayer.adsManager;
+            BaseManagerImpl tracker = imaVideoAdPlayer.adsManager;
             // adsManager must be set by this point. Otherwise this throws and hasStarted stays
             // unchanged.
             if (tracker == null) {
                 util.Checks.throwUninitializedPropertyAccessException("adsManager");
                 throw null;
             }
-            tracker.a();
+            tracker.destroy();
             atomicBoolean.set(false);
             return;
         }

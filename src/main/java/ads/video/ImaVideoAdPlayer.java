@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import com.google.ads.interactivemedia.v3.api.AdsLoader;
-import com.google.ads.interactivemedia.v3.impl.C_2;
+import com.google.ads.interactivemedia.v3.impl.AdDisplayContainerImpl;
 import com.google.ads.interactivemedia.v3.impl.ImaSdkSettingsImpl;
-import com.google.ads.interactivemedia.v3.impl.K_2;
-import com.google.ads.interactivemedia.v3.impl.g_2;
+import com.google.ads.interactivemedia.v3.impl.AdsLoaderImpl;
+import com.google.ads.interactivemedia.v3.impl.AdsManagerImpl;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,9 +26,9 @@ public class ImaVideoAdPlayer {
     public PlayerListener playerListener;
     public final AtomicBoolean hasStarted = new AtomicBoolean(false);
     public ViewGroup adContainer;
-    public g_2 adsLoader;
-    public g_2 adsManager;
-    public K_2 imaSdkImpl;
+    public AdsManagerImpl adsLoader;
+    public AdsManagerImpl adsManager;
+    public AdsLoaderImpl imaSdkImpl;
     public String pageViewId;
 
     public ImaVideoAdPlayer() {
@@ -39,10 +39,10 @@ public class ImaVideoAdPlayer {
         this.adContainer = container;
         this.videoView = new VideoView(activity);
         this.pageViewId = UUID.randomUUID().toString();
-        this.imaSdkImpl = SdkFactory.getInstance().createAdsLoader(activity, new ImaSdkSettingsImpl(), new C_2(container, new VideoAdTracker(videoView)));
-        imaSdkImpl.e.I.add(new ImaErrorListener(0, this));
-        imaSdkImpl.f.add((AdsLoader.AdsLoadedListener) event -> {
-            g_2 manager = (g_2) event.getAdsManager();
+        this.imaSdkImpl = SdkFactory.getInstance().createAdsLoader(activity, new ImaSdkSettingsImpl(), new AdDisplayContainerImpl(container, new VideoAdTracker(videoView)));
+        imaSdkImpl.errorListeners.list.add(new ImaErrorListener(0, this));
+        imaSdkImpl.adsLoadedListeners.add((AdsLoader.AdsLoadedListener) event -> {
+            AdsManagerImpl manager = (AdsManagerImpl) event.getAdsManager();
             adsManager = manager;
             adsLoader = manager;
             manager.addAdEventListener(new ImaEventListener(this));

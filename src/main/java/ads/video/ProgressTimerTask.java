@@ -2,7 +2,7 @@ package ads.video;
 
 import android.media.MediaPlayer;
 
-import com.google.ads.interactivemedia.v3.impl.G_2;
+import com.google.ads.interactivemedia.v3.impl.VideoAdPlayerCallbackImpl;
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
 import com.google.ads.interactivemedia.v3.impl.data.zzcj;
 
@@ -48,15 +48,15 @@ public final class ProgressTimerTask extends TimerTask {
                 VideoProgress progress = new VideoProgress(position, videoAdTracker.duration);
                 Iterator it = videoAdTracker.sessions.iterator();
                 while (it.hasNext()) {
-                    G_2 session = (G_2) it.next();
+                    VideoAdPlayerCallbackImpl session = (VideoAdPlayerCallbackImpl) it.next();
                     AdMedia currentAd = videoAdTracker.currentAd;
-                    if (session.c && 0.0f < progress.duration / 1000.0f) {
-                        HashMap hashMap = session.a;
+                    if (session.active && 0.0f < progress.duration / 1000.0f) {
+                        HashMap hashMap = session.startedMedia;
                         if (hashMap.get(currentAd) == null && 0.0f < progress.currentTime / 1000.0f) {
-                            session.a(JavaScriptMessage$MsgType.start, currentAd, null);
+                            session.send(JavaScriptMessage$MsgType.start, currentAd, null);
                             hashMap.put(currentAd, Boolean.TRUE);
                         }
-                        session.a(JavaScriptMessage$MsgType.timeupdate, currentAd, zzcj.a(progress));
+                        session.send(JavaScriptMessage$MsgType.timeupdate, currentAd, zzcj.a(progress));
                     }
                 }
                 return;

@@ -12,10 +12,10 @@ import callback.AdsRequestCallback
 import com.google.ads.interactivemedia.v3.impl.`AdsRequestImpl$AutoPlayState` as AutoPlayState
 import com.google.ads.interactivemedia.v3.impl.`AdsRequestImpl$ContinuousPlayState` as ContinuousPlayState
 import com.google.ads.interactivemedia.v3.impl.`AdsRequestImpl$MutePlayState` as MutePlayState
-import com.google.ads.interactivemedia.v3.impl.C_2
+import com.google.ads.interactivemedia.v3.impl.AdDisplayContainerImpl
 import com.google.ads.interactivemedia.v3.impl.ImaSdkSettingsImpl
-import com.google.ads.interactivemedia.v3.impl.K_2
-import com.google.ads.interactivemedia.v3.impl.a_2
+import com.google.ads.interactivemedia.v3.impl.AdsLoaderImpl
+import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl
 import com.google.ads.interactivemedia.v3.internal.zzqf
 import com.tv.common.R
 import databinding.AdActivityBinding
@@ -29,7 +29,7 @@ class ImaAdActivity : AdDefaultActivity() {
 
   lateinit var sdkFactory: SdkFactory
 
-  lateinit var adsLoader: K_2
+  lateinit var adsLoader: AdsLoaderImpl
 
   lateinit var videoAdPlayerAdapter: VideoAdTracker
 
@@ -45,14 +45,14 @@ class ImaAdActivity : AdDefaultActivity() {
     videoAdPlayerAdapter = VideoAdTracker((binding!! as AdActivityBinding).g)
     sdkFactory = SdkFactory.getInstance()
     val adDisplayContainer =
-        C_2(
+        AdDisplayContainerImpl(
             (binding!! as AdActivityBinding).f,
             videoAdPlayerAdapter,
         )
     val sdkSettings = ImaSdkSettingsImpl()
     adsLoader = sdkFactory.createAdsLoader(this, sdkSettings, adDisplayContainer)
-    (adsLoader.e.I as MutableList<Any>).add(ImaErrorListener(2, this))
-    adsLoader.f.add(
+    (adsLoader.errorListeners.list as MutableList<Any>).add(ImaErrorListener(2, this))
+    adsLoader.adsLoadedListeners.add(
         PayloadHolder(0, this)
     )
     val skipTxt = getString(R.string.keep_watch_ad)
@@ -64,15 +64,15 @@ class ImaAdActivity : AdDefaultActivity() {
     Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(24, this),
         5000L
     )
-    val request = a_2()
-    request.c = AutoPlayState.UNKNOWN
-    request.d = MutePlayState.UNKNOWN
-    request.e = ContinuousPlayState.UNKNOWN
-    request.f = zzqf.f()
+    val request = AdsRequestImpl()
+    request.autoPlayState = AutoPlayState.UNKNOWN
+    request.mutePlayState = MutePlayState.UNKNOWN
+    request.continuousPlayState = ContinuousPlayState.UNKNOWN
+    request.extraParameters = zzqf.f()
     // This cannot be null here, because the isEmpty check above already returned on null.
-    request.a = url!!
-    request.b = AdsRequestCallback(29, this)
-    adsLoader.a(request)
+    request.adTagUrl = url!!
+    request.contentProgressProvider = AdsRequestCallback(29, this)
+    adsLoader.requestAds(request)
   }
 
   public override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -116,10 +116,10 @@ class ImaAdActivity : AdDefaultActivity() {
 
   /** The loaded ads manager: its events end the ad screen (the player's completion ends the flow), then it starts. */
   fun onAdsManagerLoaded(event: com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent) {
-    val manager = event.adsManager as com.google.ads.interactivemedia.v3.impl.g_2
+    val manager = event.adsManager as com.google.ads.interactivemedia.v3.impl.AdsManagerImpl
     manager.addAdErrorListener(ImaErrorListener(2, this))
     manager.addAdEventListener(ima.AdEventListener { adEvent ->
-      if (adEvent.a == ima.AdEventType.ALL_ADS_COMPLETED) {
+      if (adEvent.type == ima.AdEventType.ALL_ADS_COMPLETED) {
         finish()
       }
     })

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.ads.interactivemedia.v3.impl.g_2;
+import com.google.ads.interactivemedia.v3.impl.AdsManagerImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class ImaAdActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowVideoView video = shadowOf(activity.videoAdPlayerAdapter.videoView);
-        assertEquals(g_2.AD_MEDIA_URL, video.getVideoURIString());
+        assertEquals(AdsManagerImpl.AD_MEDIA_URL, video.getVideoURIString());
         assertFalse(activity.isFinishing());
 
         video.getOnCompletionListener().onCompletion(null);

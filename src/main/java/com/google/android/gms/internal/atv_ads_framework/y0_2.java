@@ -467,14 +467,14 @@ public final class y0_2 implements DrmSessionEventListener, DataFetcher.DataCall
 
         zzbz nativeResponse = (zzbz) response;
 
-        com.google.ads.interactivemedia.v3.impl.b_2 message = new com.google.ads.interactivemedia.v3.impl.b_2(
+        com.google.ads.interactivemedia.v3.impl.JavaScriptMessage message = new com.google.ads.interactivemedia.v3.impl.JavaScriptMessage(
                 JavaScriptMessage$MsgChannel.nativeXhr,
                 JavaScriptMessage$MsgType.nativeResponse,
                 (String) this.I,
                 nativeResponse
         );
-        com.google.ads.interactivemedia.v3.impl.q_2 sender = (com.google.ads.interactivemedia.v3.impl.q_2) ((com.google.ads.interactivemedia.v3.impl.u_2) ((BridgeContext) this.J).sender);
-        sender.c(message);
+        com.google.ads.interactivemedia.v3.impl.JavaScriptSenderImpl sender = (com.google.ads.interactivemedia.v3.impl.JavaScriptSenderImpl) ((com.google.ads.interactivemedia.v3.impl.JavaScriptSender) ((BridgeContext) this.J).sender);
+        sender.send(message);
 
     }
 

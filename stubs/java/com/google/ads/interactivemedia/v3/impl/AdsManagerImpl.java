@@ -1,4 +1,4 @@
-// Stand-in for the IMA SDK (ad services: a plain stand-in that lets the project's code run; no network): the ads manager under the name the R8 build gave it (f = a command to the script side, a = destroy). It has one short ad: init loads its media into the app's VideoAdPlayer and reports LOADED, the start command plays it, and the player's messages (G_2) come back as STARTED, AD_PROGRESS, PAUSED, COMPLETED and ALL_ADS_COMPLETED, or an ad error; events reach the listeners on the main thread.
+// Stand-in for the IMA SDK (ad services: a plain stand-in that lets the project's code run; no network): the ads manager (sendCommand = a command to the script side). It has one short ad: init loads its media into the app's VideoAdPlayer and reports LOADED, the start command plays it, and the player's messages (VideoAdPlayerCallbackImpl) come back as STARTED, AD_PROGRESS, PAUSED, COMPLETED and ALL_ADS_COMPLETED, or an ad error; events reach the listeners on the main thread.
 package com.google.ads.interactivemedia.v3.impl;
 
 import android.os.Handler;
@@ -18,7 +18,7 @@ import ima.AdErrorListener;
 import ima.AdEventListener;
 import ima.AdEventType;
 
-public final class g_2 extends L_2 implements AdsManager {
+public final class AdsManagerImpl extends BaseManagerImpl implements AdsManager {
     /** The media of the one ad (the request's tag is not fetched). */
     public static final String AD_MEDIA_URL = "https://ima.stand-in.example/ad.mp4";
     private static final AdPodInfo POD = new AdPodInfo() {
@@ -33,16 +33,16 @@ public final class g_2 extends L_2 implements AdsManager {
         }
     };
 
-    public final a_2 request;
+    public final AdsRequestImpl request;
     public final VideoAdPlayer player;
-    public final G_2 callback = new G_2(new w_2(new q_2(this)));
+    public final VideoAdPlayerCallbackImpl callback = new VideoAdPlayerCallbackImpl(new JavaScriptBridge(new JavaScriptSenderImpl(this)));
     public final AdMedia media = new AdMedia(AD_MEDIA_URL);
     private final List<AdEventListener> eventListeners = new CopyOnWriteArrayList<>();
     private final List<AdErrorListener> errorListeners = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean started;
 
-    public g_2(C_2 container, a_2 request) {
+    public AdsManagerImpl(AdDisplayContainerImpl container, AdsRequestImpl request) {
         this.player = container.player;
         this.request = request;
     }
@@ -58,22 +58,17 @@ public final class g_2 extends L_2 implements AdsManager {
     @Override
     public void init() {
         player.addCallback(callback);
-        callback.c = true;
+        callback.active = true;
         player.loadAd(media, POD);
         event(AdEventType.LOADED);
     }
 
     @Override
     public void start() {
-        f(JavaScriptMessage$MsgType.start);
+        sendCommand(JavaScriptMessage$MsgType.start);
     }
 
-    @Override
-    public void destroy() {
-        a();
-    }
-
-    public void f(JavaScriptMessage$MsgType command) {
+    public void sendCommand(JavaScriptMessage$MsgType command) {
         if (command == JavaScriptMessage$MsgType.start) {
             player.playAd(media);
         } else if (command == JavaScriptMessage$MsgType.discardAdBreak) {
@@ -83,12 +78,12 @@ public final class g_2 extends L_2 implements AdsManager {
     }
 
     @Override
-    public void a() {
-        callback.c = false;
+    public void destroy() {
+        callback.active = false;
         player.removeCallback(callback);
     }
 
-    void onMessage(b_2 message) {
+    void onMessage(JavaScriptMessage message) {
         switch (message.type) {
             case start:
                 started = true;
@@ -124,7 +119,7 @@ public final class g_2 extends L_2 implements AdsManager {
     private void event(AdEventType type) {
         main.post(() -> {
             for (AdEventListener listener : eventListeners) {
-                listener.onAdEvent(new F_2(type));
+                listener.onAdEvent(new AdEventImpl(type));
             }
         });
     }

@@ -1,0 +1,12 @@
+// Stand-in for the IMA SDK (ad services: a plain stand-in that lets the project's code run; no network): an ad event (its type).
+package com.google.ads.interactivemedia.v3.impl;
+
+import ima.AdEventType;
+
+public final class AdEventImpl {
+    public final AdEventType type;
+
+    public AdEventImpl(AdEventType type) {
+        this.type = type;
+    }
+}
