@@ -41,7 +41,7 @@ import rewarded.RewardListener;
 
 import androidx.viewbinding.ViewBindings;
 
-import ads.video.ImaVideoAdPlayer;
+import ads.video.ImaHelper;
 
 /**
  * One class serves several callback interfaces. Each method casts target to a different type, so
@@ -62,8 +62,8 @@ public final class NativeAdRenderer implements RewardListener, BrowserFragment, 
 
     @Override
     public final VideoProgress getVideoProgress() {
-        // Target must be an ImaVideoAdPlayer here.
-        ImaVideoAdPlayer this$0 = (ImaVideoAdPlayer) this.target;
+        // Target must be an ImaHelper here.
+        ImaHelper this$0 = (ImaHelper) this.target;
         Intrinsics.checkNotNullParameter("this$0", this$0);
         VideoView videoView = this$0.videoView;
         // A duration of zero or less is reported as NOT_READY instead of a progress with an

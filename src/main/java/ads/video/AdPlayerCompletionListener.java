@@ -39,16 +39,16 @@ public final class AdPlayerCompletionListener implements MediaPlayer.OnCompletio
         Object obj = this.target;
         switch (i) {
             case 0:
-                VideoAdTracker videoAdTracker = (VideoAdTracker) obj;
+                VideoViewAdPlayer videoPlayer = (VideoViewAdPlayer) obj;
                 // elapsed is reset so that the next onPrepared starts from 0 instead of seeking to
                 // the old position.
-                videoAdTracker.elapsed = 0;
+                videoPlayer.elapsed = 0;
                 Log.i("ImaAdPlayerAdapter", "notifyImaSdkAboutAdEnded");
-                videoAdTracker.elapsed = 0;
-                Iterator<VideoAdPlayerCallbackImpl> it = ((ArrayList<VideoAdPlayerCallbackImpl>) videoAdTracker.sessions).iterator();
+                videoPlayer.elapsed = 0;
+                Iterator<VideoAdPlayerCallbackImpl> it = ((ArrayList<VideoAdPlayerCallbackImpl>) videoPlayer.playerCallbacks).iterator();
                 while (it.hasNext()) {
                     VideoAdPlayerCallbackImpl callback = it.next();
-                    AdSession adSession = videoAdTracker.currentAd;
+                    AdSession adSession = videoPlayer.currentAd;
                     // As in the error path, only callbacks with c set receive the end message and
                     // remove the session.
                     if (callback.active) {
@@ -58,9 +58,9 @@ public final class AdPlayerCompletionListener implements MediaPlayer.OnCompletio
                 }
                 return;
             case 1:
-                VideoAdTracker videoAdTracker2 = (VideoAdTracker) obj;
+                VideoViewAdPlayer videoPlayer2 = (VideoViewAdPlayer) obj;
                 Log.i("ImaAdPlayerAdapter", "notifyImaOnContentCompleted");
-                Iterator<VideoAdPlayerCallbackImpl> it2 = ((ArrayList<VideoAdPlayerCallbackImpl>) videoAdTracker2.sessions).iterator();
+                Iterator<VideoAdPlayerCallbackImpl> it2 = ((ArrayList<VideoAdPlayerCallbackImpl>) videoPlayer2.playerCallbacks).iterator();
                 while (it2.hasNext()) {
                     VideoAdPlayerCallbackImpl callback2 = it2.next();
                     JavaScriptBridge bridge = callback2.bridge;

@@ -12,15 +12,15 @@ import java.util.Iterator;
 import admedia.AdSession;
 
 public final class AdPlayerErrorListener implements MediaPlayer.OnErrorListener {
-    public final VideoAdTracker adPlayer;
+    public final VideoViewAdPlayer adPlayer;
 
-    public AdPlayerErrorListener(VideoAdTracker videoAdTracker) {
-        this.adPlayer = videoAdTracker;
+    public AdPlayerErrorListener(VideoViewAdPlayer videoPlayer) {
+        this.adPlayer = videoPlayer;
     }
 
     @Override // android.media.MediaPlayer.OnErrorListener
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        VideoAdTracker videoAdTracker = this.adPlayer;
+        VideoViewAdPlayer videoPlayer = this.adPlayer;
         Log.i("ImaAdPlayerAdapter", "notifyImaSdkAboutAdError");
         // These two codes get their own log lines, but every error code is handled the same way
         // below.
@@ -29,10 +29,10 @@ public final class AdPlayerErrorListener implements MediaPlayer.OnErrorListener 
         } else if (what == -110) {
             Log.e("ImaAdPlayerAdapter", "notifyImaSdkAboutAdError: MEDIA_ERROR_TIMED_OUT");
         }
-        Iterator<VideoAdPlayerCallbackImpl> it = ((ArrayList<VideoAdPlayerCallbackImpl>) videoAdTracker.sessions).iterator();
+        Iterator<VideoAdPlayerCallbackImpl> it = ((ArrayList<VideoAdPlayerCallbackImpl>) videoPlayer.playerCallbacks).iterator();
         while (it.hasNext()) {
             VideoAdPlayerCallbackImpl callback = it.next();
-            AdSession adSession = videoAdTracker.currentAd;
+            AdSession adSession = videoPlayer.currentAd;
             // Only callbacks whose c flag is set receive the error and drop the current session.
             if (callback.active) {
                 callback.send(JavaScriptMessage$MsgType.error, adSession, null);

@@ -6,19 +6,19 @@ import android.util.Log;
 import java.util.Timer;
 
 public final class AdPlayerPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final VideoAdTracker adPlayer;
+    public final VideoViewAdPlayer adPlayer;
 
-    public AdPlayerPreparedListener(VideoAdTracker videoAdTracker) {
-        this.adPlayer = videoAdTracker;
+    public AdPlayerPreparedListener(VideoViewAdPlayer videoPlayer) {
+        this.adPlayer = videoPlayer;
     }
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        VideoAdTracker videoAdTracker = this.adPlayer;
-        videoAdTracker.duration = mediaPlayer.getDuration();
+        VideoViewAdPlayer videoPlayer = this.adPlayer;
+        videoPlayer.duration = mediaPlayer.getDuration();
         // elapsed is a position in ms. A value above 0 resumes an interrupted ad there instead of
         // restarting it.
-        int i = videoAdTracker.elapsed;
+        int i = videoPlayer.elapsed;
         if (i > 0) {
             mediaPlayer.seekTo(i);
         }
@@ -26,10 +26,10 @@ public final class AdPlayerPreparedListener implements MediaPlayer.OnPreparedLis
         Log.i("ImaAdPlayerAdapter", "startAdTracking");
         // The timer is created only once, so preparing again does not stack progress tasks. The
         // first tick comes after 250 ms and then every 250 ms.
-        if (videoAdTracker.timer == null) {
+        if (videoPlayer.timer == null) {
             // Report progress every 250 ms
-            videoAdTracker.timer = new Timer();
-            videoAdTracker.timer.schedule(new ProgressTimerTask(0, videoAdTracker), 250L, 250L);
+            videoPlayer.timer = new Timer();
+            videoPlayer.timer.schedule(new ProgressTimerTask(0, videoPlayer), 250L, 250L);
         }
     }
 }

@@ -30,13 +30,13 @@ import java.util.Set;
 public final class ImaAdController implements AdVideoController, ImaAdListener {
     public AdShowListener adListener;
     public AdCallback loadListener;
-    public ImaVideoAdPlayer helper;
+    public ImaHelper helper;
 
     @Override
     public final boolean isLoaded() {
-        ImaVideoAdPlayer imaVideoAdPlayer = this.helper;
-        if (imaVideoAdPlayer != null) {
-            return imaVideoAdPlayer.hasStarted.get();
+        ImaHelper imaHelper = this.helper;
+        if (imaHelper != null) {
+            return imaHelper.hasStarted.get();
         }
         return false;
     }
@@ -44,12 +44,12 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
     @Override
     public final void show(Activity activity, AdShowListener adListener) {
         this.adListener = adListener;
-        ImaVideoAdPlayer imaVideoAdPlayer = this.helper;
-        if (imaVideoAdPlayer != null) {
-            ViewGroup viewGroup = imaVideoAdPlayer.adContainer;
+        ImaHelper imaHelper = this.helper;
+        if (imaHelper != null) {
+            ViewGroup viewGroup = imaHelper.adContainer;
             viewGroup.setVisibility(0);
-            viewGroup.addView(imaVideoAdPlayer.videoView);
-            com.google.ads.interactivemedia.v3.impl.AdsManagerImpl adsManager = imaVideoAdPlayer.adsLoader;
+            viewGroup.addView(imaHelper.videoView);
+            com.google.ads.interactivemedia.v3.impl.AdsManagerImpl adsManager = imaHelper.adsManager;
             if (adsManager != null) {
                 adsManager.sendCommand(JavaScriptMessage$MsgType.start);
             } else {
@@ -69,9 +69,9 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
             RuntimeChecks.checkParameter("descriptionUrl", str2);
             Analytics.instance.track("request_ad_url");
             this.loadListener = switchingAdCallback;
-            ImaVideoAdPlayer imaVideoAdPlayer = new ImaVideoAdPlayer(activity, viewGroup);
-            this.helper = imaVideoAdPlayer;
-            imaVideoAdPlayer.playerListener = this;
+            ImaHelper imaHelper = new ImaHelper(activity, viewGroup);
+            this.helper = imaHelper;
+            imaHelper.playerListener = this;
             com.google.ads.interactivemedia.v3.impl.AdsRequestImpl adsRequest = new com.google.ads.interactivemedia.v3.impl.AdsRequestImpl();
             adsRequest.autoPlayState = AdsRequestImpl$AutoPlayState.UNKNOWN;
             adsRequest.mutePlayState = AdsRequestImpl$MutePlayState.UNKNOWN;
@@ -83,7 +83,7 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
                 String join2 = StringUtil.join("https://", activity.getPackageName(), ".adsenseformobileapps.com");
                 String concat = CompatHelper.canRequestAds() ? "1" : "0";
                 String string = activity.getString(2131951648);
-                String pageViewId = imaVideoAdPlayer.pageViewId;
+                String pageViewId = imaHelper.pageViewId;
                 String a = AdParams.instance.value();
                 KeyValue[] params = new KeyValue[]{new KeyValue("", join), new KeyValue("url", join2), new KeyValue("description_url", str2), new KeyValue("env", ""), new KeyValue("", concat), new KeyValue("output", "vast"), new KeyValue("", "0"), new KeyValue("", "0"), new KeyValue("impl", ""), new KeyValue("msid", activity.getPackageName()), new KeyValue("", string), new KeyValue("pvid", pageViewId), new KeyValue("pvid_s", "scope_app"), new KeyValue("ad_type", "video"), new KeyValue("unviewed_position_start", "1"), new KeyValue("", a), new KeyValue("correlator", "")};
                 Map map = MapFactory.create(params);
@@ -97,8 +97,8 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
                 str3 = "https://pubads.g.doubleclick.net/gampad/ads?iu=/21775744923/external/single_preroll_skippable&sz=640x480&ciu_szs=300x250%2C728x90&gdfp_req=1&output=vast&unviewed_position_start=1&env=vp&impl=s&ad_type=standardvideo&correlator=";
             }
             adsRequest.adTagUrl = str3;
-            adsRequest.contentProgressProvider = new NativeAdRenderer(imaVideoAdPlayer);
-            imaVideoAdPlayer.imaSdkImpl.requestAds(adsRequest);
+            adsRequest.contentProgressProvider = new NativeAdRenderer(imaHelper);
+            imaHelper.adsLoader.requestAds(adsRequest);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -13,7 +13,7 @@ import ima.AdErrorInfo;
 import ima.AdErrorListener;
 
 /**
- * kind chooses how target is cast. A kind of 0 or 1 expects an ImaVideoAdPlayer, and any other
+ * kind chooses how target is cast. A kind of 0 or 1 expects an ImaHelper, and any other
  * value expects an ImaAdActivity. A mismatched target throws ClassCastException.
  */
 public final class ImaErrorListener implements AdErrorListener {
@@ -34,14 +34,14 @@ public final class ImaErrorListener implements AdErrorListener {
             // Kind 0 logs the error and reports "VAST_IMA" to the load listener. It does nothing
             // if either listener is null.
             case 0:
-                ImaVideoAdPlayer imaVideoAdPlayer = (ImaVideoAdPlayer) owner;
-                util.Checks.checkNotNullParameter("this$0", imaVideoAdPlayer);
+                ImaHelper imaHelper = (ImaHelper) owner;
+                util.Checks.checkNotNullParameter("this$0", imaHelper);
                 Analytics analytics = Analytics.INSTANCE;
                 String message = ((AdErrorInfo) event.I).getMessage();
                 util.Checks.checkNotNullExpressionValue("<get-message>(...)", message);
                 analytics.logEvent("ima_ad_error", "error", message);
                 Log.e("ImaAdHelper", "Ad Error: " + ((AdErrorInfo) event.I).getMessage());
-                PlayerListener playerListener = imaVideoAdPlayer.playerListener;
+                PlayerListener playerListener = imaHelper.playerListener;
                 if (playerListener != null) {
                     AdLoadListener loadListener = ((ImaAdController) playerListener).loadListener;
                     if (loadListener != null) {
@@ -51,14 +51,14 @@ public final class ImaErrorListener implements AdErrorListener {
                 return;
             // Kind 1 does the same as kind 0 and also discards the current ad break first.
             case 1:
-                ImaVideoAdPlayer imaVideoAdPlayer2 = (ImaVideoAdPlayer) owner;
-                util.Checks.checkNotNullParameter("this$0", imaVideoAdPlayer2);
+                ImaHelper imaHelper2 = (ImaHelper) owner;
+                util.Checks.checkNotNullParameter("this$0", imaHelper2);
                 Analytics analytics2 = Analytics.INSTANCE;
                 String message2 = ((AdErrorInfo) event.I).getMessage();
                 util.Checks.checkNotNullExpressionValue("<get-message>(...)", message2);
                 analytics2.logEvent("ima_ad_error", "error", message2);
                 Log.e("ImaAdHelper", "Ad Error: " + ((AdErrorInfo) event.I).getMessage());
-                AdsManagerImpl adsManager = imaVideoAdPlayer2.adsManager;
+                AdsManagerImpl adsManager = imaHelper2.adsManager;
                 // adsManager must already be set. If it is not, this branch throws before the load
                 // listener hears about the failure.
                 if (adsManager == null) {
@@ -66,7 +66,7 @@ public final class ImaErrorListener implements AdErrorListener {
                     throw null;
                 }
                 adsManager.sendCommand(JavaScriptMessage$MsgType.discardAdBreak);
-                PlayerListener playerListener2 = imaVideoAdPlayer2.playerListener;
+                PlayerListener playerListener2 = imaHelper2.playerListener;
                 if (playerListener2 != null) {
                     AdLoadListener loadListener2 = ((ImaAdController) playerListener2).loadListener;
                     if (loadListener2 != null) {

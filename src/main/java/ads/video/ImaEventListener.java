@@ -15,14 +15,14 @@ import ima.AdEventListener;
 import ima.AdEventType;
 
 /**
- * Reacts to IMA ad events for one ImaVideoAdPlayer and keeps hasStarted and the ad-showing flag in
+ * Reacts to IMA ad events for one ImaHelper and keeps hasStarted and the ad-showing flag in
  * step.
  */
 public final class ImaEventListener implements AdEventListener {
-    public final ImaVideoAdPlayer helper;
+    public final ImaHelper helper;
 
-    public ImaEventListener(ImaVideoAdPlayer imaVideoAdPlayer) {
-        this.helper = imaVideoAdPlayer;
+    public ImaEventListener(ImaHelper imaHelper) {
+        this.helper = imaHelper;
     }
 
     @Override // ima.AdEventListener
@@ -41,12 +41,12 @@ public final class ImaEventListener implements AdEventListener {
         // Ordinal 0 hides and empties the container, notifies the close, calls a() on adsManager
         // and clears hasStarted.
         if (ordinal == 0) {
-            ImaVideoAdPlayer imaVideoAdPlayer = this.helper;
-            ViewGroup viewGroup = imaVideoAdPlayer.adContainer;
+            ImaHelper imaHelper = this.helper;
+            ViewGroup viewGroup = imaHelper.adContainer;
             viewGroup.removeAllViews();
             // 8 is View.GONE, so the container also takes no layout space.
             viewGroup.setVisibility(8);
-            PlayerListener playerListener = imaVideoAdPlayer.playerListener;
+            PlayerListener playerListener = imaHelper.playerListener;
             if (playerListener != null && ((ImaAdController) playerListener).adListener != null) {
                 AdServiceProvider provider = AdCallback.INSTANCE;
                 AdCallback adManagerIfReady = AdServiceProvider.getAdManagerIfReady();
@@ -54,7 +54,7 @@ public final class ImaEventListener implements AdEventListener {
                     adManagerIfReady.onAdClosed();
                 }
             }
-            BaseManagerImpl tracker = imaVideoAdPlayer.adsManager;
+            BaseManagerImpl tracker = imaHelper.adsManager;
             // adsManager must be set by this point. Otherwise this throws and hasStarted stays
             // unchanged.
             if (tracker == null) {
@@ -69,9 +69,9 @@ public final class ImaEventListener implements AdEventListener {
             if (ordinal != 20) {
                 return;
             }
-            ImaVideoAdPlayer imaVideoAdPlayer2 = this.helper;
+            ImaHelper imaHelper2 = this.helper;
             Analytics.INSTANCE.logEvent("ima_ad_loaded");
-            PlayerListener playerListener2 = imaVideoAdPlayer2.playerListener;
+            PlayerListener playerListener2 = imaHelper2.playerListener;
             if (playerListener2 != null) {
                 AdLoadListener loadListener = ((ImaAdController) playerListener2).loadListener;
                 if (loadListener != null) {
@@ -82,8 +82,8 @@ public final class ImaEventListener implements AdEventListener {
             atomicBoolean.set(true);
             return;
         }
-        ImaVideoAdPlayer imaVideoAdPlayer3 = this.helper;
-        PlayerListener playerListener3 = imaVideoAdPlayer3.playerListener;
+        ImaHelper imaHelper3 = this.helper;
+        PlayerListener playerListener3 = imaHelper3.playerListener;
         // adShowing is set only when the controller has an ad listener.
         if (playerListener3 != null && ((ImaAdController) playerListener3).adListener != null) {
             AdCallback.adShowing = true;

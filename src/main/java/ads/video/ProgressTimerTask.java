@@ -42,14 +42,14 @@ public final class ProgressTimerTask extends TimerTask {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // Report playback progress to the IMA sessions
-                VideoAdTracker videoAdTracker = (VideoAdTracker) obj;
-                long position = videoAdTracker.videoView.getCurrentPosition();
-                VideoProgress progress = new VideoProgress(position, videoAdTracker.duration);
-                Iterator it = videoAdTracker.sessions.iterator();
+                // Report playback progress to the IMA playerCallbacks
+                VideoViewAdPlayer videoPlayer = (VideoViewAdPlayer) obj;
+                long position = videoPlayer.videoView.getCurrentPosition();
+                VideoProgress progress = new VideoProgress(position, videoPlayer.duration);
+                Iterator it = videoPlayer.playerCallbacks.iterator();
                 while (it.hasNext()) {
                     VideoAdPlayerCallbackImpl session = (VideoAdPlayerCallbackImpl) it.next();
-                    AdMedia currentAd = videoAdTracker.currentAd;
+                    AdMedia currentAd = videoPlayer.currentAd;
                     if (session.active && 0.0f < progress.duration / 1000.0f) {
                         HashMap hashMap = session.startedMedia;
                         if (hashMap.get(currentAd) == null && 0.0f < progress.currentTime / 1000.0f) {

@@ -1,6 +1,6 @@
 package app.browser;
 
-import ads.video.ImaVideoAdPlayer;
+import ads.video.ImaHelper;
 
 import kotlin.jvm.functions.Function1;
 
@@ -51,7 +51,7 @@ public final class ActionHandler implements Function1 {
         switch (kind) {
             // Stores the URL carried by the result on the player.
             default: {
-                final ImaVideoAdPlayer player = (ImaVideoAdPlayer)target;
+                final ImaHelper player = (ImaHelper)target;
                 final UrlResult urlResult = (UrlResult)o;
                 Intrinsics.checkNotNullParameter((Object)player, "this$0");
                 player.currentUrl = urlResult.url;

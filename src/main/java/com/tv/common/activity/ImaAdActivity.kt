@@ -23,7 +23,7 @@ import app.dispatch.TaskRunnable
 import sdk.SdkFactory
 import app.ads.ui.PayloadHolder
 import ads.video.ImaErrorListener
-import ads.video.VideoAdTracker
+import ads.video.VideoViewAdPlayer
 
 class ImaAdActivity : AdDefaultActivity() {
 
@@ -31,7 +31,7 @@ class ImaAdActivity : AdDefaultActivity() {
 
   lateinit var adsLoader: AdsLoaderImpl
 
-  lateinit var videoAdPlayerAdapter: VideoAdTracker
+  lateinit var videoAdPlayerAdapter: VideoViewAdPlayer
 
   public override fun onContentReady() {
     val url = intent.getStringExtra("url")
@@ -42,7 +42,7 @@ class ImaAdActivity : AdDefaultActivity() {
     }
     Analytics.logEvent("ima_ad_show")
     val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
-    videoAdPlayerAdapter = VideoAdTracker((binding!! as AdActivityBinding).g)
+    videoAdPlayerAdapter = VideoViewAdPlayer((binding!! as AdActivityBinding).g)
     sdkFactory = SdkFactory.getInstance()
     val adDisplayContainer =
         AdDisplayContainerImpl(

@@ -17,15 +17,15 @@ import adplayer.VideoProgress;
 import java.util.ArrayList;
 import java.util.Timer;
 
-public final class VideoAdTracker implements VideoAdPlayer {
+public final class VideoViewAdPlayer implements VideoAdPlayer {
     public AdMedia currentAd;
     public int duration;
     public int elapsed;
     public Timer timer;
     public final VideoView videoView;
-    public final ArrayList sessions = new ArrayList();
+    public final ArrayList playerCallbacks = new ArrayList();
 
-    public VideoAdTracker(VideoView videoView) {
+    public VideoViewAdPlayer(VideoView videoView) {
         this.videoView = videoView;
         videoView.setOnCompletionListener(new AdPlayerCompletionListener(1, this));
     }
@@ -37,12 +37,12 @@ public final class VideoAdTracker implements VideoAdPlayer {
      */
     @Override
     public void addCallback(VideoAdPlayer.VideoAdPlayerCallback callback) {
-        sessions.add(callback);
+        playerCallbacks.add(callback);
     }
 
     @Override
     public void removeCallback(VideoAdPlayer.VideoAdPlayerCallback callback) {
-        sessions.remove(callback);
+        playerCallbacks.remove(callback);
     }
 
     @Override

@@ -16,35 +16,33 @@ import sdk.SdkFactory;
 
 /**
  * The IMA ad helper of one ImaAdController ("ImaAdHelper"): the VideoView the ad plays in
- * (VideoAdTracker is its IMA player), shown in the ad container; the ads loader (imaSdkImpl) whose
- * loaded ads manager (adsManager, also read as adsLoader) gets the event and error listeners and is
+ * (VideoViewAdPlayer is its IMA player), shown in the ad container; the ads loader (adsLoader) whose
+ * loaded ads manager (adsManager) gets the event and error listeners and is
  * started; hasStarted is set once the ad has loaded. currentUrl is the last ad URL it was given.
  */
-public class ImaVideoAdPlayer {
+public class ImaHelper {
     public String currentUrl;
     public VideoView videoView;
     public PlayerListener playerListener;
     public final AtomicBoolean hasStarted = new AtomicBoolean(false);
     public ViewGroup adContainer;
-    public AdsManagerImpl adsLoader;
     public AdsManagerImpl adsManager;
-    public AdsLoaderImpl imaSdkImpl;
+    public AdsLoaderImpl adsLoader;
     public String pageViewId;
 
-    public ImaVideoAdPlayer() {
+    public ImaHelper() {
     }
 
     @SuppressWarnings("unchecked")
-    public ImaVideoAdPlayer(Activity activity, ViewGroup container) {
+    public ImaHelper(Activity activity, ViewGroup container) {
         this.adContainer = container;
         this.videoView = new VideoView(activity);
         this.pageViewId = UUID.randomUUID().toString();
-        this.imaSdkImpl = SdkFactory.getInstance().createAdsLoader(activity, new ImaSdkSettingsImpl(), new AdDisplayContainerImpl(container, new VideoAdTracker(videoView)));
-        imaSdkImpl.errorListeners.list.add(new ImaErrorListener(0, this));
-        imaSdkImpl.adsLoadedListeners.add((AdsLoader.AdsLoadedListener) event -> {
+        this.adsLoader = SdkFactory.getInstance().createAdsLoader(activity, new ImaSdkSettingsImpl(), new AdDisplayContainerImpl(container, new VideoViewAdPlayer(videoView)));
+        adsLoader.errorListeners.list.add(new ImaErrorListener(0, this));
+        adsLoader.adsLoadedListeners.add((AdsLoader.AdsLoadedListener) event -> {
             AdsManagerImpl manager = (AdsManagerImpl) event.getAdsManager();
             adsManager = manager;
-            adsLoader = manager;
             manager.addAdEventListener(new ImaEventListener(this));
             manager.addAdErrorListener(new ImaErrorListener(1, this));
             manager.init();
