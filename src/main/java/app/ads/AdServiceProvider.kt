@@ -1,9 +1,9 @@
 package app.ads
 
-import B6.VideoAd
-import B6.VideoAdLoadListener
+import ads.video.VideoAdManager
+import ads.video.SwitchingAdCallback
 import appconfig.AppConfig
-import I6.VideoAdLoader
+import app.media.RunnableTask
 import prefs.PreferenceStore as Prefs
 import android.app.Activity
 import android.util.Log
@@ -322,28 +322,28 @@ class AdServiceProvider(@JvmField var kind: Int) : E_2, A4.a_2, x5.c_2, l5.e_2 {
                                 videoAd.enabled = false
                                 videoAd.showing.set(false)
                                 getAdManagerIfReady()?.finish()
-                                    VideoAd.showMessage(activity, "今日广告展示次数已用完")
+                                    VideoAdManager.showMessage(activity, "今日广告展示次数已用完")
 
                             } else {
                                 if (videoAd.hasCache("1")) {
                                     if (showTimeFlag) {
-                                        VideoAd.showMessage(activity, "有缓存，展示广告")
+                                        VideoAdManager.showMessage(activity, "有缓存，展示广告")
                                         videoAd.show(activity, countKey, showCount, false)
                                     } else {
-                                        VideoAd.showMessage(activity, "有缓存，未到展示时间")
+                                        VideoAdManager.showMessage(activity, "有缓存，未到展示时间")
                                         getAdManagerIfReady()?.finish()
                                     }
 
                                 } else {
                                     if (preload) {
-                                        VideoAd.showMessage(activity, "无缓存， 预加载广告")
+                                        VideoAdManager.showMessage(activity, "无缓存， 预加载广告")
 
-                                      val loadCallback = VideoAdLoadListener(videoAd, activity, 0)
+                                      val loadCallback = SwitchingAdCallback(videoAd, activity, 0)
                                         // Loading is posted to the UI thread; the manager is
                                         // finished right after, without waiting for the load.
-                                        activity.runOnUiThread(VideoAdLoader(videoAd, activity, layout, loadCallback))
+                                        activity.runOnUiThread(RunnableTask(videoAd, activity, layout, loadCallback))
                                     } else {
-                                        VideoAd.showMessage(activity, "无缓存， 不展示广告")
+                                        VideoAdManager.showMessage(activity, "无缓存， 不展示广告")
                                     }
                                     getAdManagerIfReady()?.finish()
                                 }
@@ -351,7 +351,7 @@ class AdServiceProvider(@JvmField var kind: Int) : E_2, A4.a_2, x5.c_2, l5.e_2 {
                             }
                         } else {
                             videoAd.showing.set(false)
-                            VideoAd.showMessage(activity, "未到展示时间，或者展示次数已用完")
+                            VideoAdManager.showMessage(activity, "未到展示时间，或者展示次数已用完")
                             getAdManagerIfReady()?.finish()
                         }
                     } else {
