@@ -35,6 +35,6 @@ public final class AdLoadTask implements Runnable {
         RuntimeChecks.checkParameter("$container", viewGroup);
         AdCallback adCallback = this.callback;
         RuntimeChecks.checkParameter("$callback", adCallback);
-        this.manager.load(adConfigItem.unitId, videoAdManager.adConfig, activity, viewGroup, new SwitchingAdCallback(videoAdManager, adCallback, 1));
+        this.manager.load(adConfigItem.unitId, videoAdManager.descriptionUrl, activity, viewGroup, new SwitchingAdCallback(videoAdManager, adCallback, 1));
     }
 }

@@ -13,30 +13,30 @@ import java.util.List;
 import java.util.Map;
 
 public final class FallbackAdCallback implements AdCallback {
-    public final List adBeans;
-    public final BooleanHolder adConfig;
+    public final List adConfigs;
+    public final BooleanHolder ready;
     public final Activity activity;
     public final AdCallback callback;
     public final ViewGroup container;
-    public final Map managers;
-    public final VideoAdManager proxyLoader;
+    public final Map controllers;
+    public final VideoAdManager adManager;
     public final IntHolder retryIndex;
 
     public FallbackAdCallback(VideoAdManager videoAdManager, Activity activity, BooleanHolder booleanHolder, AdCallback adCallback, IntHolder intHolder, List list, LinkedHashMap linkedHashMap, ViewGroup viewGroup) {
-        this.proxyLoader = videoAdManager;
+        this.adManager = videoAdManager;
         this.activity = activity;
-        this.adConfig = booleanHolder;
+        this.ready = booleanHolder;
         this.callback = adCallback;
         this.retryIndex = intHolder;
-        this.adBeans = list;
-        this.managers = linkedHashMap;
+        this.adConfigs = list;
+        this.controllers = linkedHashMap;
         this.container = viewGroup;
     }
 
     @Override
     public final void onAdLoaded() {
         VideoAdManager.debugToast(this.activity, "load success");
-        if (this.adConfig.value) {
+        if (this.ready.value) {
             return;
         }
         this.callback.onAdLoaded();
@@ -44,23 +44,23 @@ public final class FallbackAdCallback implements AdCallback {
 
     // Tries the next configured ad source; reports failure once all have failed
     @Override
-    public final void onAdFailed(String str) {
-        RuntimeChecks.checkParameter("type", str);
-        VideoAdManager.debugToast(this.activity, "load fail for ".concat(str));
+    public final void onAdFailed(String failedType) {
+        RuntimeChecks.checkParameter("type", failedType);
+        VideoAdManager.debugToast(this.activity, "load fail for ".concat(failedType));
         IntHolder intHolder = this.retryIndex;
-        int i = intHolder.value + 1;
-        intHolder.value = i;
-        List list = this.adBeans;
-        if (i < list.size()) {
+        int nextIndex = intHolder.value + 1;
+        intHolder.value = nextIndex;
+        List list = this.adConfigs;
+        if (nextIndex < list.size()) {
             AdConfigItem adConfigItem = (AdConfigItem) list.get(intHolder.value);
-            AdVideoController adVideoController = (AdVideoController) this.managers.get(adConfigItem.provider);
-            VideoAdManager videoAdManager = this.proxyLoader;
+            AdVideoController adVideoController = (AdVideoController) this.controllers.get(adConfigItem.provider);
+            VideoAdManager videoAdManager = this.adManager;
             videoAdManager.getClass();
             Activity activity = this.activity;
             ViewGroup viewGroup = this.container;
             videoAdManager.proxyLoad(adVideoController, adConfigItem, activity, viewGroup, this);
             return;
         }
-        this.callback.onAdFailed(str);
+        this.callback.onAdFailed(failedType);
     }
 }

@@ -42,7 +42,7 @@ public final class VideoAdManager {
     public boolean enabled;
 
     public final AtomicBoolean initialized;
-    public final LazyValue taskExecutor;
+    public final LazyValue countKeySuffix;
 
 
     public VideoAdManager(Context context) {
@@ -53,7 +53,7 @@ public final class VideoAdManager {
         adsByType = new LinkedHashMap<>();
         enabled = true;
         initialized = new AtomicBoolean(false);
-        taskExecutor = new LazyValue(new Provider(8));
+        countKeySuffix = new LazyValue(new Provider(8));
         // Requests the config for type "1" at construction; the result is not kept here.
         strategy.loadAds("1");
         proxyLoading = new AtomicBoolean(false);
@@ -63,20 +63,7 @@ public final class VideoAdManager {
     /** Set while playVideoAd handles a request, so that a second one at the same time returns. */
     public final AtomicBoolean showing = new AtomicBoolean(false);
     /** The page the ad is shown for (the ad tag's description URL; descriptionUrl in playVideoAd). */
-    public String adConfig = "";
-
-    public final String getDescriptionUrl() {
-        return adConfig;
-    }
-
-    public final void setDescriptionUrl(String url) {
-        adConfig = url;
-    }
-
-    /** The suffix of the daily show-count key: the day (taskExecutor's value). */
-    public final kotlin.Lazy getCountKeySuffix() {
-        return taskExecutor;
-    }
+    public String descriptionUrl = "";
 
     /** isReady, showAd and debugToast under the names playVideoAd calls them. */
     public final boolean hasCache(String adType) {

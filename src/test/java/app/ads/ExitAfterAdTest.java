@@ -46,7 +46,7 @@ public class ExitAfterAdTest {
         AdManager.init(activity);
         VideoAdManager videoAd = AdManager.instance.videoAd;
         videoAd.enabled = true;
-        PreferenceStore.getInstance().put("video_ad_show_count_key" + videoAd.getCountKeySuffix().getValue(), 0);
+        PreferenceStore.getInstance().put("video_ad_show_count_key" + videoAd.countKeySuffix.getValue(), 0);
         PreferenceStore.getInstance().put("ad_video_show_time_key", 0L);
         videoAd.adsByType.clear();
         videoAd.strategy.adCache.put("1", List.of(new AdConfigItem("unit", AdProvider.ADMOB, "admob", ""),

@@ -57,7 +57,7 @@ public class PlayVideoAdTest {
         AdManager.init(activity);
         videoAd = AdManager.instance.videoAd;
         videoAd.enabled = true;
-        PreferenceStore.getInstance().put("video_ad_show_count_key" + videoAd.getCountKeySuffix().getValue(), 0);
+        PreferenceStore.getInstance().put("video_ad_show_count_key" + videoAd.countKeySuffix.getValue(), 0);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -75,7 +75,7 @@ public class PlayVideoAdTest {
         assertEquals(1, done);
 
         PreferenceStore.getInstance().put("ad_video_show_time_key", 0L);
-        String countKey = "video_ad_show_count_key" + videoAd.getCountKeySuffix().getValue();
+        String countKey = "video_ad_show_count_key" + videoAd.countKeySuffix.getValue();
         PreferenceStore.getInstance().put(countKey, AppConfig.getInstance().settings.videoAdSettings().dailyShowLimit());
         AdServiceProvider.playVideoAd(activity, "https://example.com/", container, () -> done++, false);
         assertEquals(2, done);
@@ -93,7 +93,7 @@ public class PlayVideoAdTest {
         PreferenceStore.getInstance().put("ad_video_show_time_key", 0L);
         AdServiceProvider.playVideoAd(activity, "https://example.com/", container, () -> done++, false);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, (int) (Integer) PreferenceStore.getInstance().get("video_ad_show_count_key" + videoAd.getCountKeySuffix().getValue(), 0));
+        assertEquals(1, (int) (Integer) PreferenceStore.getInstance().get("video_ad_show_count_key" + videoAd.countKeySuffix.getValue(), 0));
         assertEquals(0, done);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Od.PLAY_MILLIS));

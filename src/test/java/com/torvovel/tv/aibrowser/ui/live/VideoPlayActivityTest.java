@@ -182,7 +182,7 @@ public class VideoPlayActivityTest {
         AdManager.init(RuntimeEnvironment.getApplication());
         AdManager.instance.videoAd.enabled = true;
         PreferenceStore.getInstance().put("ad_video_show_time_key", 0L);
-        PreferenceStore.getInstance().put("video_ad_show_count_key" + AdManager.instance.videoAd.getCountKeySuffix().getValue(), 0);
+        PreferenceStore.getInstance().put("video_ad_show_count_key" + AdManager.instance.videoAd.countKeySuffix.getValue(), 0);
         open();
         waitFor(() -> {
             Map<Object, AdVideoController> ads = AdManager.instance.videoAd.adsByType.get("1");
