@@ -23,9 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.S4_2;
-import com.google.android.gms.internal.ads.lc;
-import com.google.android.gms.internal.ads.mc;
+import com.google.android.gms.internal.ads.RewardItemImpl;
+import com.google.android.gms.internal.ads.NativeAdImageImpl;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import functions.LoadingListener;
 import functions.Supplier;
@@ -56,7 +56,7 @@ public final class NativeAdRenderer implements RewardListener, BrowserFragment, 
     }
 
     @Override
-    public final void onUserEarnedReward(S4_2 rewardItem) {
+    public final void onUserEarnedReward(RewardItemImpl rewardItem) {
         Log.d("AdMobVideo", "onUserEarnedReward");
     }
 
@@ -81,7 +81,7 @@ public final class NativeAdRenderer implements RewardListener, BrowserFragment, 
     }
 
     @Override
-    public final void populateNativeAd(mc nativeAd) {
+    public final void populateNativeAd(NativeAdImpl nativeAd) {
         // Target must be an AdmobNativeAdLoader here.
         AdmobNativeAdLoader this$0 = (AdmobNativeAdLoader) this.target;
         Intrinsics.checkNotNullParameter("this$0", this$0);
@@ -119,7 +119,7 @@ public final class NativeAdRenderer implements RewardListener, BrowserFragment, 
         }
         // This cast means the loader must also be a LayoutVariantAdView.
         LayoutVariantAdView layoutVariantAdView = (LayoutVariantAdView) this$0;
-        lc icon = nativeAd.c;
+        NativeAdImageImpl icon = nativeAd.icon;
         int variant = layoutVariantAdView.variant;
         LayoutInflater from = layoutVariantAdView.layoutInflater;
         NativeAdView nativeAdView;
@@ -165,7 +165,7 @@ public final class NativeAdRenderer implements RewardListener, BrowserFragment, 
                                         // so the layout does not shift.
                                         imageView.setVisibility(8);
                                     } else {
-                                        imageView.setImageDrawable(icon != null ? icon.b : null);
+                                        imageView.setImageDrawable(icon != null ? icon.drawable : null);
                                         imageView.setVisibility(0);
                                     }
                                     if (nativeAd.getCallToAction() == null) {
@@ -229,7 +229,7 @@ public final class NativeAdRenderer implements RewardListener, BrowserFragment, 
                                     if (icon == null) {
                                         imageView2.setVisibility(8);
                                     } else {
-                                        imageView2.setImageDrawable(icon != null ? icon.b : null);
+                                        imageView2.setImageDrawable(icon != null ? icon.drawable : null);
                                         imageView2.setVisibility(0);
                                     }
                                     if (nativeAd.getStarRating() == null) {
@@ -309,7 +309,7 @@ public final class NativeAdRenderer implements RewardListener, BrowserFragment, 
                                                 if (icon == null) {
                                                     imageView3.setVisibility(8);
                                                 } else {
-                                                    imageView3.setImageDrawable(icon != null ? icon.b : null);
+                                                    imageView3.setImageDrawable(icon != null ? icon.drawable : null);
                                                     imageView3.setVisibility(0);
                                                 }
                                                 if (nativeAd.getPrice() == null) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.Od;
+import com.google.android.gms.internal.ads.RewardedAdImpl;
 
 import analytics.Analytics;
 import app.ads.AdServiceProvider;
@@ -19,7 +19,7 @@ import player.error.ErrorListener;
  */
 public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVideoController {
     public AdTarget adListener;
-    public Od loadedAd;
+    public RewardedAdImpl loadedAd;
 
     @Override // ads.video.AdVideoController
     public final boolean isLoaded() {
@@ -29,14 +29,14 @@ public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVi
     @Override // ads.video.AdVideoController
     public final void show(Activity activity, AdTarget adTarget) {
         this.adListener = adTarget;
-        Od od = this.loadedAd;
-        if (od != null) {
+        RewardedAdImpl rewardedAd = this.loadedAd;
+        if (rewardedAd != null) {
             // This object is handed to the loaded ad before it is shown, so the shown and
             // dismissed callbacks reach it.
-            od.c.H = this;
+            rewardedAd.callbacks.fullScreenContentCallback = this;
         }
-        if (od != null) {
-            od.b(activity, new admob.nativead.NativeAdRenderer(adTarget));
+        if (rewardedAd != null) {
+            rewardedAd.show(activity, new admob.nativead.NativeAdRenderer(adTarget));
         }
         this.loadedAd = null;
     }
@@ -70,7 +70,7 @@ public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVi
         if (appconfig.AppConfig.getInstance().adSettings.isProduction()) {
             adUnitToLoad = adUnitId;
         }
-        Od.a(activity, adUnitToLoad, adLoaderListenerAdapter, new AdMobVideoListener(this, errorResult, currentTimeMillis));
+        RewardedAdImpl.load(activity, adUnitToLoad, adLoaderListenerAdapter, new AdMobVideoListener(this, errorResult, currentTimeMillis));
     }
 
     @Override // admob.FullScreenCallback

@@ -2,7 +2,7 @@ package ads.video;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Od;
+import com.google.android.gms.internal.ads.RewardedAdImpl;
 
 import analytics.Analytics;
 
@@ -23,16 +23,16 @@ public final class AdMobVideoListener extends loading.LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        Od od = (Od) obj;
-        util.Checks.checkNotNullParameter("ad", od);
+    public final void onAdLoaded(Object loadResult) {
+        RewardedAdImpl rewardedAd = (RewardedAdImpl) loadResult;
+        util.Checks.checkNotNullParameter("ad", rewardedAd);
         // For example, a start of 1000 and a callback at 1450 give a logged cost of "450" ms.
         long currentTimeMillis = System.currentTimeMillis() - this.loadStartMillis;
         Analytics.INSTANCE.logEvent("admob_video_ad_load_suc", "cost", String.valueOf(currentTimeMillis));
         Log.d("AdMobVideo", "Ad was loaded. cost " + currentTimeMillis + " ms");
         // The ad is stored before the listener is notified, so isLoaded() is already true inside
         // onAdLoaded().
-        this.ad.loadedAd = od;
+        this.ad.loadedAd = rewardedAd;
         this.listener.onAdLoaded();
     }
 

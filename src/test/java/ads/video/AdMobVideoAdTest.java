@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.Od;
+import com.google.android.gms.internal.ads.RewardedAdImpl;
 
 import ads.video2.AdCallback;
 import ads.video2.AdManager;
@@ -53,7 +53,7 @@ public class AdMobVideoAdTest {
         assertFalse(ad.isLoaded());
         assertEquals(0, finished);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Od.PLAY_MILLIS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardedAdImpl.PLAY_MILLIS));
         assertEquals(1, finished);
         assertFalse(AdCallback.adShowing);
     }

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.Od;
+import com.google.android.gms.internal.ads.RewardedAdImpl;
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 import com.torvovel.tv.aibrowser.ui.live.VideoPlayActivity;
 
@@ -66,7 +66,7 @@ public class ExitAfterAdTest {
     }
 
     private static void playTheAd() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Od.PLAY_MILLIS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardedAdImpl.PLAY_MILLIS));
     }
 
     @Test

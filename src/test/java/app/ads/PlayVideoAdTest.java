@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.Od;
+import com.google.android.gms.internal.ads.RewardedAdImpl;
 
 import java.time.Duration;
 import java.util.List;
@@ -96,7 +96,7 @@ public class PlayVideoAdTest {
         assertEquals(1, (int) (Integer) PreferenceStore.getInstance().get("video_ad_show_count_key" + videoAd.countKeySuffix.getValue(), 0));
         assertEquals(0, done);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Od.PLAY_MILLIS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardedAdImpl.PLAY_MILLIS));
         assertEquals(1, done);
     }
 

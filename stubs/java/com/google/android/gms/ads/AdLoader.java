@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (ad services: a plain stand-in that lets the project's code run; no network): the native-ad loader. A request is filled with one plain test ad (com.google.android.gms.internal.ads.mc), delivered on the main thread.
+// Stand-in for the Google Mobile Ads SDK (ad services: a plain stand-in that lets the project's code run; no network): the native-ad loader. A request is filled with one plain test ad (com.google.android.gms.internal.ads.NativeAdImpl), delivered on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.mc;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import adsdk.NativeAdLoader;
 
@@ -27,7 +27,7 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
             if (nativeAdListener != null) {
-                nativeAdListener.onNativeAdLoaded(new mc(context));
+                nativeAdListener.onNativeAdLoaded(new NativeAdImpl(context));
             }
             if (adListener != null) {
                 adListener.onAdLoaded();

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (ad services: a plain stand-in that lets the project's code run; no network): a loaded rewarded ad (com.google.android.gms.internal.ads.Od loads and shows it).
+// Stand-in for the Google Mobile Ads SDK (ad services: a plain stand-in that lets the project's code run; no network): a loaded rewarded ad (com.google.android.gms.internal.ads.RewardedAdImpl loads and shows it).
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;

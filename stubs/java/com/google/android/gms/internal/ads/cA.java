@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics (firebase-crashlytics is not served): the builder of a report's thread (I name, J importance, K frames) under the name the R8 build gave it (g = build); a build without a name or frames throws.
+// Stand-in for Crashlytics (firebase-crashlytics is not served): the builder of a report's thread (I name, J importance, K frames) (g = build); a build without a name or frames throws.
 package com.google.android.gms.internal.ads;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Coil's ImageLoader.Builder under the name the R8 build gave it (b = build).
+// Stand-in for Coil's ImageLoader.Builder (b = build).
 package com.google.android.gms.internal.ads;
 import android.content.Context;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.core.exoplayer.ExoPlayerView;
 import com.google.android.exoplayer2.Player;
-import com.google.android.gms.internal.ads.Od;
+import com.google.android.gms.internal.ads.RewardedAdImpl;
 import com.torvovel.tv.aibrowser.R;
 
 import java.io.File;
@@ -198,7 +198,7 @@ public class VideoPlayActivityTest {
         press(KeyEvent.KEYCODE_BACK);
         assertEquals(Player.STATE_IDLE, ExoPlayerView.playerOf(binding.player).getPlaybackState());
         assertFalse(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Od.PLAY_MILLIS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardedAdImpl.PLAY_MILLIS));
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (ad services: a plain stand-in that lets the project's code run; no network): its native ad under the name the R8 build gave it (c = the icon): one plain test ad, its images solid colours.
+// Stand-in for the Google Mobile Ads SDK (ad services: a plain stand-in that lets the project's code run; no network): its native ad (its icon): one plain test ad, its images solid colours.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -10,8 +10,8 @@ import android.util.Log;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class mc extends NativeAd {
-    public final lc c = new lc(new ColorDrawable(Color.rgb(0x42, 0x85, 0xF4)));
+public final class NativeAdImpl extends NativeAd {
+    public final NativeAdImageImpl icon = new NativeAdImageImpl(new ColorDrawable(Color.rgb(0x42, 0x85, 0xF4)));
     private final MediaContent media = new MediaContent() {
         @Override
         public float getAspectRatio() {
@@ -24,7 +24,7 @@ public final class mc extends NativeAd {
         }
     };
 
-    public mc(Context context) {
+    public NativeAdImpl(Context context) {
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class mc extends NativeAd {
 
     @Override
     public Image getIcon() {
-        return c;
+        return icon;
     }
 
     @Override

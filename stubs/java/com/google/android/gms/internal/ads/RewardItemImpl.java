@@ -1,13 +1,13 @@
-// Stand-in for the Google Mobile Ads SDK (ad services: a plain stand-in that lets the project's code run; no network): its reward item under the name the R8 build gave it.
+// Stand-in for the Google Mobile Ads SDK (ad services: a plain stand-in that lets the project's code run; no network): its reward item.
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class S4_2 implements RewardItem {
+public final class RewardItemImpl implements RewardItem {
     private final int amount;
     private final String type;
 
-    public S4_2(int amount, String type) {
+    public RewardItemImpl(int amount, String type) {
         this.amount = amount;
         this.type = type;
     }
