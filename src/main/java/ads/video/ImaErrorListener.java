@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
 import com.google.ads.interactivemedia.v3.impl.AdsManagerImpl;
-import com.google.android.gms.internal.measurement.U1_2;
+import com.google.ads.interactivemedia.v3.impl.AdErrorEventImpl;
 import com.tv.common.activity.AdDefaultActivity;
 import com.tv.common.activity.ImaAdActivity;
 
 import analytics.Analytics;
-import ima.AdErrorInfo;
-import ima.AdErrorListener;
+import com.google.ads.interactivemedia.v3.api.AdError;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent.AdErrorListener;
 
 /**
  * kind chooses how target is cast. A kind of 0 or 1 expects an ImaHelper, and any other
@@ -25,8 +25,8 @@ public final class ImaErrorListener implements AdErrorListener {
         this.target = target;
     }
 
-    @Override // ima.AdErrorListener
-    public final void onAdError(U1_2 event) {
+    @Override // AdErrorEvent.AdErrorListener
+    public final void onAdError(AdErrorEventImpl event) {
         int i;
         i = this.kind;
         Object owner = this.target;
@@ -37,10 +37,10 @@ public final class ImaErrorListener implements AdErrorListener {
                 ImaHelper imaHelper = (ImaHelper) owner;
                 util.Checks.checkNotNullParameter("this$0", imaHelper);
                 Analytics analytics = Analytics.INSTANCE;
-                String message = ((AdErrorInfo) event.I).getMessage();
+                String message = ((AdError) event.adError).getMessage();
                 util.Checks.checkNotNullExpressionValue("<get-message>(...)", message);
                 analytics.logEvent("ima_ad_error", "error", message);
-                Log.e("ImaAdHelper", "Ad Error: " + ((AdErrorInfo) event.I).getMessage());
+                Log.e("ImaAdHelper", "Ad Error: " + ((AdError) event.adError).getMessage());
                 PlayerListener playerListener = imaHelper.playerListener;
                 if (playerListener != null) {
                     AdLoadListener loadListener = ((ImaAdController) playerListener).loadListener;
@@ -54,10 +54,10 @@ public final class ImaErrorListener implements AdErrorListener {
                 ImaHelper imaHelper2 = (ImaHelper) owner;
                 util.Checks.checkNotNullParameter("this$0", imaHelper2);
                 Analytics analytics2 = Analytics.INSTANCE;
-                String message2 = ((AdErrorInfo) event.I).getMessage();
+                String message2 = ((AdError) event.adError).getMessage();
                 util.Checks.checkNotNullExpressionValue("<get-message>(...)", message2);
                 analytics2.logEvent("ima_ad_error", "error", message2);
-                Log.e("ImaAdHelper", "Ad Error: " + ((AdErrorInfo) event.I).getMessage());
+                Log.e("ImaAdHelper", "Ad Error: " + ((AdError) event.adError).getMessage());
                 AdsManagerImpl adsManager = imaHelper2.adsManager;
                 // adsManager must already be set. If it is not, this branch throws before the load
                 // listener hears about the failure.
@@ -81,10 +81,10 @@ public final class ImaErrorListener implements AdErrorListener {
                 int defaultState = ImaAdActivity.DEFAULT_STATE;
                 util.Checks.checkNotNullParameter("this$0", imaAdActivity);
                 Analytics analytics3 = Analytics.INSTANCE;
-                String message3 = ((AdErrorInfo) event.I).getMessage();
+                String message3 = ((AdError) event.adError).getMessage();
                 util.Checks.checkNotNullExpressionValue("<get-message>(...)", message3);
                 analytics3.logEvent("ima_ad_error", "error", message3);
-                Log.i("ImaAdActivity", "Ad Error: " + ((AdErrorInfo) event.I).getMessage());
+                Log.i("ImaAdActivity", "Ad Error: " + ((AdError) event.adError).getMessage());
                 imaAdActivity.refreshAdViews();
                 return;
         }

@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import analytics.Analytics;
 import app.ads.AdServiceProvider;
 import ads.video2.AdCallback;
-import ima.AdEventListener;
-import ima.AdEventType;
+import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventListener;
+import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType;
 
 /**
  * Reacts to IMA ad events for one ImaHelper and keeps hasStarted and the ad-showing flag in
@@ -25,7 +25,7 @@ public final class ImaEventListener implements AdEventListener {
         this.helper = imaHelper;
     }
 
-    @Override // ima.AdEventListener
+    @Override // AdEvent.AdEventListener
     public final void onAdEvent(AdEventImpl event) {
         util.Checks.checkNotNullParameter("this$0", this.helper);
         AdEventType adEventType = AdEventType.AD_PROGRESS;

@@ -12,6 +12,7 @@ import callback.AdsRequestCallback
 import com.google.ads.interactivemedia.v3.impl.`AdsRequestImpl$AutoPlayState` as AutoPlayState
 import com.google.ads.interactivemedia.v3.impl.`AdsRequestImpl$ContinuousPlayState` as ContinuousPlayState
 import com.google.ads.interactivemedia.v3.impl.`AdsRequestImpl$MutePlayState` as MutePlayState
+import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.impl.AdDisplayContainerImpl
 import com.google.ads.interactivemedia.v3.impl.ImaSdkSettingsImpl
 import com.google.ads.interactivemedia.v3.impl.AdsLoaderImpl
@@ -118,8 +119,8 @@ class ImaAdActivity : AdDefaultActivity() {
   fun onAdsManagerLoaded(event: com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent) {
     val manager = event.adsManager as com.google.ads.interactivemedia.v3.impl.AdsManagerImpl
     manager.addAdErrorListener(ImaErrorListener(2, this))
-    manager.addAdEventListener(ima.AdEventListener { adEvent ->
-      if (adEvent.type == ima.AdEventType.ALL_ADS_COMPLETED) {
+    manager.addAdEventListener(AdEvent.AdEventListener { adEvent ->
+      if (adEvent.type == AdEvent.AdEventType.ALL_ADS_COMPLETED) {
         finish()
       }
     })

@@ -6,12 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.ads.interactivemedia.v3.api.AdsLoader;
-import com.google.android.gms.internal.measurement.U1_2;
 
 import java.util.ArrayList;
 
-import ima.AdErrorInfo;
-import ima.AdErrorListener;
+import com.google.ads.interactivemedia.v3.api.AdError;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent.AdErrorListener;
 
 public final class AdsLoaderImpl {
     public final Listeners errorListeners = new Listeners();
@@ -32,7 +31,7 @@ public final class AdsLoaderImpl {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (request.adTagUrl == null || request.adTagUrl.isEmpty()) {
                 for (Object listener : errorListeners.list) {
-                    ((AdErrorListener) listener).onAdError(new U1_2(new AdErrorInfo("Ad tag url is empty.")));
+                    ((AdErrorListener) listener).onAdError(new AdErrorEventImpl(new AdError("Ad tag url is empty.")));
                 }
                 return;
             }

@@ -7,16 +7,15 @@ import android.os.Looper;
 import com.google.ads.interactivemedia.v3.api.AdPodInfo;
 import com.google.ads.interactivemedia.v3.api.AdsManager;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
-import com.google.android.gms.internal.measurement.U1_2;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import adplayer.AdMedia;
-import ima.AdErrorInfo;
-import ima.AdErrorListener;
-import ima.AdEventListener;
-import ima.AdEventType;
+import com.google.ads.interactivemedia.v3.api.AdError;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent.AdErrorListener;
+import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventListener;
+import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType;
 
 public final class AdsManagerImpl extends BaseManagerImpl implements AdsManager {
     /** The media of the one ad (the request's tag is not fetched). */
@@ -107,7 +106,7 @@ public final class AdsManagerImpl extends BaseManagerImpl implements AdsManager 
             case error:
                 main.post(() -> {
                     for (AdErrorListener listener : errorListeners) {
-                        listener.onAdError(new U1_2(new AdErrorInfo("The ad media could not be played.")));
+                        listener.onAdError(new AdErrorEventImpl(new AdError("The ad media could not be played.")));
                     }
                 });
                 break;
