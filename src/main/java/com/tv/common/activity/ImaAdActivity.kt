@@ -19,7 +19,7 @@ import com.google.ads.interactivemedia.v3.impl.AdsLoaderImpl
 import com.google.ads.interactivemedia.v3.impl.AdsRequestImpl
 import com.google.ads.interactivemedia.v3.internal.zzqf
 import com.tv.common.R
-import databinding.AdActivityBinding
+import commonbinding.AdActivityBinding
 import app.dispatch.TaskRunnable
 import sdk.SdkFactory
 import app.ads.ui.PayloadHolder
@@ -43,11 +43,11 @@ class ImaAdActivity : AdDefaultActivity() {
     }
     Analytics.logEvent("ima_ad_show")
     val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
-    videoAdPlayerAdapter = VideoViewAdPlayer((binding!! as AdActivityBinding).g)
+    videoAdPlayerAdapter = VideoViewAdPlayer((binding!! as AdActivityBinding).videoView)
     sdkFactory = SdkFactory.getInstance()
     val adDisplayContainer =
         AdDisplayContainerImpl(
-            (binding!! as AdActivityBinding).f,
+            (binding!! as AdActivityBinding).videoContainer,
             videoAdPlayerAdapter,
         )
     val sdkSettings = ImaSdkSettingsImpl()
@@ -57,9 +57,9 @@ class ImaAdActivity : AdDefaultActivity() {
         PayloadHolder(0, this)
     )
     val skipTxt = getString(R.string.keep_watch_ad)
-    (binding!! as AdActivityBinding).e.text = skipTxt
-    (binding!! as AdActivityBinding).b.visibility = View.INVISIBLE
-    (binding!! as AdActivityBinding).d.visibility = View.INVISIBLE
+    (binding!! as AdActivityBinding).titleText.text = skipTxt
+    (binding!! as AdActivityBinding).primaryButton.visibility = View.INVISIBLE
+    (binding!! as AdActivityBinding).secondaryButton.visibility = View.INVISIBLE
     // This is posted before the request, so the 5000 ms delay counts from setup rather than from
     // ad load.
     Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(24, this),
@@ -83,11 +83,11 @@ class ImaAdActivity : AdDefaultActivity() {
     if (event.action == KeyEvent.ACTION_DOWN) {
       when (keyCode) {
         KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
-          (binding!! as AdActivityBinding).c.visibility = View.VISIBLE
-          if ((binding!! as AdActivityBinding).g.isPlaying) {
-            (binding!! as AdActivityBinding).g.pause()
-            (binding!! as AdActivityBinding).c.setImageResource(R.drawable.ic_play_24)
-            (binding!! as AdActivityBinding).c.animate().alpha(1f).setDuration(300).start()
+          (binding!! as AdActivityBinding).playIcon.visibility = View.VISIBLE
+          if ((binding!! as AdActivityBinding).videoView.isPlaying) {
+            (binding!! as AdActivityBinding).videoView.pause()
+            (binding!! as AdActivityBinding).playIcon.setImageResource(R.drawable.ic_play_24)
+            (binding!! as AdActivityBinding).playIcon.animate().alpha(1f).setDuration(300).start()
           } else {
             playVideo()
           }
@@ -110,9 +110,9 @@ class ImaAdActivity : AdDefaultActivity() {
    * Playing fades the pause icon out over 300 ms, while pausing fades the play icon in.
    */
   fun playVideo() {
-    (binding!! as AdActivityBinding).g.start()
-    (binding!! as AdActivityBinding).c.setImageResource(R.drawable.ic_pause_24)
-    (binding!! as AdActivityBinding).c.animate().alpha(0f).setDuration(300).start()
+    (binding!! as AdActivityBinding).videoView.start()
+    (binding!! as AdActivityBinding).playIcon.setImageResource(R.drawable.ic_pause_24)
+    (binding!! as AdActivityBinding).playIcon.animate().alpha(0f).setDuration(300).start()
   }
 
   /** The loaded ads manager: its events end the ad screen (the player's completion ends the flow), then it starts. */
