@@ -15,7 +15,7 @@ import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import admedia.AdSession;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import app.ads.ActivityLogger;
 
 /**
@@ -48,7 +48,7 @@ public final class AdPlayerCompletionListener implements MediaPlayer.OnCompletio
                 Iterator<VideoAdPlayerCallbackImpl> it = ((ArrayList<VideoAdPlayerCallbackImpl>) videoPlayer.playerCallbacks).iterator();
                 while (it.hasNext()) {
                     VideoAdPlayerCallbackImpl callback = it.next();
-                    AdSession adSession = videoPlayer.currentAd;
+                    AdMediaInfo adSession = videoPlayer.currentAd;
                     // As in the error path, only callbacks with c set receive the end message and
                     // remove the session.
                     if (callback.active) {

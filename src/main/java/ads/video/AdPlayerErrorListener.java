@@ -9,7 +9,7 @@ import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import admedia.AdSession;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 
 public final class AdPlayerErrorListener implements MediaPlayer.OnErrorListener {
     public final VideoViewAdPlayer adPlayer;
@@ -32,7 +32,7 @@ public final class AdPlayerErrorListener implements MediaPlayer.OnErrorListener 
         Iterator<VideoAdPlayerCallbackImpl> it = ((ArrayList<VideoAdPlayerCallbackImpl>) videoPlayer.playerCallbacks).iterator();
         while (it.hasNext()) {
             VideoAdPlayerCallbackImpl callback = it.next();
-            AdSession adSession = videoPlayer.currentAd;
+            AdMediaInfo adSession = videoPlayer.currentAd;
             // Only callbacks whose c flag is set receive the error and drop the current session.
             if (callback.active) {
                 callback.send(JavaScriptMessage$MsgType.error, adSession, null);

@@ -12,7 +12,7 @@ import com.google.ads.interactivemedia.v3.impl.AdsManagerImpl;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sdk.SdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 
 /**
  * The IMA ad helper of one ImaAdController ("ImaAdHelper"): the VideoView the ad plays in
@@ -38,7 +38,7 @@ public class ImaHelper {
         this.adContainer = container;
         this.videoView = new VideoView(activity);
         this.pageViewId = UUID.randomUUID().toString();
-        this.adsLoader = SdkFactory.getInstance().createAdsLoader(activity, new ImaSdkSettingsImpl(), new AdDisplayContainerImpl(container, new VideoViewAdPlayer(videoView)));
+        this.adsLoader = ImaSdkFactory.getInstance().createAdsLoader(activity, new ImaSdkSettingsImpl(), new AdDisplayContainerImpl(container, new VideoViewAdPlayer(videoView)));
         adsLoader.errorListeners.list.add(new ImaErrorListener(0, this));
         adsLoader.adsLoadedListeners.add((AdsLoader.AdsLoadedListener) event -> {
             AdsManagerImpl manager = (AdsManagerImpl) event.getAdsManager();

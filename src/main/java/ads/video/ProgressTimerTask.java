@@ -7,7 +7,7 @@ import com.google.ads.interactivemedia.v3.impl.JavaScriptMessage$MsgType;
 import com.google.ads.interactivemedia.v3.impl.data.zzcj;
 
 import adevents.StringTable;
-import adplayer.AdMedia;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import adplayer.VideoProgress;
 import player.session.JsonTypeAdapter;
 import hashing.HashUtil;
@@ -49,7 +49,7 @@ public final class ProgressTimerTask extends TimerTask {
                 Iterator it = videoPlayer.playerCallbacks.iterator();
                 while (it.hasNext()) {
                     VideoAdPlayerCallbackImpl session = (VideoAdPlayerCallbackImpl) it.next();
-                    AdMedia currentAd = videoPlayer.currentAd;
+                    AdMediaInfo currentAd = videoPlayer.currentAd;
                     if (session.active && 0.0f < progress.duration / 1000.0f) {
                         HashMap hashMap = session.startedMedia;
                         if (hashMap.get(currentAd) == null && 0.0f < progress.currentTime / 1000.0f) {

@@ -11,14 +11,13 @@ import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
-import adplayer.AdMedia;
 import adplayer.VideoProgress;
 
 import java.util.ArrayList;
 import java.util.Timer;
 
 public final class VideoViewAdPlayer implements VideoAdPlayer {
-    public AdMedia currentAd;
+    public AdMediaInfo currentAd;
     public int duration;
     public int elapsed;
     public Timer timer;
@@ -47,7 +46,7 @@ public final class VideoViewAdPlayer implements VideoAdPlayer {
 
     @Override
     public void loadAd(AdMediaInfo adMediaInfo, AdPodInfo adPodInfo) {
-        currentAd = (AdMedia) adMediaInfo;
+        currentAd = adMediaInfo;
     }
 
     @Override

@@ -21,14 +21,14 @@ import com.google.ads.interactivemedia.v3.internal.zzqf
 import com.tv.common.R
 import commonbinding.AdActivityBinding
 import app.dispatch.TaskRunnable
-import sdk.SdkFactory
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import app.ads.ui.PayloadHolder
 import ads.video.ImaErrorListener
 import ads.video.VideoViewAdPlayer
 
 class ImaAdActivity : AdDefaultActivity() {
 
-  lateinit var sdkFactory: SdkFactory
+  lateinit var sdkFactory: ImaSdkFactory
 
   lateinit var adsLoader: AdsLoaderImpl
 
@@ -44,7 +44,7 @@ class ImaAdActivity : AdDefaultActivity() {
     Analytics.logEvent("ima_ad_show")
     val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
     videoAdPlayerAdapter = VideoViewAdPlayer((binding!! as AdActivityBinding).videoView)
-    sdkFactory = SdkFactory.getInstance()
+    sdkFactory = ImaSdkFactory.getInstance()
     val adDisplayContainer =
         AdDisplayContainerImpl(
             (binding!! as AdActivityBinding).videoContainer,

@@ -6,12 +6,12 @@ import android.os.Looper;
 
 import com.google.ads.interactivemedia.v3.api.AdPodInfo;
 import com.google.ads.interactivemedia.v3.api.AdsManager;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import adplayer.AdMedia;
 import com.google.ads.interactivemedia.v3.api.AdError;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent.AdErrorListener;
 import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventListener;
@@ -35,7 +35,7 @@ public final class AdsManagerImpl extends BaseManagerImpl implements AdsManager 
     public final AdsRequestImpl request;
     public final VideoAdPlayer player;
     public final VideoAdPlayerCallbackImpl callback = new VideoAdPlayerCallbackImpl(new JavaScriptBridge(new JavaScriptSenderImpl(this)));
-    public final AdMedia media = new AdMedia(AD_MEDIA_URL);
+    public final AdMediaInfo media = new AdMediaInfo(AD_MEDIA_URL);
     private final List<AdEventListener> eventListeners = new CopyOnWriteArrayList<>();
     private final List<AdErrorListener> errorListeners = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());

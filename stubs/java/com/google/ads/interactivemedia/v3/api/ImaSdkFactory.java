@@ -1,5 +1,5 @@
-// Stand-in for the IMA SDK (ad services: a plain stand-in that lets the project's code run; no network): its factory (ImaSdkFactory) as the code names it.
-package sdk;
+// Stand-in for the IMA SDK (ad services: a plain stand-in that lets the project's code run; no network): its factory.
+package com.google.ads.interactivemedia.v3.api;
 
 import android.content.Context;
 
@@ -7,10 +7,10 @@ import com.google.ads.interactivemedia.v3.impl.AdDisplayContainerImpl;
 import com.google.ads.interactivemedia.v3.impl.ImaSdkSettingsImpl;
 import com.google.ads.interactivemedia.v3.impl.AdsLoaderImpl;
 
-public final class SdkFactory {
-    private static final SdkFactory instance = new SdkFactory();
+public final class ImaSdkFactory {
+    private static final ImaSdkFactory instance = new ImaSdkFactory();
 
-    public static SdkFactory getInstance() {
+    public static ImaSdkFactory getInstance() {
         return instance;
     }
 
