@@ -63,10 +63,10 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
     }
 
     @Override
-    public final void load(String str, String str2, Activity activity, ViewGroup viewGroup, SwitchingAdCallback switchingAdCallback) {
+    public final void load(String adUnitId, String pageUrl, Activity activity, ViewGroup viewGroup, SwitchingAdCallback switchingAdCallback) {
         try {
-            RuntimeChecks.checkParameter("", str);
-            RuntimeChecks.checkParameter("descriptionUrl", str2);
+            RuntimeChecks.checkParameter("", adUnitId);
+            RuntimeChecks.checkParameter("descriptionUrl", pageUrl);
             Analytics.instance.track("request_ad_url");
             this.loadListener = switchingAdCallback;
             ImaHelper imaHelper = new ImaHelper(activity, viewGroup);
@@ -77,26 +77,26 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
             adsRequest.mutePlayState = AdsRequestImpl$MutePlayState.UNKNOWN;
             adsRequest.continuousPlayState = AdsRequestImpl$ContinuousPlayState.UNKNOWN;
             adsRequest.extraParameters = zzqf.f();
-            String str3;
+            String adTagUrl;
             if (AppConfig.getInstance().features.isEnabled()) {
-                String join = StringUtil.join("/", str, "/Video");
-                String join2 = StringUtil.join("https://", activity.getPackageName(), ".adsenseformobileapps.com");
+                String join = StringUtil.join("/", adUnitId, "/Video");
+                String appUrl = StringUtil.join("https://", activity.getPackageName(), ".adsenseformobileapps.com");
                 String concat = CompatHelper.canRequestAds() ? "1" : "0";
-                String string = activity.getString(2131951648);
+                String appName = activity.getString(2131951648);
                 String pageViewId = imaHelper.pageViewId;
-                String a = AdParams.instance.value();
-                KeyValue[] params = new KeyValue[]{new KeyValue("", join), new KeyValue("url", join2), new KeyValue("description_url", str2), new KeyValue("env", ""), new KeyValue("", concat), new KeyValue("output", "vast"), new KeyValue("", "0"), new KeyValue("", "0"), new KeyValue("impl", ""), new KeyValue("msid", activity.getPackageName()), new KeyValue("", string), new KeyValue("pvid", pageViewId), new KeyValue("pvid_s", "scope_app"), new KeyValue("ad_type", "video"), new KeyValue("unviewed_position_start", "1"), new KeyValue("", a), new KeyValue("correlator", "")};
+                String deviceModel = AdParams.instance.value();
+                KeyValue[] params = new KeyValue[]{new KeyValue("", join), new KeyValue("url", appUrl), new KeyValue("description_url", pageUrl), new KeyValue("env", ""), new KeyValue("", concat), new KeyValue("output", "vast"), new KeyValue("", "0"), new KeyValue("", "0"), new KeyValue("impl", ""), new KeyValue("msid", activity.getPackageName()), new KeyValue("", appName), new KeyValue("pvid", pageViewId), new KeyValue("pvid_s", "scope_app"), new KeyValue("ad_type", "video"), new KeyValue("unviewed_position_start", "1"), new KeyValue("", deviceModel), new KeyValue("correlator", "")};
                 Map map = MapFactory.create(params);
                 ArrayList arrayList = new ArrayList(map.size());
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     arrayList.add(URLEncoder.encode((String) entry.getKey(), "UTF-8") + "=" + URLEncoder.encode((String) entry.getValue(), "UTF-8"));
                 }
-                str3 = "https://pubads.g.doubleclick.net/gampad/ads?".concat(JoinHelper.join(arrayList, "&", null, null, null, 62));
-                Log.d("", "tagUrl:" + str3);
+                adTagUrl = "https://pubads.g.doubleclick.net/gampad/ads?".concat(JoinHelper.join(arrayList, "&", null, null, null, 62));
+                Log.d("", "tagUrl:" + adTagUrl);
             } else {
-                str3 = "https://pubads.g.doubleclick.net/gampad/ads?iu=/21775744923/external/single_preroll_skippable&sz=640x480&ciu_szs=300x250%2C728x90&gdfp_req=1&output=vast&unviewed_position_start=1&env=vp&impl=s&ad_type=standardvideo&correlator=";
+                adTagUrl = "https://pubads.g.doubleclick.net/gampad/ads?iu=/21775744923/external/single_preroll_skippable&sz=640x480&ciu_szs=300x250%2C728x90&gdfp_req=1&output=vast&unviewed_position_start=1&env=vp&impl=s&ad_type=standardvideo&correlator=";
             }
-            adsRequest.adTagUrl = str3;
+            adsRequest.adTagUrl = adTagUrl;
             adsRequest.contentProgressProvider = new NativeAdRenderer(imaHelper);
             imaHelper.adsLoader.requestAds(adsRequest);
         } catch (Throwable thrown) {

@@ -73,13 +73,13 @@ public final class SdkAdManager implements AdVideoController, SdkEventListener {
     }
 
     @Override
-    public final void load(String str, String str2, Activity activity, ViewGroup viewGroup, SwitchingAdCallback switchingAdCallback) {
-        RuntimeChecks.checkParameter("", str);
-        RuntimeChecks.checkParameter("descriptionUrl", str2);
-        Log.d("SdkAdManager", "load ad ".concat(str));
+    public final void load(String adUnitId, String pageUrl, Activity activity, ViewGroup viewGroup, SwitchingAdCallback switchingAdCallback) {
+        RuntimeChecks.checkParameter("", adUnitId);
+        RuntimeChecks.checkParameter("descriptionUrl", pageUrl);
+        Log.d("SdkAdManager", "load ad ".concat(adUnitId));
         this.loadCallback = switchingAdCallback;
-        this.adName = str;
-        this.mainHandler.post(new DispatchRunnable(this, str, "1", 15));
+        this.adName = adUnitId;
+        this.mainHandler.post(new DispatchRunnable(this, adUnitId, "1", 15));
     }
 
     @Override
