@@ -34,8 +34,8 @@ import jvm.Intrinsics;
 
 import nativead.NativeAdLoadedListener;
 
-import progress.ProgressProvider;
-import progress.VideoProgress;
+import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
 import rewarded.RewardListener;
 
@@ -48,7 +48,7 @@ import ads.video.ImaHelper;
  * an instance works only for the callback that matches its target; calling any other method throws
  * ClassCastException.
  */
-public final class NativeAdRenderer implements RewardListener, BrowserFragment, NativeAdLoadedListener, ProgressProvider {
+public final class NativeAdRenderer implements RewardListener, BrowserFragment, NativeAdLoadedListener, ContentProgressProvider {
     public final Object target;
 
     public NativeAdRenderer(Object target) {
@@ -61,15 +61,15 @@ public final class NativeAdRenderer implements RewardListener, BrowserFragment, 
     }
 
     @Override
-    public final VideoProgress getVideoProgress() {
+    public final VideoProgressUpdate getContentProgress() {
         // Target must be an ImaHelper here.
         ImaHelper this$0 = (ImaHelper) this.target;
         Intrinsics.checkNotNullParameter("this$0", this$0);
         VideoView videoView = this$0.videoView;
-        // A duration of zero or less is reported as NOT_READY instead of a progress with an
-        // unusable total. For example, position 12000 and duration 30000 give VideoProgress(12000,
+        // A duration of zero or less is reported as VIDEO_TIME_NOT_READY instead of a progress with an
+        // unusable total. For example, position 12000 and duration 30000 give VideoProgressUpdate(12000,
         // 30000).
-        return videoView.getDuration() <= 0 ? VideoProgress.NOT_READY : new VideoProgress(videoView.getCurrentPosition(), videoView.getDuration());
+        return videoView.getDuration() <= 0 ? VideoProgressUpdate.VIDEO_TIME_NOT_READY : new VideoProgressUpdate(videoView.getCurrentPosition(), videoView.getDuration());
     }
 
     @Override

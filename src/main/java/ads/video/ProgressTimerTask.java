@@ -8,7 +8,7 @@ import com.google.ads.interactivemedia.v3.impl.data.zzcj;
 
 import adevents.StringTable;
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
-import adplayer.VideoProgress;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import player.session.JsonTypeAdapter;
 import hashing.HashUtil;
 import app.logging.LogLevel;
@@ -45,14 +45,14 @@ public final class ProgressTimerTask extends TimerTask {
                 // Report playback progress to the IMA playerCallbacks
                 VideoViewAdPlayer videoPlayer = (VideoViewAdPlayer) obj;
                 long position = videoPlayer.videoView.getCurrentPosition();
-                VideoProgress progress = new VideoProgress(position, videoPlayer.duration);
+                VideoProgressUpdate progress = new VideoProgressUpdate(position, videoPlayer.duration);
                 Iterator it = videoPlayer.playerCallbacks.iterator();
                 while (it.hasNext()) {
                     VideoAdPlayerCallbackImpl session = (VideoAdPlayerCallbackImpl) it.next();
                     AdMediaInfo currentAd = videoPlayer.currentAd;
-                    if (session.active && 0.0f < progress.duration / 1000.0f) {
+                    if (session.active && 0.0f < progress.getDurationMs() / 1000.0f) {
                         HashMap hashMap = session.startedMedia;
-                        if (hashMap.get(currentAd) == null && 0.0f < progress.currentTime / 1000.0f) {
+                        if (hashMap.get(currentAd) == null && 0.0f < progress.getCurrentTimeMs() / 1000.0f) {
                             session.send(JavaScriptMessage$MsgType.start, currentAd, null);
                             hashMap.put(currentAd, Boolean.TRUE);
                         }

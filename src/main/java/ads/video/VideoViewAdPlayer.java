@@ -11,7 +11,6 @@ import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
-import adplayer.VideoProgress;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -77,7 +76,7 @@ public final class VideoViewAdPlayer implements VideoAdPlayer {
 
     @Override
     public VideoProgressUpdate getAdProgress() {
-        return new VideoProgress(videoView.getCurrentPosition(), duration);
+        return new VideoProgressUpdate(videoView.getCurrentPosition(), duration);
     }
 
     @Override
