@@ -10,14 +10,15 @@ import com.google.android.gms.internal.ads.RewardedAdImpl;
 import analytics.Analytics;
 import app.ads.AdServiceProvider;
 import ads.video2.AdCallback;
-import fullscreen.ShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import playback.AdTarget;
 import player.error.ErrorListener;
 
 /**
  * Loads one AdMob video ad, shows it once, and receives its full-screen callbacks.
  */
-public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVideoController {
+public final class AdMobVideoAd extends FullScreenContentCallback implements AdVideoController {
     public AdTarget adListener;
     public RewardedAdImpl loadedAd;
 
@@ -73,14 +74,14 @@ public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVi
         RewardedAdImpl.load(activity, adUnitToLoad, adLoaderListenerAdapter, new AdMobVideoListener(this, errorResult, currentTimeMillis));
     }
 
-    @Override // admob.FullScreenCallback
+    @Override // FullScreenContentCallback
     public final void onAdClicked() {
         Log.d("AdMobVideo", "Ad was clicked.");
         Analytics.INSTANCE.logEvent("admob_ad_click");
     }
 
-    @Override // admob.FullScreenCallback
-    public final void onAdDismissed() {
+    @Override // FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         Log.d("AdMobVideo", "Ad dismissed fullscreen content.");
         // onAdClosed is sent only if show() has set a target, and only once the manager is ready.
         if (this.adListener != null) {
@@ -94,16 +95,16 @@ public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVi
         this.loadedAd = null;
     }
 
-    @Override // admob.FullScreenCallback
-    public final void onAdFailedToShow(ShowError showError) {
+    @Override // FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         if (this.adListener != null) {
-            // adShowing is reset only when show() has set a target, which mirrors onAdShown.
+            // adShowing is reset only when show() has set a target, which mirrors the shown callback.
             AdCallback.adShowing = false;
         }
         Log.e("AdMobVideo", "Ad failed to show fullscreen content.");
         Analytics analytics = Analytics.INSTANCE;
         analytics.logEvent("admob_ad_error");
-        Exception exc = new Exception((String) showError.message);
+        Exception exc = new Exception(adError.getMessage());
         ErrorListener errorListener = util.Checks.errorListener;
         if (errorListener != null) {
             errorListener.onError(exc);
@@ -111,13 +112,13 @@ public final class AdMobVideoAd extends admob.FullScreenCallback implements AdVi
         this.loadedAd = null;
     }
 
-    @Override // admob.FullScreenCallback
+    @Override // FullScreenContentCallback
     public final void onAdImpression() {
         Log.d("AdMobVideo", "Ad recorded an impression.");
     }
 
-    @Override // admob.FullScreenCallback
-    public final void onAdShown() {
+    @Override // FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
         if (this.adListener != null) {
             AdCallback.adShowing = true;
         }
