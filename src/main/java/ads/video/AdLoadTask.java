@@ -12,12 +12,12 @@ public final class AdLoadTask implements Runnable {
     public final AdCallback callback;
     public final ViewGroup container;
     public final VideoAdManager loader;
-    public final AdVideoController manager;
+    public final AdVideoController controller;
 
     public AdLoadTask(Activity activity, ViewGroup viewGroup, AdConfigItem adConfigItem, AdVideoController adVideoController, AdCallback adCallback, VideoAdManager videoAdManager) {
         this.adBean = adConfigItem;
         this.loader = videoAdManager;
-        this.manager = adVideoController;
+        this.controller = adVideoController;
         this.activity = activity;
         this.container = viewGroup;
         this.callback = adCallback;
@@ -35,6 +35,6 @@ public final class AdLoadTask implements Runnable {
         RuntimeChecks.checkParameter("$container", viewGroup);
         AdCallback adCallback = this.callback;
         RuntimeChecks.checkParameter("$callback", adCallback);
-        this.manager.load(adConfigItem.unitId, videoAdManager.descriptionUrl, activity, viewGroup, new SwitchingAdCallback(videoAdManager, adCallback, 1));
+        this.controller.load(adConfigItem.unitId, videoAdManager.descriptionUrl, activity, viewGroup, new SwitchingAdCallback(videoAdManager, adCallback, 1));
     }
 }

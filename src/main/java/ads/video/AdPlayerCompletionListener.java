@@ -40,11 +40,11 @@ public final class AdPlayerCompletionListener implements MediaPlayer.OnCompletio
         switch (i) {
             case 0:
                 VideoViewAdPlayer videoPlayer = (VideoViewAdPlayer) obj;
-                // elapsed is reset so that the next onPrepared starts from 0 instead of seeking to
+                // savedPosition is reset so that the next onPrepared starts from 0 instead of seeking to
                 // the old position.
-                videoPlayer.elapsed = 0;
+                videoPlayer.savedPosition = 0;
                 Log.i("ImaAdPlayerAdapter", "notifyImaSdkAboutAdEnded");
-                videoPlayer.elapsed = 0;
+                videoPlayer.savedPosition = 0;
                 Iterator<VideoAdPlayerCallbackImpl> it = ((ArrayList<VideoAdPlayerCallbackImpl>) videoPlayer.playerCallbacks).iterator();
                 while (it.hasNext()) {
                     VideoAdPlayerCallbackImpl callback = it.next();

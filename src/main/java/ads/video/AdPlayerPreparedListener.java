@@ -16,9 +16,9 @@ public final class AdPlayerPreparedListener implements MediaPlayer.OnPreparedLis
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VideoViewAdPlayer videoPlayer = this.adPlayer;
         videoPlayer.duration = mediaPlayer.getDuration();
-        // elapsed is a position in ms. A value above 0 resumes an interrupted ad there instead of
+        // savedPosition is a position in ms. A value above 0 resumes an interrupted ad there instead of
         // restarting it.
-        int i = videoPlayer.elapsed;
+        int i = videoPlayer.savedPosition;
         if (i > 0) {
             mediaPlayer.seekTo(i);
         }

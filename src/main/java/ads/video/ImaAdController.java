@@ -36,7 +36,7 @@ public final class ImaAdController implements AdVideoController, ImaAdListener {
     public final boolean isLoaded() {
         ImaHelper imaHelper = this.helper;
         if (imaHelper != null) {
-            return imaHelper.hasStarted.get();
+            return imaHelper.adLoaded.get();
         }
         return false;
     }

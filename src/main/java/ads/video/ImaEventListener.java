@@ -15,7 +15,7 @@ import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventListener;
 import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType;
 
 /**
- * Reacts to IMA ad events for one ImaHelper and keeps hasStarted and the ad-showing flag in
+ * Reacts to IMA ad events for one ImaHelper and keeps adLoaded and the ad-showing flag in
  * step.
  */
 public final class ImaEventListener implements AdEventListener {
@@ -37,9 +37,9 @@ public final class ImaEventListener implements AdEventListener {
         // The branches below are keyed on enum ordinals 0, 15 and 20. Reordering AdEventType
         // changes which branch runs.
         int ordinal = adEventType2.ordinal();
-        AtomicBoolean atomicBoolean = this.helper.hasStarted;
-        // Ordinal 0 hides and empties the container, notifies the close, calls a() on adsManager
-        // and clears hasStarted.
+        AtomicBoolean atomicBoolean = this.helper.adLoaded;
+        // Ordinal 0 hides and empties the container, notifies the close, calls destroy() on adsManager
+        // and clears adLoaded.
         if (ordinal == 0) {
             ImaHelper imaHelper = this.helper;
             ViewGroup viewGroup = imaHelper.adContainer;
@@ -54,14 +54,14 @@ public final class ImaEventListener implements AdEventListener {
                     adManagerIfReady.onAdClosed();
                 }
             }
-            BaseManagerImpl tracker = imaHelper.adsManager;
-            // adsManager must be set by this point. Otherwise this throws and hasStarted stays
+            BaseManagerImpl manager = imaHelper.adsManager;
+            // adsManager must be set by this point. Otherwise this throws and adLoaded stays
             // unchanged.
-            if (tracker == null) {
+            if (manager == null) {
                 util.Checks.throwUninitializedPropertyAccessException("adsManager");
                 throw null;
             }
-            tracker.destroy();
+            manager.destroy();
             atomicBoolean.set(false);
             return;
         }
@@ -78,7 +78,7 @@ public final class ImaEventListener implements AdEventListener {
                     loadListener.onAdLoaded();
                 }
             }
-            // hasStarted is set only after the load listener has been told.
+            // adLoaded is set only after the load listener has been told.
             atomicBoolean.set(true);
             return;
         }

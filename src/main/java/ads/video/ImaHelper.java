@@ -18,13 +18,13 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
  * The IMA ad helper of one ImaAdController ("ImaAdHelper"): the VideoView the ad plays in
  * (VideoViewAdPlayer is its IMA player), shown in the ad container; the ads loader (adsLoader) whose
  * loaded ads manager (adsManager) gets the event and error listeners and is
- * started; hasStarted is set once the ad has loaded. currentUrl is the last ad URL it was given.
+ * started; adLoaded is set once the ad has loaded. currentUrl is the last ad URL it was given.
  */
 public class ImaHelper {
     public String currentUrl;
     public VideoView videoView;
     public PlayerListener playerListener;
-    public final AtomicBoolean hasStarted = new AtomicBoolean(false);
+    public final AtomicBoolean adLoaded = new AtomicBoolean(false);
     public ViewGroup adContainer;
     public AdsManagerImpl adsManager;
     public AdsLoaderImpl adsLoader;

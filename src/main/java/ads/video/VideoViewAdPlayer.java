@@ -18,7 +18,7 @@ import java.util.Timer;
 public final class VideoViewAdPlayer implements VideoAdPlayer {
     public AdMediaInfo currentAd;
     public int duration;
-    public int elapsed;
+    public int savedPosition;
     public Timer timer;
     public final VideoView videoView;
     public final ArrayList playerCallbacks = new ArrayList();
@@ -30,7 +30,7 @@ public final class VideoViewAdPlayer implements VideoAdPlayer {
 
     /**
      * The IMA SDK's player of the ad media, over the VideoView: the media plays from where it was
-     * paused (elapsed), its progress goes to the SDK's callbacks every 250 ms while it plays, and
+     * paused (savedPosition), its progress goes to the SDK's callbacks every 250 ms while it plays, and
      * its end or error is told to them.
      */
     @Override
@@ -60,7 +60,7 @@ public final class VideoViewAdPlayer implements VideoAdPlayer {
     @Override
     public void pauseAd(AdMediaInfo adMediaInfo) {
         Log.i("ImaAdPlayerAdapter", "pauseAd");
-        elapsed = videoView.getCurrentPosition();
+        savedPosition = videoView.getCurrentPosition();
         stopTracking();
     }
 
