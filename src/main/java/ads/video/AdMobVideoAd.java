@@ -50,17 +50,17 @@ public final class AdMobVideoAd extends FullScreenContentCallback implements AdV
         // the passed id either way.
         Log.d("AdMobVideo", "load ad " + (appconfig.AppConfig.getInstance().adSettings.isProduction() ? adUnitId : "ca-app-pub-3940256099942544/5224354917"));
         Analytics.INSTANCE.logEvent("admob_video_ad_load", "adId", adUnitId);
-        admob.AdLoaderListenerAdapter adLoaderListenerAdapter;
+        admob.RewardedAdRequest adRequest;
         // When canRequestAds() is false, the request carries the "npa" = "1" extra.
         if (compat.CompatHelper.canRequestAds()) {
-            adLoaderListenerAdapter = new admob.AdLoaderListenerAdapter(new admob.NativeAdCallbacks());
+            adRequest = new admob.RewardedAdRequest(new admob.RewardedAdRequestBuilder());
         } else {
             // Request non-personalized ads
-            adrequest.BaseRequestBuilder builder = new admob.NativeAdCallbacks();
+            adrequest.BaseRequestBuilder builder = new admob.RewardedAdRequestBuilder();
             Bundle bundle = new Bundle();
             bundle.putString("npa", "1");
-            admob.NativeAdCallbacks callbacks = (admob.NativeAdCallbacks) builder.addExtras(bundle);
-            adLoaderListenerAdapter = new admob.AdLoaderListenerAdapter(callbacks);
+            admob.RewardedAdRequestBuilder requestBuilder = (admob.RewardedAdRequestBuilder) builder.addExtras(bundle);
+            adRequest = new admob.RewardedAdRequest(requestBuilder);
         }
         // The timestamp is taken right before the request, so the reported cost covers only the
         // load itself.
@@ -71,7 +71,7 @@ public final class AdMobVideoAd extends FullScreenContentCallback implements AdV
         if (appconfig.AppConfig.getInstance().adSettings.isProduction()) {
             adUnitToLoad = adUnitId;
         }
-        RewardedAdImpl.load(activity, adUnitToLoad, adLoaderListenerAdapter, new AdMobVideoListener(this, errorResult, currentTimeMillis));
+        RewardedAdImpl.load(activity, adUnitToLoad, adRequest, new AdMobVideoListener(this, errorResult, currentTimeMillis));
     }
 
     @Override // FullScreenContentCallback
