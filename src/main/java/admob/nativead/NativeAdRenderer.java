@@ -4,7 +4,7 @@ import adlog.AdLogger;
 
 import com.google.android.gms.ads.MediaContent;
 
-import adsdk.BrowserFragment;
+import adsdk.ValueCallback;
 import adsdk.NativeAdLoader;
 
 import android.os.RemoteException;
@@ -48,7 +48,7 @@ import ads.video.ImaHelper;
  * an instance works only for the callback that matches its target; calling any other method throws
  * ClassCastException.
  */
-public final class NativeAdRenderer implements RewardListener, BrowserFragment, NativeAdLoadedListener, ContentProgressProvider {
+public final class NativeAdRenderer implements RewardListener, ValueCallback, NativeAdLoadedListener, ContentProgressProvider {
     public final Object target;
 
     public NativeAdRenderer(Object target) {

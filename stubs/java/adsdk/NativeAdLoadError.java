@@ -3,10 +3,10 @@ package adsdk;
 
 import com.google.android.gms.ads.LoadAdError;
 
-public final class PlaybackPollTask extends LoadAdError {
+public final class NativeAdLoadError extends LoadAdError {
     public final Object message;
 
-    public PlaybackPollTask(LoadAdError error) {
+    public NativeAdLoadError(LoadAdError error) {
         super(error.getCode(), error.getMessage(), error.getDomain());
         this.message = error.getMessage();
     }
