@@ -7,7 +7,7 @@ import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 import com.torvovel.tv.aibrowser.ui.other.HistoryActivity;
 
 /**
- * The companion that several screens share (R8 merged them): the server's logger, whose calls were
+ * The companion that several screens share (one class serves them all): the server's logger, whose calls were
  * stripped from the build; BrowserActivity's companion (BrowserActivity.Companion: open a url, a url
  * typed or cast, or a search, each in a new tab of the browser); and the history screen's launcher
  * (HistoryActivity.FEATURE_CONFIG).

@@ -1,4 +1,4 @@
-// Stand-in for the IMA SDK (ad services: a plain stand-in that lets the project's code run; no network): the request's extra parameters under the name the R8 build gave it (f = none).
+// Stand-in for the IMA SDK (ad services: a plain stand-in that lets the project's code run; no network): the request's extra parameters under its name in the SDK (f = none).
 package com.google.ads.interactivemedia.v3.internal;
 
 import java.util.LinkedHashMap;

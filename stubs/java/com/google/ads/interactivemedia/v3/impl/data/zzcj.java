@@ -1,4 +1,4 @@
-// Stand-in for the IMA SDK (ad services: a plain stand-in that lets the project's code run; no network): the data of a progress message under the name the R8 build gave it (a = from a progress).
+// Stand-in for the IMA SDK (ad services: a plain stand-in that lets the project's code run; no network): the data of a progress message under its name in the SDK (a = from a progress).
 package com.google.ads.interactivemedia.v3.impl.data;
 
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
