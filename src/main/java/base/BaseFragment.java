@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
@@ -46,19 +45,6 @@ public abstract class BaseFragment<VB extends M0.a_2> extends Fragment {
     public fragment.ViewLifecycleOwner getViewLifecycleOwner() {
         LifecycleOwner owner = super.getViewLifecycleOwner();
         return owner instanceof fragment.ViewLifecycleOwner ? (fragment.ViewLifecycleOwner) owner : new fragment.ViewLifecycleOwner(owner);
-    }
-
-    /** requireContext, requireActivity and getViewLifecycleOwner under the names the screens call. */
-    public final android.content.Context O() {
-        return requireContext();
-    }
-
-    public final FragmentActivity M() {
-        return requireActivity();
-    }
-
-    public final i0.i0_2 o() {
-        return getViewLifecycleOwner();
     }
 
     /** Frees a web view the screen holds, before its view goes. */

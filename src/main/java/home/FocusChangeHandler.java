@@ -1,6 +1,6 @@
 package home;
 
-import E.a_2;
+import androidx.core.content.ContextCompat;
 
 import X6.u_2;
 
@@ -69,30 +69,30 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 if (z10) {
                     // Clearing the flag lets the next focus loss restore the normal icon.
-                    menuFragment.clearOnDestroy = false;
+                    menuFragment.addIconKept = false;
                     MenuBinding menuBinding2 = (MenuBinding) menuFragment.binding;
                     u_2.x(menuBinding2);
-                    menuBinding2.addLabel.setTextColor(menuFragment.O().getColor(R.color.white));
+                    menuBinding2.addLabel.setTextColor(menuFragment.requireContext().getColor(R.color.white));
                     Log.d("MenuFragment", "Setting focus " + menuFragment.getViewModel().focusArea.d());
                     MenuBinding menuBinding3 = (MenuBinding) menuFragment.binding;
                     u_2.x(menuBinding3);
-                    menuBinding3.addIcon.setImageDrawable(a_2.b(menuFragment.O(), R.drawable.ic_plus_sel));
+                    menuBinding3.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_sel));
                     menuFragment.getViewModel().focusArea.g(3);
                     return;
                 }
                 MenuBinding menuBinding4 = (MenuBinding) menuFragment.binding;
                 u_2.x(menuBinding4);
-                menuBinding4.addLabel.setTextColor(menuFragment.O().getColor(R.color.color_404040));
+                menuBinding4.addLabel.setTextColor(menuFragment.requireContext().getColor(R.color.color_404040));
                 // The flag is true when KeyHandler already set ic_plus_right on DPAD_RIGHT, so
                 // that icon is kept. Otherwise the normal icon is restored once and the flag is
                 // set.
-                if (menuFragment.clearOnDestroy) {
+                if (menuFragment.addIconKept) {
                     return;
                 }
-                menuFragment.clearOnDestroy = true;
+                menuFragment.addIconKept = true;
                 MenuBinding menuBinding5 = (MenuBinding) menuFragment.binding;
                 u_2.x(menuBinding5);
-                menuBinding5.addIcon.setImageDrawable(a_2.b(menuFragment.O(), R.drawable.ic_plus_nor));
+                menuBinding5.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_nor));
                 return;
             case 2:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj;

@@ -36,15 +36,15 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 int i10 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
                 Analytics.instance.logEvent("home_history_click");
-                HistoryActivity.FEATURE_CONFIG.start(mainFragment.O());
+                HistoryActivity.FEATURE_CONFIG.start(mainFragment.requireContext());
                 return;
             case 1:
                 int i11 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
                 Analytics.instance.logEvent("home_bookmark_click");
                 int i12 = BookmarkActivity.DEFAULT_FLAGS;
-                Context context = mainFragment.O();
-                // Bookmarks start with a plain explicit Intent on the O() context, unlike the
+                Context context = mainFragment.requireContext();
+                // Bookmarks start with a plain explicit Intent on the fragment's context, unlike the
                 // other shortcuts.
                 context.startActivity(new Intent(context, BookmarkActivity.class));
                 return;
@@ -52,14 +52,14 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 int i13 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
                 Analytics.instance.logEvent("home_mobile_click");
-                MobileActivity.FEATURE_CONFIG.start(mainFragment.O());
+                MobileActivity.FEATURE_CONFIG.start(mainFragment.requireContext());
                 return;
             default:
                 int i14 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
                 Analytics.instance.logEvent("home_cast_click");
                 // The cast page is a fixed address, opened like any other URL.
-                BrowserActivity.Companion.openUrl(mainFragment.O(), "http://www.cast-page.example/mirrcast.html?id=1&type=h5");
+                BrowserActivity.Companion.openUrl(mainFragment.requireContext(), "http://www.cast-page.example/mirrcast.html?id=1&type=h5");
                 return;
         }
     }

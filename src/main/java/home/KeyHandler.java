@@ -1,6 +1,6 @@
 package home;
 
-import E.a_2;
+import androidx.core.content.ContextCompat;
 
 import X6.u_2;
 
@@ -84,10 +84,10 @@ public final class KeyHandler implements View.OnKeyListener {
                 }
                 // Records that ic_plus_right was set, so FocusChangeHandler keeps it when focus
                 // leaves. Returning false lets focus move on.
-                menuFragment.clearOnDestroy = true;
+                menuFragment.addIconKept = true;
                 MenuBinding menuBinding = (MenuBinding) menuFragment.binding;
                 u_2.x(menuBinding);
-                menuBinding.addIcon.setImageDrawable(a_2.b(menuFragment.O(), R.drawable.ic_plus_right));
+                menuBinding.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_right));
                 return false;
             default:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj;

@@ -69,20 +69,20 @@ public final class ListFocusCallback implements p_2 {
             // passes the index one row behind. With mode 4, going from 5 to 9 passes 13, from 9 to
             // 5 passes 1, and going back to 4 passes nothing.
             if (intValue > i10) {
-                ((MainBinding) this$0.binding).categoryList.j0(intValue + this$0.mode);
+                ((MainBinding) this$0.binding).categoryList.smoothScrollToPosition(intValue + this$0.mode);
             } else {
                 int i11 = this$0.mode;
                 if (i11 + 1 <= intValue && intValue < i10) {
                     MainBinding mainBinding = (MainBinding) this$0.binding;
                     u_2.x(mainBinding);
-                    mainBinding.categoryList.j0(intValue - i11);
+                    mainBinding.categoryList.smoothScrollToPosition(intValue - i11);
                 }
             }
             lastPosition.H = intValue;
             Analytics.instance.logEvent(String.format("list_%s_focus", Arrays.copyOf(new Object[]{Long.valueOf(j10)}, 1)));
             Log.d("MainFragment", "focused index:" + intValue);
             // Load the next page once focus reaches the last rows and more items remain
-            if (this$0.clearOnDestroy || adapter.a() >= count.H || intValue < adapter.a() - this$0.mode - lastRowCount.H) {
+            if (this$0.loadingMore || adapter.a() >= count.H || intValue < adapter.a() - this$0.mode - lastRowCount.H) {
                 // Skipped while a load is pending, once a() has reached count, or before the
                 // trigger row. With a() at 23, mode 4 and lastRowCount 3, focus on index 16 or
                 // later triggers a load.
@@ -90,7 +90,7 @@ public final class ListFocusCallback implements p_2 {
             }
             // Set before the request and cleared by ListLoadCallback kind 1, so repeated focus
             // events send only one request at a time.
-            this$0.clearOnDestroy = true;
+            this$0.loadingMore = true;
             // The next page is the stored page + 1. ListLoadCallback writes the returned page back
             // into the same holder.
             final int i12 = page.H + 1;

@@ -59,7 +59,7 @@ public final class ListLoadCallback implements q_2 {
                 if (list != null && !list.isEmpty()) {
                     // First page: a null or empty list posts nothing, so loadingView stays
                     // visible. View updates run on the UI thread.
-                    fragment.M().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 0), 3));
+                    fragment.requireActivity().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 0), 3));
                 }
                 break;
             default:
@@ -73,10 +73,10 @@ public final class ListLoadCallback implements q_2 {
                 page.H = intValue2;
                 if (list != null) {
                     // Later pages post any non-null list, even an empty one.
-                    fragment.M().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 1), 3));
+                    fragment.requireActivity().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 1), 3));
                 }
                 // Always cleared, even for a null list, so a later focus event can request again.
-                fragment.clearOnDestroy = false;
+                fragment.loadingMore = false;
                 break;
         }
         return unit;

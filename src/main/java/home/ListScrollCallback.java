@@ -41,11 +41,11 @@ public final class ListScrollCallback implements p_2 {
             if (intValue > i10) {
                 MainBinding mainBinding = (MainBinding) this$0.binding;
                 u_2.x(mainBinding);
-                mainBinding.homeList.j0(intValue + 1);
+                mainBinding.homeList.smoothScrollToPosition(intValue + 1);
             } else if (1 <= intValue && intValue < i10) {
                 MainBinding mainBinding2 = (MainBinding) this$0.binding;
                 u_2.x(mainBinding2);
-                mainBinding2.homeList.j0(intValue - 1);
+                mainBinding2.homeList.smoothScrollToPosition(intValue - 1);
             }
             lastPosition.H = intValue;
         }

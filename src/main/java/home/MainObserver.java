@@ -1,6 +1,6 @@
 package home;
 
-import E.a_2;
+import androidx.core.content.ContextCompat;
 
 import E7.l_2;
 
@@ -65,7 +65,7 @@ public final class MainObserver implements l_2 {
                 u_2.x(mainBinding0);
                 mainBinding0.searchInput.setText(str);
                 Analytics.instance.logEventWithParam("mobile_search_text", "text", str);
-                BrowserActivity.Companion.openSearch(fragment.O(), str);
+                BrowserActivity.Companion.openSearch(fragment.requireContext(), str);
                 return unit;
             case 1:
                 BrowserCatalog browserCatalog = (BrowserCatalog) obj;
@@ -99,8 +99,8 @@ public final class MainObserver implements l_2 {
                             MainBinding mainBinding5 = (MainBinding) fragment.binding;
                             u_2.x(mainBinding5);
                             mainBinding5.categoryList.setVisibility(0);
-                            fragment.O();
-                            GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.O(), fragment.mode);
+                            fragment.requireContext();
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.requireContext(), fragment.mode);
                             ItemAdapter itemAdapter = new ItemAdapter(browserCatalog.itemHeight);
                             // These holders are shared by the callbacks: intHolder becomes count,
                             // intHolder2 lastRowCount, intHolder3 page and intHolder4
@@ -112,10 +112,10 @@ public final class MainObserver implements l_2 {
                             q_2 intHolder4 = new q_2();
                             // Resets the load-more guard that ListFocusCallback sets, so paging
                             // can start for the new catalog.
-                            fragment.clearOnDestroy = false;
+                            fragment.loadingMore = false;
                             MainBinding mainBinding6 = (MainBinding) fragment.binding;
                             u_2.x(mainBinding6);
-                            ArrayList arrayList = mainBinding6.categoryList.Q0;
+                            ArrayList arrayList = mainBinding6.categoryList.scrollListeners;
                             if (arrayList != null) {
                                 arrayList.clear();
                             }
@@ -128,7 +128,7 @@ public final class MainObserver implements l_2 {
                             if (mainBinding7.categoryList.getItemDecorationCount() == 0) {
                                 MainBinding mainBinding8 = (MainBinding) fragment.binding;
                                 u_2.x(mainBinding8);
-                                mainBinding8.categoryList.i(new ListDecoration(0, fragment));
+                                mainBinding8.categoryList.addItemDecoration(new ListDecoration(0, fragment));
                             }
                             MainBinding mainBinding9 = (MainBinding) fragment.binding;
                             u_2.x(mainBinding9);
@@ -161,7 +161,7 @@ public final class MainObserver implements l_2 {
                     u_2.x(mainBinding13);
                     mainBinding13.categoryList.setVisibility(8);
                     G_2 homeItems = fragment.getViewModel().homeItems;
-                    i0_2 host = fragment.o();
+                    i0_2 host = fragment.getViewLifecycleOwner();
                     StartupObserver startupObserver = new StartupObserver(fragment, 2, intHolder5);
                     if (this.homeObserver != null) {
                         homeItems.removeObserver(this.homeObserver);
@@ -177,7 +177,7 @@ public final class MainObserver implements l_2 {
                 MainBinding mainBinding14 = (MainBinding) fragment.binding;
                 u_2.x(mainBinding14);
                 // true selects ic_voice and false selects ic_voice_dis.
-                mainBinding14.voiceIcon.setImageDrawable(a_2.b(fragment.O(), bool.booleanValue() ? R.drawable.ic_voice : R.drawable.ic_voice_dis));
+                mainBinding14.voiceIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), bool.booleanValue() ? R.drawable.ic_voice : R.drawable.ic_voice_dis));
                 return unit;
         }
     }

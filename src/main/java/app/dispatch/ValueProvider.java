@@ -50,14 +50,14 @@ public final class ValueProvider implements E7.a_2 {
                 // reading the static field makes sure the class is initialised
                 int mainFlags = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
-                // Cases 2 and 3 obtain the ProgramUpdater the same way, from the fragment's M()
+                // Cases 2 and 3 obtain the ProgramUpdater the same way, from the fragment's activity
                 // result, and differ only in the fragment type.
-                return (ProgramUpdater) new e.c_2((h0_2) mainFragment.M()).n(ProgramUpdater.class);
+                return (ProgramUpdater) new e.c_2((h0_2) mainFragment.requireActivity()).n(ProgramUpdater.class);
             case 3:
                 final MenuFragment menuFragment = (MenuFragment) target;
                 int menuFlags = MenuFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", menuFragment);
-                return (ProgramUpdater) new e.c_2((h0_2) menuFragment.M()).n(ProgramUpdater.class);
+                return (ProgramUpdater) new e.c_2((h0_2) menuFragment.requireActivity()).n(ProgramUpdater.class);
             default:
                 SdkAdManager sdkAdManager = (SdkAdManager) target;
                 u_2.A("this$0", sdkAdManager);

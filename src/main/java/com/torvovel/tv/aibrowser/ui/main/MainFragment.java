@@ -51,7 +51,7 @@ import v4.Views;
  */
 public final class MainFragment extends BaseFragment<MainBinding> {
     public static final int DEFAULT_FLAGS;
-    public boolean clearOnDestroy;
+    public boolean loadingMore;
     public int mode;
     public final LazyValue unusedLazy;
     public final LazyValue viewModelLazy;

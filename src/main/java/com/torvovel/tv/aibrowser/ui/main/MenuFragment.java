@@ -48,7 +48,7 @@ import v4.Views;
  */
 public final class MenuFragment extends BaseFragment<MenuBinding> {
     public static final int DEFAULT_FLAGS;
-    public boolean clearOnDestroy;
+    public boolean addIconKept;
     /** The menu entry that had the focus (read by the header's click listener). */
     public static int focusIndex;
     public final LazyValue viewModelLazy;

@@ -55,45 +55,35 @@ public final class BlockRecyclerView extends RecyclerView {
         return super.dispatchKeyEvent(event);
     }
 
-    /** Its scroll listeners (Q0), as the home code clears them; each gets the list's scrolls. */
-    public final ArrayList<OnScrollListener> Q0 = new ArrayList<>();
+    /** Its scroll listeners, which the home code clears; each gets the list's scrolls. */
+    public final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
 
     @Override
     public void addOnScrollListener(OnScrollListener listener) {
-        Q0.add(listener);
+        scrollListeners.add(listener);
     }
 
     @Override
     public void removeOnScrollListener(OnScrollListener listener) {
-        Q0.remove(listener);
+        scrollListeners.remove(listener);
     }
 
     @Override
     public void clearOnScrollListeners() {
-        Q0.clear();
+        scrollListeners.clear();
     }
 
     @Override
     public void onScrolled(int dx, int dy) {
-        for (OnScrollListener listener : new ArrayList<>(Q0)) {
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
             listener.onScrolled(this, dx, dy);
         }
     }
 
     @Override
     public void onScrollStateChanged(int state) {
-        for (OnScrollListener listener : new ArrayList<>(Q0)) {
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
             listener.onScrollStateChanged(this, state);
         }
-    }
-
-    /** smoothScrollToPosition, as the home code calls it. */
-    public final void j0(int position) {
-        smoothScrollToPosition(position);
-    }
-
-    /** addItemDecoration, as the home code calls it. */
-    public final void i(ItemDecoration decoration) {
-        addItemDecoration(decoration);
     }
 }
