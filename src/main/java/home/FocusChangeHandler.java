@@ -47,7 +47,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 AnalyticsTracker.trackFocus("input", z10);
                 // Only gaining focus moves focusArea to 1. Losing focus leaves the area unchanged.
                 if (z10) {
-                    mainFragment.getViewModel().focusArea.g(1);
+                    mainFragment.getViewModel().focusArea.setValue(1);
                     return;
                 }
                 return;
@@ -55,11 +55,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 MenuFragment menuFragment = (MenuFragment) obj;
                 int i11 = MenuFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", menuFragment);
-                Integer num = (Integer) menuFragment.getViewModel().focusArea.d();
+                Integer num = (Integer) menuFragment.getViewModel().focusArea.getValue();
                 // Focus changes are accepted only while focusArea is 0 or 3. In any other area,
                 // including null, focus is sent back to defaultFocusView.
                 if (num == null || num.intValue() != 0) {
-                    Integer num2 = (Integer) menuFragment.getViewModel().focusArea.d();
+                    Integer num2 = (Integer) menuFragment.getViewModel().focusArea.getValue();
                     if (num2 == null || num2.intValue() != 3) {
                         MenuBinding menuBinding = (MenuBinding) menuFragment.binding;
                         u_2.x(menuBinding);
@@ -73,11 +73,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     MenuBinding menuBinding2 = (MenuBinding) menuFragment.binding;
                     u_2.x(menuBinding2);
                     menuBinding2.addLabel.setTextColor(menuFragment.requireContext().getColor(R.color.white));
-                    Log.d("MenuFragment", "Setting focus " + menuFragment.getViewModel().focusArea.d());
+                    Log.d("MenuFragment", "Setting focus " + menuFragment.getViewModel().focusArea.getValue());
                     MenuBinding menuBinding3 = (MenuBinding) menuFragment.binding;
                     u_2.x(menuBinding3);
                     menuBinding3.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_sel));
-                    menuFragment.getViewModel().focusArea.g(3);
+                    menuFragment.getViewModel().focusArea.setValue(3);
                     return;
                 }
                 MenuBinding menuBinding4 = (MenuBinding) menuFragment.binding;

@@ -63,7 +63,7 @@ public final class ListFocusCallback implements p_2 {
         u_2.A("$page", page);
         if (booleanValue) {
             // Focusing any grid item moves focusArea to 2.
-            this$0.getViewModel().focusArea.g(2);
+            this$0.getViewModel().focusArea.setValue(2);
             int i10 = lastPosition.H;
             // Moving forward passes the index one row (mode) ahead. Moving back past the first row
             // passes the index one row behind. With mode 4, going from 5 to 9 passes 13, from 9 to

@@ -8,7 +8,7 @@ import F7.q_2;
 
 import X6.u_2;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import binding.MainBinding;
@@ -71,7 +71,7 @@ public final class MainObserver implements l_2 {
                 BrowserCatalog browserCatalog = (BrowserCatalog) obj;
                 int i10 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", fragment);
-                Integer num = (Integer) fragment.getViewModel().focusArea.d();
+                Integer num = (Integer) fragment.getViewModel().focusArea.getValue();
                 // Catalog changes are handled only while focusArea is 0. A null value or any other
                 // area leaves the views untouched.
                 if (num != null && num.intValue() == 0) {
@@ -160,14 +160,14 @@ public final class MainObserver implements l_2 {
                     MainBinding mainBinding13 = (MainBinding) fragment.binding;
                     u_2.x(mainBinding13);
                     mainBinding13.categoryList.setVisibility(8);
-                    G_2 homeItems = fragment.getViewModel().homeItems;
+                    MutableLiveData homeItems = fragment.getViewModel().homeItems;
                     i0_2 host = fragment.getViewLifecycleOwner();
                     StartupObserver startupObserver = new StartupObserver(fragment, 2, intHolder5);
                     if (this.homeObserver != null) {
                         homeItems.removeObserver(this.homeObserver);
                     }
                     this.homeObserver = new ObserverWrapper(5, startupObserver);
-                    homeItems.e(host, this.homeObserver);
+                    homeItems.observe(host, this.homeObserver);
                 }
                 return unit;
             default:

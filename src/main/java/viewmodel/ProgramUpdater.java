@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.List;
@@ -19,12 +19,12 @@ import app.browser.DataManagerKt;
  * search, the shortcuts and the settings stay usable.
  */
 public final class ProgramUpdater extends ViewModel {
-    public final G_2<List> states = new G_2<>();
-    public final G_2<List> result = new G_2<>();
-    public final G_2<Object> updates = new G_2<>();
-    public final G_2<List> homeItems = new G_2<>();
-    public final G_2<Integer> focusArea = new G_2<>(0);
-    public final G_2<Integer> displayMode = focusArea;
+    public final MutableLiveData<List> states = new MutableLiveData<>();
+    public final MutableLiveData<List> result = new MutableLiveData<>();
+    public final MutableLiveData<Object> updates = new MutableLiveData<>();
+    public final MutableLiveData<List> homeItems = new MutableLiveData<>();
+    public final MutableLiveData<Integer> focusArea = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> displayMode = focusArea;
     public final Catalog programs = new Catalog();
 
     public ProgramUpdater() {

@@ -293,7 +293,7 @@ class DispatchRunnable(
                 val thumbnailHolder: ThumbnailHolder = first as ThumbnailHolder
                 val imageView: ImageView = second as ImageView
                 val item: WebItem = third as WebItem
-                val value = thumbnailHolder.viewModel.displayMode.currentValue() as Int?
+                val value = thumbnailHolder.viewModel.displayMode.value as Int?
                 if (value != null && value == 3) {
                     val fetcher = LoaderRegistry.obtain(imageView.context)
                     val requestBuilder = RequestBuilder(imageView.context)

@@ -1,7 +1,6 @@
 package app.tv
 
 import android.util.Log
-import androidx.lifecycle.G_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.browser.DataManager
@@ -20,7 +19,7 @@ class ChannelViewModel : ViewModel() {
     @JvmField
     val channels = mutableListOf<BrowserItem>()
     @JvmField
-    val currentIndex = G_2(-1)
+    val currentIndex = MutableLiveData(-1)
     @JvmField
     val programs = ArrayList<Programs>()
     val pendingPrograms = mutableListOf<Any?>()
@@ -78,7 +77,7 @@ class ChannelViewModel : ViewModel() {
 
     /** The programme on air on the current channel, from its EPG (ProgramsCallback). */
     @JvmField
-    val programData = G_2<Programs?>()
+    val programData = MutableLiveData<Programs?>()
 
     fun currentChannel() = getCurrentChannel()
 

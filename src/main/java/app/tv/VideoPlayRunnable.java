@@ -48,14 +48,14 @@ public final class VideoPlayRunnable implements Runnable {
                 int defaultIndex2 = VideoPlayActivity.DEFAULT_INDEX;
                 u_2.A("this$0", activity);
                 // Without program data the seek bar is left as it was.
-                if (activity.getViewModel().programData.d() != null){
+                if (activity.getViewModel().programData.getValue() != null){
                     a_2 binding3 = activity.binding;
                     u_2.x(binding3);
                     VideoPlayBinding binding4 = (VideoPlayBinding) binding3;
                     // Wall-clock milliseconds become seconds before startTime is subtracted, which
                     // assumes startTime is epoch seconds. For example, 1,000,120,000 ms with
                     // startTime 1,000,000 gives progress 120. The cast to int truncates.
-                    int progress = (int) ((System.currentTimeMillis() / (long) 1000) - ((Programs) activity.getViewModel().programData.d()).startTime);
+                    int progress = (int) ((System.currentTimeMillis() / (long) 1000) - ((Programs) activity.getViewModel().programData.getValue()).startTime);
                     binding4.seekBar.setProgress(progress);
                 }
                 a_2 binding5 = activity.binding;

@@ -29,7 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.r_2;
 import androidx.lifecycle.s_2;
@@ -285,7 +285,7 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
                         break;
                      }
 
-                     Programs programs = (Programs)this.getViewModel().programData.d();
+                     Programs programs = (Programs)this.getViewModel().programData.getValue();
                      if (programs != null) {
                         ((VideoPlayBinding)this.viewBinding).qualityGroup.setVisibility(8);
                         ((VideoPlayBinding)this.viewBinding).programsRecycler.setVisibility(0);
@@ -565,14 +565,14 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
       Log.d("VideoPlayActivity", "startScheduleTask");
       this.uiHandler.sendEmptyMessageDelayed(8080, 2000L);
       ChannelViewModel viewModel = this.getViewModel();
-      G_2 channelLive = viewModel.channelData;
+      MutableLiveData channelLive = viewModel.channelData;
       PlaybackCallback callback = new PlaybackCallback(this, 0);
       // Both observers are registered with this activity as owner.
-      channelLive.e(this, new ObserverAdapter(4, callback));
+      channelLive.observe(this, new ObserverAdapter(4, callback));
       viewModel = this.getViewModel();
       channelLive = viewModel.programData;
       callback = new PlaybackCallback(this, 1);
-      channelLive.e(this, new ObserverAdapter(4, callback));
+      channelLive.observe(this, new ObserverAdapter(4, callback));
    }
 
    @Override
