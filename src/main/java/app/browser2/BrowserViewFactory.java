@@ -19,7 +19,7 @@ import app.errors.DensityConverter;
 import app.browser.BrowserMenuController;
 import app.ads.ActivityLogger;
 
-import v4.D_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds one object for BrowserActivity, chosen by kind: 0 the browser layout binding, 1 the
@@ -53,12 +53,12 @@ public final class BrowserViewFactory implements E7.a_2 {
                 // Holds the id of the view being checked, so the exception names the first missing
                 // one.
                 int i = 2131427419;
-                FrameLayout frameLayout = (FrameLayout) D_2.o(inflate, 2131427419);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131427419);
                 if (frameLayout != null) {
                     i = 2131427519;
-                    if (((FragmentContainerView) D_2.o(inflate, 2131427519)) != null) {
+                    if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, 2131427519)) != null) {
                         i = 2131427521;
-                        FrameLayout frameLayout2 = (FrameLayout) D_2.o(inflate, 2131427521);
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131427521);
                         if (frameLayout2 != null) {
                             return new BrowserBinding((FrameLayout) inflate, frameLayout, frameLayout2);
                         }
@@ -71,40 +71,40 @@ public final class BrowserViewFactory implements E7.a_2 {
                 u_2.A("this$0", activity);
                 View inflate2 = activity.getLayoutInflater().inflate(2131624151, null, false);
                 int i2 = 2131427460;
-                ImageView imageView = (ImageView) D_2.o(inflate2, 2131427460);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427460);
                 if (imageView != null) {
                     i2 = 2131427538;
-                    TextView textView = (TextView) D_2.o(inflate2, 2131427538);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, 2131427538);
                     if (textView != null) {
                         i2 = 2131427618;
-                        ImageView imageView2 = (ImageView) D_2.o(inflate2, 2131427618);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427618);
                         if (imageView2 != null) {
                             i2 = 2131427687;
-                            ImageView imageView3 = (ImageView) D_2.o(inflate2, 2131427687);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427687);
                             if (imageView3 != null) {
                                 i2 = 2131427690;
-                                ImageView imageView4 = (ImageView) D_2.o(inflate2, 2131427690);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427690);
                                 if (imageView4 != null) {
                                     i2 = 2131427699;
-                                    ImageView imageView5 = (ImageView) D_2.o(inflate2, 2131427699);
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427699);
                                     if (imageView5 != null) {
                                         i2 = 2131427737;
-                                        ImageView imageView6 = (ImageView) D_2.o(inflate2, 2131427737);
+                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427737);
                                         if (imageView6 != null) {
                                             i2 = 2131427739;
-                                            ImageView imageView7 = (ImageView) D_2.o(inflate2, 2131427739);
+                                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427739);
                                             if (imageView7 != null) {
                                                 i2 = 2131427874;
-                                                ImageView imageView8 = (ImageView) D_2.o(inflate2, 2131427874);
+                                                ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427874);
                                                 if (imageView8 != null) {
                                                     i2 = 2131427988;
-                                                    ImageView imageView9 = (ImageView) D_2.o(inflate2, 2131427988);
+                                                    ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427988);
                                                     if (imageView9 != null) {
                                                         i2 = 2131428085;
-                                                        ImageView imageView10 = (ImageView) D_2.o(inflate2, 2131428085);
+                                                        ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131428085);
                                                         if (imageView10 != null) {
                                                             i2 = 2131428187;
-                                                            ImageView imageView11 = (ImageView) D_2.o(inflate2, 2131428187);
+                                                            ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131428187);
                                                             if (imageView11 != null) {
                                                                 return new ToolbarBinding((LinearLayout) inflate2, imageView, textView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11);
                                                             }

@@ -43,7 +43,7 @@ import viewmodel.ProgramUpdater;
 
 import lazy.LazyValue;
 
-import v4.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen fragment. It wires the search box, four shortcut buttons and the navigation button,
@@ -180,37 +180,37 @@ public final class MainFragment extends BaseFragment<MainBinding> {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         View view = inflater.inflate(2131624021, group, false);
 
-        ImageView bookmarkButton = (ImageView) Views.findChildViewById(view, 2131427460);
+        ImageView bookmarkButton = (ImageView) ViewBindings.findChildViewById(view, 2131427460);
         if (bookmarkButton == null) {
             String resName = view.getResources().getResourceName(2131427460);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        ImageView historyButton = (ImageView) Views.findChildViewById(view, 2131427490);
+        ImageView historyButton = (ImageView) ViewBindings.findChildViewById(view, 2131427490);
         if (historyButton == null) {
             String resName = view.getResources().getResourceName(2131427490);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        ImageView homeButton = (ImageView) Views.findChildViewById(view, 2131427737);
+        ImageView homeButton = (ImageView) ViewBindings.findChildViewById(view, 2131427737);
         if (homeButton == null) {
             String resName = view.getResources().getResourceName(2131427737);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        ImageView navigationButton = (ImageView) Views.findChildViewById(view, 2131427757);
+        ImageView navigationButton = (ImageView) ViewBindings.findChildViewById(view, 2131427757);
         if (navigationButton == null) {
             String resName = view.getResources().getResourceName(2131427757);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        BlockRecyclerView blockList = (BlockRecyclerView) Views.findChildViewById(view, 2131427816);
+        BlockRecyclerView blockList = (BlockRecyclerView) ViewBindings.findChildViewById(view, 2131427816);
         if (blockList == null) {
             String resName = view.getResources().getResourceName(2131427816);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        FrameLayout contentFrame = (FrameLayout) Views.findChildViewById(view, 2131427823);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131427823);
         if (contentFrame == null) {
             String resName = view.getResources().getResourceName(2131427823);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
@@ -220,31 +220,31 @@ public final class MainFragment extends BaseFragment<MainBinding> {
         // this throws ClassCastException.
         ConstraintLayout root = (ConstraintLayout) view;
 
-        RecyclerView listView = (RecyclerView) Views.findChildViewById(view, 2131427986);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131427986);
         if (listView == null) {
             String resName = view.getResources().getResourceName(2131427986);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        ImageView settingsButton = (ImageView) Views.findChildViewById(view, 2131427989);
+        ImageView settingsButton = (ImageView) ViewBindings.findChildViewById(view, 2131427989);
         if (settingsButton == null) {
             String resName = view.getResources().getResourceName(2131427989);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        EditText searchEdit = (EditText) Views.findChildViewById(view, 2131428017);
+        EditText searchEdit = (EditText) ViewBindings.findChildViewById(view, 2131428017);
         if (searchEdit == null) {
             String resName = view.getResources().getResourceName(2131428017);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        TextView titleText = (TextView) Views.findChildViewById(view, 2131428133);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131428133);
         if (titleText == null) {
             String resName = view.getResources().getResourceName(2131428133);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        ConstraintLayout container = (ConstraintLayout) Views.findChildViewById(view, 2131428143);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131428143);
         if (container == null) {
             String resName = view.getResources().getResourceName(2131428143);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));

@@ -40,7 +40,7 @@ import viewmodel.ProgramUpdater;
 
 import lazy.LazyValue;
 
-import v4.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Menu fragment: a header with click, focus and key handlers, plus a list driven by two view-model
@@ -124,43 +124,43 @@ public final class MenuFragment extends BaseFragment<MenuBinding> {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         View view = inflater.inflate(2131624022, group, false);
 
-        ImageView menuIcon = (ImageView) Views.findChildViewById(view, 2131427748);
+        ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(view, 2131427748);
         if (menuIcon == null) {
             String resName = view.getResources().getResourceName(2131427748);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        ImageView secondIcon = (ImageView) Views.findChildViewById(view, 2131427827);
+        ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131427827);
         if (secondIcon == null) {
             String resName = view.getResources().getResourceName(2131427827);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        RecyclerView menuList = (RecyclerView) Views.findChildViewById(view, 2131427869);
+        RecyclerView menuList = (RecyclerView) ViewBindings.findChildViewById(view, 2131427869);
         if (menuList == null) {
             String resName = view.getResources().getResourceName(2131427869);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        TextView labelText = (TextView) Views.findChildViewById(view, 2131427909);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131427909);
         if (labelText == null) {
             String resName = view.getResources().getResourceName(2131427909);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        LinearLayout menuHeader = (LinearLayout) Views.findChildViewById(view, 2131428035);
+        LinearLayout menuHeader = (LinearLayout) ViewBindings.findChildViewById(view, 2131428035);
         if (menuHeader == null) {
             String resName = view.getResources().getResourceName(2131428035);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        View divider = Views.findChildViewById(view, 2131428120);
+        View divider = ViewBindings.findChildViewById(view, 2131428120);
         if (divider == null) {
             String resName = view.getResources().getResourceName(2131428120);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        TextView titleText = (TextView) Views.findChildViewById(view, 2131428137);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131428137);
         if (titleText == null) {
             String resName = view.getResources().getResourceName(2131428137);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import app.ads.AppServiceProvider;
 
-import v4.Views;
+import androidx.viewbinding.ViewBindings;
 
 public final class AboutUsActivity extends Activity {
     public static final AppServiceProvider FEATURE_CONFIG = new AppServiceProvider(20, 0);
@@ -29,19 +29,19 @@ public final class AboutUsActivity extends Activity {
 
             View layout = getLayoutInflater().inflate(2131623964, null, false);
 
-            ImageView logo = (ImageView) Views.findChildViewById(layout, 2131427754);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(layout, 2131427754);
             if (logo == null) {
                 String resName = layout.getResources().getResourceName(2131427754);
                 throw new NullPointerException("Missing required view with ID: ".concat(resName));
             }
 
-            TextView title = (TextView) Views.findChildViewById(layout, 2131428133);
+            TextView title = (TextView) ViewBindings.findChildViewById(layout, 2131428133);
             if (title == null) {
                 String resName2 = layout.getResources().getResourceName(2131428133);
                 throw new NullPointerException("Missing required view with ID: ".concat(resName2));
             }
 
-            TextView copyright = (TextView) Views.findChildViewById(layout, 2131428165);
+            TextView copyright = (TextView) ViewBindings.findChildViewById(layout, 2131428165);
             if (copyright == null) {
                 String resName3 = layout.getResources().getResourceName(2131428165);
                 throw new NullPointerException("Missing required view with ID: ".concat(resName3));

@@ -43,7 +43,7 @@ import handlers.RecyclerScrollListener;
 
 import viewmodel.AnalyticsTracker;
 
-import v4.Views;
+import androidx.viewbinding.ViewBindings;
 
 import collections.CollectionsKt;
 
@@ -75,37 +75,37 @@ public final class HistoryActivity extends Activity {
 
         View layout = getLayoutInflater().inflate(2131623970, null, false);
 
-        FrameLayout adContainer = (FrameLayout) Views.findChildViewById(layout, 2131427419);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(layout, 2131427419);
         if (adContainer == null) {
             String resName = layout.getResources().getResourceName(2131427419);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         }
 
-        TextView clearButton = (TextView) Views.findChildViewById(layout, 2131427555);
+        TextView clearButton = (TextView) ViewBindings.findChildViewById(layout, 2131427555);
         if (clearButton == null) {
             String resName2 = layout.getResources().getResourceName(2131427555);
             throw new NullPointerException("Missing required view with ID: ".concat(resName2));
         }
 
-        ImageView emptyIcon = (ImageView) Views.findChildViewById(layout, 2131427602);
+        ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(layout, 2131427602);
         if (emptyIcon == null) {
             String resName3 = layout.getResources().getResourceName(2131427602);
             throw new NullPointerException("Missing required view with ID: ".concat(resName3));
         }
 
-        TextView emptyText = (TextView) Views.findChildViewById(layout, 2131427603);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(layout, 2131427603);
         if (emptyText == null) {
             String resName4 = layout.getResources().getResourceName(2131427603);
             throw new NullPointerException("Missing required view with ID: ".concat(resName4));
         }
 
-        LinearLayout emptyView = (LinearLayout) Views.findChildViewById(layout, 2131427604);
+        LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(layout, 2131427604);
         if (emptyView == null) {
             String resName5 = layout.getResources().getResourceName(2131427604);
             throw new NullPointerException("Missing required view with ID: ".concat(resName5));
         }
 
-        RecyclerView listViewRv = (RecyclerView) Views.findChildViewById(layout, 2131427986);
+        RecyclerView listViewRv = (RecyclerView) ViewBindings.findChildViewById(layout, 2131427986);
         if (listViewRv == null) {
             String resName6 = layout.getResources().getResourceName(2131427986);
             throw new NullPointerException("Missing required view with ID: ".concat(resName6));

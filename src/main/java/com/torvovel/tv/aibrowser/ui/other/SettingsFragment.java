@@ -26,7 +26,7 @@ import app.tv.MultiTypeAdapter;
 
 import handlers.RecyclerScrollListener;
 
-import v4.Views;
+import androidx.viewbinding.ViewBindings;
 
 import collections.CollectionsKt;
 
@@ -66,7 +66,7 @@ public final class SettingsFragment extends BaseFragment<SettingsBinding> {
         // its resource.
         Intrinsics.checkNotNullParameter("inflater", inflater);
         View view = inflater.inflate(2131624023, group, false);
-        RecyclerView listView = (RecyclerView) Views.findChildViewById(view, 2131427986);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131427986);
         if (listView == null) {
             String resourceName = view.getResources().getResourceName(2131427986);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
