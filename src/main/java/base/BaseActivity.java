@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
  * The app's activities: onCreate inflates the screen's binding (when the screen has one), shows
  * it, then runs the screen's hooks in the order initData, initPlayer, initListeners.
  */
-public abstract class BaseActivity extends AppCompatActivity implements androidx.lifecycle.h0_2, fragment.FragmentActivityHost {
+public abstract class BaseActivity extends AppCompatActivity implements fragment.FragmentActivityHost {
     public ViewBinding viewBinding;
     /** The binding again, under the name and type the player's code reads (null when it is no M0.a_2). */
     public M0.a_2 binding;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torvovel.tv.aibrowser.ui.main.MainFragment;
@@ -52,12 +52,12 @@ public final class ValueProvider implements E7.a_2 {
                 u_2.A("this$0", mainFragment);
                 // Cases 2 and 3 obtain the ProgramUpdater the same way, from the fragment's activity
                 // result, and differ only in the fragment type.
-                return (ProgramUpdater) new e.c_2((h0_2) mainFragment.requireActivity()).n(ProgramUpdater.class);
+                return new ViewModelProvider(mainFragment.requireActivity()).get(ProgramUpdater.class);
             case 3:
                 final MenuFragment menuFragment = (MenuFragment) target;
                 int menuFlags = MenuFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", menuFragment);
-                return (ProgramUpdater) new e.c_2((h0_2) menuFragment.requireActivity()).n(ProgramUpdater.class);
+                return new ViewModelProvider(menuFragment.requireActivity()).get(ProgramUpdater.class);
             default:
                 SdkAdManager sdkAdManager = (SdkAdManager) target;
                 u_2.A("this$0", sdkAdManager);
