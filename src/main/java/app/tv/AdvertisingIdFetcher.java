@@ -9,6 +9,7 @@ import X6.u_2;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.torvovel.tv.aibrowser.ui.live.VideoPlayActivity;
 
 import u7.v_2;
@@ -46,13 +47,13 @@ public final class AdvertisingIdFetcher extends i_2 implements p_2 {
 
     @Override
     public final Object m(Object result) {
-        o7.b_2.E0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         VideoPlayActivity activity = this.activity;
         Context context = activity.getApplicationContext();
         u_2.z("getApplicationContext(...)", context);
         String advertisingId;
         try {
-            advertisingId = M3.b_2.a(context).a;
+            advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
         }catch (Exception e){
             Log.e("AdvertisingId", "获取广告 ID 失败", e);
             advertisingId = null;
