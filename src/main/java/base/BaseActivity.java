@@ -14,7 +14,7 @@ public abstract class BaseActivity extends AppCompatActivity implements fragment
     /** The binding again, under the name and type the player's code reads (null when it is no M0.a_2). */
     public M0.a_2 binding;
     /** The activity's lifecycle, as the player's inlined lifecycleScope reads it. */
-    public final androidx.lifecycle.q_2 K_3 = new androidx.lifecycle.q_2(getLifecycle());
+    public final androidx.lifecycle.q_2 scopedLifecycle = new androidx.lifecycle.q_2(getLifecycle());
     private app.main.RemoteControl remoteControl;
 
     @Override

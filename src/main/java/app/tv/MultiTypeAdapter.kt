@@ -35,12 +35,12 @@ class MultiTypeAdapter : app.programs.ProgramAdapter {
     @JvmField
     var clickListener: com.chad.library.adapter.base.listener.OnItemClickListener? = null
 
-    /** The rows, as the player replaces them; a then shows them. */
+    /** The rows, as the player replaces them; observable then shows them. */
     @JvmField
     var items: MutableList<Any> = data
 
     @JvmField
-    val a = H_2(this) { if (items !== data) setNewInstance(items) }
+    val observable = H_2(this) { if (items !== data) setNewInstance(items) }
 
     init {
         setOnItemClickListener { adapter, view, position -> clickListener?.onItemClick(adapter, view, position) }

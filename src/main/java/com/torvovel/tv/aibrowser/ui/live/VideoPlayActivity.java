@@ -297,7 +297,7 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
                         // becomes an empty one before the change notification.
                         if (programList != adapter.items) {
                            adapter.items = programList == null ? new ArrayList<>() : programList;
-                           adapter.a.b();
+                           adapter.observable.b();
                         }
                         ((VideoPlayBinding)this.viewBinding).programsRecycler.setAdapter(adapter);
                         int indexOf = this.getViewModel().programs.indexOf(programs);
@@ -528,7 +528,7 @@ public final class VideoPlayActivity extends BaseActivity implements PlayerListe
 
    @Override
    public final void initData() {
-      q_2 lifecycle = K_3;
+      q_2 lifecycle = scopedLifecycle;
       s_2 scope;
       // obtain the lifecycle's coroutine scope, creating and registering it on first use
       outer: while (true) {
