@@ -33,10 +33,10 @@ public final class ListFocusCallback implements p_2 {
     public final q_2 lastRowCount;
     public final q_2 page;
 
-    public ListFocusCallback(MainFragment mainFragment, q_2 intHolder, long j10, ItemAdapter itemAdapter, q_2 intHolder2, q_2 intHolder3, q_2 intHolder4) {
+    public ListFocusCallback(MainFragment mainFragment, q_2 intHolder, long catalogId, ItemAdapter itemAdapter, q_2 intHolder2, q_2 intHolder3, q_2 intHolder4) {
         this.fragment = mainFragment;
         this.lastPosition = intHolder;
-        this.categoryId = j10;
+        this.categoryId = catalogId;
         this.adapter = itemAdapter;
         this.count = intHolder2;
         this.lastRowCount = intHolder3;
@@ -52,7 +52,7 @@ public final class ListFocusCallback implements p_2 {
         u_2.A("this$0", this$0);
         q_2 lastPosition = this.lastPosition;
         u_2.A("$lastPosition", lastPosition);
-        final long j10 = this.categoryId;
+        final long catalogId = this.categoryId;
         ItemAdapter adapter = this.adapter;
         u_2.A("$listAdapter", adapter);
         q_2 count = this.count;
@@ -64,22 +64,22 @@ public final class ListFocusCallback implements p_2 {
         if (booleanValue) {
             // Focusing any grid item moves focusArea to 2.
             this$0.getViewModel().focusArea.setValue(2);
-            int i10 = lastPosition.H;
+            int lastIndex = lastPosition.H;
             // Moving forward passes the index one row (mode) ahead. Moving back past the first row
             // passes the index one row behind. With mode 4, going from 5 to 9 passes 13, from 9 to
             // 5 passes 1, and going back to 4 passes nothing.
-            if (intValue > i10) {
+            if (intValue > lastIndex) {
                 ((MainBinding) this$0.binding).categoryList.smoothScrollToPosition(intValue + this$0.mode);
             } else {
-                int i11 = this$0.mode;
-                if (i11 + 1 <= intValue && intValue < i10) {
+                int columns = this$0.mode;
+                if (columns + 1 <= intValue && intValue < lastIndex) {
                     MainBinding mainBinding = (MainBinding) this$0.binding;
                     u_2.x(mainBinding);
-                    mainBinding.categoryList.smoothScrollToPosition(intValue - i11);
+                    mainBinding.categoryList.smoothScrollToPosition(intValue - columns);
                 }
             }
             lastPosition.H = intValue;
-            Analytics.instance.logEvent(String.format("list_%s_focus", Arrays.copyOf(new Object[]{Long.valueOf(j10)}, 1)));
+            Analytics.instance.logEvent(String.format("list_%s_focus", Arrays.copyOf(new Object[]{Long.valueOf(catalogId)}, 1)));
             Log.d("MainFragment", "focused index:" + intValue);
             // Load the next page once focus reaches the last rows and more items remain
             if (this$0.loadingMore || adapter.a() >= count.H || intValue < adapter.a() - this$0.mode - lastRowCount.H) {
@@ -93,13 +93,13 @@ public final class ListFocusCallback implements p_2 {
             this$0.loadingMore = true;
             // The next page is the stored page + 1. ListLoadCallback writes the returned page back
             // into the same holder.
-            final int i12 = page.H + 1;
-            Log.d("MainFragment", "load more cateId " + j10 + " loadPage " + i12);
-            Analytics.instance.logEventWithParam(String.format("list_%s_load_more", Arrays.copyOf(new Object[]{Long.valueOf(j10)}, 1)), "page", String.valueOf(i12));
+            final int nextPage = page.H + 1;
+            Log.d("MainFragment", "load more cateId " + catalogId + " loadPage " + nextPage);
+            Analytics.instance.logEventWithParam(String.format("list_%s_load_more", Arrays.copyOf(new Object[]{Long.valueOf(catalogId)}, 1)), "page", String.valueOf(nextPage));
             ProgramUpdater viewModel = this$0.getViewModel();
             ListLoadCallback listLoadCallback = new ListLoadCallback(count, page, this$0, adapter, lastRowCount, 1);
             viewModel.getClass();
-            DataManagerKt.loadListData(j10, i12, 20, listLoadCallback);
+            DataManagerKt.loadListData(catalogId, nextPage, 20, listLoadCallback);
         }
         return v_2.a;
     }
