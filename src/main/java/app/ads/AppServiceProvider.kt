@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.s4_2
 import com.google.firebase.installations.FirebaseInstallationsApi
 import com.torvovel.tv.aibrowser.ui.other.AboutUsActivity
 import com.torvovel.tv.aibrowser.ui.other.MobileActivity
-import i6.AppManager
+import app.main.AppManager
 import kotlinx.coroutines.tasks.await
 
 class AppServiceProvider(@JvmField var kind: Int) : E_2, p5.a_2 {

@@ -1,4 +1,4 @@
-package i6;
+package app.main;
 
 import android.content.Context;
 
