@@ -16,7 +16,7 @@ import viewmodel.ProgramUpdater;
 
 import com.torvovel.tv.aibrowser.ui.main.MainFragment;
 
-import u7.v_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -86,7 +86,7 @@ public final class ListFocusCallback implements p_2 {
                 // Skipped while a load is pending, once a() has reached count, or before the
                 // trigger row. With a() at 23, mode 4 and lastRowCount 3, focus on index 16 or
                 // later triggers a load.
-                return v_2.a;
+                return Unit.INSTANCE;
             }
             // Set before the request and cleared by ListLoadCallback kind 1, so repeated focus
             // events send only one request at a time.
@@ -101,6 +101,6 @@ public final class ListFocusCallback implements p_2 {
             viewModel.getClass();
             DataManagerKt.loadListData(catalogId, nextPage, 20, listLoadCallback);
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.torvovel.tv.aibrowser.ui.main.MainFragment;
 
 import java.util.List;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * Result callback for list loads. kind 0 handles the first page and any other kind a later page.
@@ -40,7 +40,7 @@ public final class ListLoadCallback implements q_2 {
         int intValue2 = ((Integer) obj2).intValue();
         final List list = (List) obj3;
         int i10 = this.kind;
-        kotlin.Unit unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         F7.q_2 lastRowCount = this.lastRowCount;
         final F7.q_2 page = this.page;
         final F7.q_2 count = this.count;

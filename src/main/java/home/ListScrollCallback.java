@@ -10,7 +10,7 @@ import binding.MainBinding;
 
 import com.torvovel.tv.aibrowser.ui.main.MainFragment;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * Focus callback for the home list. It tracks lastPosition and passes a neighbouring index one
@@ -49,6 +49,6 @@ public final class ListScrollCallback implements p_2 {
             }
             lastPosition.H = intValue;
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import com.torvovel.tv.aibrowser.ui.widget.BlockRecyclerView;
 
 import java.util.List;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * UI-thread update after a load. kind 0 appends the first page and any other kind a later page.
@@ -44,7 +44,7 @@ public final class ListUpdateTask implements a_2 {
 
     @Override // E7.a_2
     public final Object d() {
-        kotlin.Unit unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         int i4 = this.kind;
         List list = this.list;
         MainFragment fragment = this.fragment;

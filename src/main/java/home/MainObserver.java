@@ -27,7 +27,7 @@ import com.torvovel.tv.aibrowser.ui.main.MainFragment;
 
 import i0.i0_2;
 
-import u7.v_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public final class MainObserver implements l_2 {
 
     @Override // E7.l_2
     public final Object b(Object obj) {
-        kotlin.Unit unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         int i4 = this.kind;
         MainFragment fragment = this.fragment;
         switch (i4) {

@@ -12,7 +12,7 @@ import app.databinding.BrowserFragmentBinding;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * kind 0 loads query directly as a URL. Any other kind runs query as a web search in the
@@ -32,7 +32,7 @@ public final class SearchQueryTask implements E7.a_2 {
 
     @Override
     public final Object d() {
-        Object unit = v_2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;

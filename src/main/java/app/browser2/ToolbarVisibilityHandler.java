@@ -9,7 +9,7 @@ import app.browser.BrowserMenuController;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * kind 0 swaps the stop and reload buttons for the loading flag. Any other kind turns the flag
@@ -26,7 +26,7 @@ public final class ToolbarVisibilityHandler implements E7.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        kotlin.Unit unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         Boolean bool = (Boolean) obj;
         switch (this.kind) {
             case 0:

@@ -8,7 +8,7 @@ import app.ads.ActivityLogger;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * kind selects the branch. Both branches load input.H in the session's current browser fragment.
@@ -24,7 +24,7 @@ public final class UrlLoadTask implements E7.a_2 {
 
     @Override
     public final Object d() {
-        Object unit = v_2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 
 /**
- * Ignores its argument and always returns v_2.a.
+ * Ignores its argument and always returns Unit.INSTANCE.
  */
 public final class UnitFunction extends Lambda implements Function1 {
     public UnitFunction(int arity) {

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.torvovel.tv.aibrowser.ui.live.VideoPlayActivity;
 
-import u7.v_2;
+import kotlin.Unit;
 
 import coroutines.context.e_2;
 
@@ -33,7 +33,7 @@ public final class AdvertisingIdFetcher extends i_2 implements p_2 {
     @Override
     public final Object g(Object p0, Object p1) {
         AdvertisingIdFetcher fetcher = (AdvertisingIdFetcher) i((B_2) p0, (e_2) p1);
-        kotlin.Unit unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         fetcher.m(unit);
         return unit;
     }
@@ -60,6 +60,6 @@ public final class AdvertisingIdFetcher extends i_2 implements p_2 {
         }
         activity.advertisingId = advertisingId;
         Log.d("AdvertisingId", "广告 ID: " + activity.advertisingId);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

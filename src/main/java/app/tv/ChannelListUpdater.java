@@ -9,7 +9,7 @@ import app.browser.model.BrowserItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * Appends the received list to the owner's channels, then publishes where the given channel sits
@@ -44,6 +44,6 @@ public final class ChannelListUpdater implements q_2 {
         // indexOf gives -1 when the channel is absent, and that -1 is still published.
         Integer index = channels.indexOf(channel);
         owner.currentIndex.postValue(index);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

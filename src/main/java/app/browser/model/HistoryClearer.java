@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import db.BookmarkManager;
 
-import u7.v_2;
+import kotlin.Unit;
 
 public final class HistoryClearer implements a_2 {
    public final int id;
@@ -24,7 +24,7 @@ public final class HistoryClearer implements a_2 {
 
    // Mode 0 clears the history and shows a toast; any other mode also clears all cookies.
    public final Object d() {
-      kotlin.Unit unit = v_2.a;
+      Unit unit = Unit.INSTANCE;
       int mode = this.id;
       Context activityContext = this.context;
       switch(mode) {
