@@ -2,7 +2,7 @@ package app.browser.model;
 
 import android.webkit.ValueCallback;
 
-import u7.k_2;
+import kotlin.Lazy;
 
 public final class CookieRemovalCallback implements ValueCallback<Boolean> {
    /**
@@ -10,6 +10,6 @@ public final class CookieRemovalCallback implements ValueCallback<Boolean> {
     */
    public final void onReceiveValue(Boolean value) {
       // Reading the field forces the holder's static initialization.
-      k_2 provider = ProviderHolder.SHARED_PROVIDER;
+      Lazy provider = ProviderHolder.SHARED_PROVIDER;
    }
 }

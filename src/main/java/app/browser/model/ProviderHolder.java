@@ -2,7 +2,8 @@ package app.browser.model;
 
 import app.net.Provider;
 
-import u7.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Initialized once, on first use; concurrent first users wait for it to complete.
@@ -10,8 +11,8 @@ import u7.k_2;
 public abstract class ProviderHolder {
    static {
       Provider factory = new Provider(1);
-      SHARED_PROVIDER = new k_2(factory);
+      SHARED_PROVIDER = LazyKt.lazy(factory);
    }
 
-   public static final k_2 SHARED_PROVIDER;
+   public static final Lazy SHARED_PROVIDER;
 }
