@@ -40,7 +40,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         switch (i4) {
             case 0:
                 MainFragment mainFragment = (MainFragment) obj;
-                int i10 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 analyticsTracker.update();
@@ -53,7 +52,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 1:
                 MenuFragment menuFragment = (MenuFragment) obj;
-                int i11 = MenuFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", menuFragment);
                 Integer num = (Integer) menuFragment.getViewModel().focusArea.getValue();
                 // Focus changes are accepted only while focusArea is 0 or 3. In any other area,
@@ -114,7 +112,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
             default:
                 GdprBreakActivity gdprBreakActivity = (GdprBreakActivity) obj;
-                int i12 = GdprBreakActivity.defaultFlag;
                 u_2.A("this$0", gdprBreakActivity);
                 GdprBinding gdprBinding = (GdprBinding) gdprBreakActivity.binding;
                 u_2.x(gdprBinding);

@@ -33,29 +33,24 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
         MainFragment mainFragment = this.fragment;
         switch (i4) {
             case 0:
-                int i10 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
                 Analytics.instance.logEvent("home_history_click");
                 HistoryActivity.FEATURE_CONFIG.start(mainFragment.requireContext());
                 return;
             case 1:
-                int i11 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
                 Analytics.instance.logEvent("home_bookmark_click");
-                int i12 = BookmarkActivity.DEFAULT_FLAGS;
                 Context context = mainFragment.requireContext();
                 // Bookmarks start with a plain explicit Intent on the fragment's context, unlike the
                 // other shortcuts.
                 context.startActivity(new Intent(context, BookmarkActivity.class));
                 return;
             case 2:
-                int i13 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
                 Analytics.instance.logEvent("home_mobile_click");
                 MobileActivity.FEATURE_CONFIG.start(mainFragment.requireContext());
                 return;
             default:
-                int i14 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
                 Analytics.instance.logEvent("home_cast_click");
                 // The cast page is a fixed address, opened like any other URL.

@@ -36,7 +36,6 @@ public final class KeyHandler implements View.OnKeyListener {
         switch (i10) {
             case 0:
                 MainFragment mainFragment = (MainFragment) obj;
-                int i11 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
                 MainBinding mainBinding = (MainBinding) mainFragment.binding;
                 u_2.x(mainBinding);
@@ -77,7 +76,6 @@ public final class KeyHandler implements View.OnKeyListener {
                 return false;
             case 1:
                 MenuFragment menuFragment = (MenuFragment) obj;
-                int i12 = MenuFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", menuFragment);
                 if (i4 != 22) {
                     return false;

@@ -47,7 +47,6 @@ public final class ListFocusCallback implements p_2 {
     public final Object g(Object obj, Object obj2) {
         final boolean booleanValue = ((Boolean) obj).booleanValue();
         final int intValue = ((Integer) obj2).intValue();
-        int i4 = MainFragment.DEFAULT_FLAGS;
         final MainFragment this$0 = this.fragment;
         u_2.A("this$0", this$0);
         q_2 lastPosition = this.lastPosition;

@@ -48,7 +48,6 @@ public final class ListLoadCallback implements q_2 {
         final MainFragment fragment = this.fragment;
         switch (i10) {
             case 0:
-                int i11 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("$count", count);
                 u_2.A("$page", page);
                 u_2.A("this$0", fragment);
@@ -63,7 +62,6 @@ public final class ListLoadCallback implements q_2 {
                 }
                 break;
             default:
-                int i12 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("$count", count);
                 u_2.A("$page", page);
                 u_2.A("this$0", fragment);

@@ -29,7 +29,6 @@ public final class ListScrollCallback implements p_2 {
     public final Object g(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         final int intValue = ((Integer) obj2).intValue();
-        int i4 = MainFragment.DEFAULT_FLAGS;
         q_2 lastPosition = this.lastPosition;
         u_2.A("$lastPosition", lastPosition);
         final MainFragment this$0 = this.fragment;

@@ -52,7 +52,6 @@ public final class ListUpdateTask implements a_2 {
         ItemAdapter adapter = this.adapter;
         switch (i4) {
             case 0:
-                int i10 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("$listAdapter", adapter);
                 u_2.A("$lastRowCount", lastRowCount);
                 u_2.A("this$0", fragment);
@@ -87,7 +86,6 @@ public final class ListUpdateTask implements a_2 {
                 ((MainBinding) fragment.binding).loadingView.setVisibility(8);
                 break;
             default:
-                int i11 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("$listAdapter", adapter);
                 u_2.A("$lastRowCount", lastRowCount);
                 u_2.A("this$0", fragment);

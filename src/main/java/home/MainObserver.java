@@ -58,7 +58,6 @@ public final class MainObserver implements l_2 {
                 // Copies the received text into the search field, logs it, then opens a browser
                 // search with it.
                 String str = (String) obj;
-                int i12 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", fragment);
                 u_2.A("it", str);
                 MainBinding mainBinding0 = (MainBinding) fragment.binding;
@@ -69,7 +68,6 @@ public final class MainObserver implements l_2 {
                 return unit;
             case 1:
                 BrowserCatalog browserCatalog = (BrowserCatalog) obj;
-                int i10 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", fragment);
                 Integer num = (Integer) fragment.getViewModel().focusArea.getValue();
                 // Catalog changes are handled only while focusArea is 0. A null value or any other
@@ -172,7 +170,6 @@ public final class MainObserver implements l_2 {
                 return unit;
             default:
                 Boolean bool = (Boolean) obj;
-                int i11 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", fragment);
                 MainBinding mainBinding14 = (MainBinding) fragment.binding;
                 u_2.x(mainBinding14);

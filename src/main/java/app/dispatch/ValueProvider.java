@@ -47,15 +47,12 @@ public final class ValueProvider implements E7.a_2 {
                 return FirebaseAnalytics.getInstance(analyticsTracker.context);
             case 2:
                 final MainFragment mainFragment = (MainFragment) target;
-                // reading the static field makes sure the class is initialised
-                int mainFlags = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", mainFragment);
-                // Cases 2 and 3 obtain the ProgramUpdater the same way, from the fragment's activity
-                // result, and differ only in the fragment type.
+                // Cases 2 and 3 obtain the ProgramUpdater the same way, from the fragment's activity,
+                // and differ only in the fragment type.
                 return new ViewModelProvider(mainFragment.requireActivity()).get(ProgramUpdater.class);
             case 3:
                 final MenuFragment menuFragment = (MenuFragment) target;
-                int menuFlags = MenuFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", menuFragment);
                 return new ViewModelProvider(menuFragment.requireActivity()).get(ProgramUpdater.class);
             default:

@@ -29,7 +29,6 @@ public final class BookmarkClearTask implements Supplier {
         ActivityBinding activityBinding;
         switch (this.action) {
             case 0:
-                int i = BookmarkActivity.DEFAULT_FLAGS;
                 Checks.checkParameter("this$0", this.activity);
                 // This try also catches the failure for a missing binding, so in this branch an
                 // unset binding is only printed.
@@ -45,7 +44,6 @@ public final class BookmarkClearTask implements Supplier {
                 }
                 break;
             default:
-                int i2 = BookmarkActivity.DEFAULT_FLAGS;
                 Checks.checkParameter("this$0", this.activity);
                 // A null where clause deletes every row of "bookmark". This branch has no try, so
                 // a missing binding throws after the rows are already gone.

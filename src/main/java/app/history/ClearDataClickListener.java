@@ -31,7 +31,6 @@ public final class ClearDataClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BookmarkActivity bookmarkActivity = (BookmarkActivity) this.activity;
-                int i = BookmarkActivity.DEFAULT_FLAGS;
                 Checks.checkParameter("this$0", bookmarkActivity);
                 string = bookmarkActivity.getString(R.string.confirm_clear_bookmark_msg);
                 Checks.checkExpression("getString(...)", string);
