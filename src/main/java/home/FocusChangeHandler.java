@@ -34,7 +34,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z10) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         int i4 = this.kind;
         Object obj = this.target;
         switch (i4) {
@@ -43,9 +43,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 u_2.A("this$0", mainFragment);
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 analyticsTracker.update();
-                AnalyticsTracker.trackFocus("input", z10);
+                AnalyticsTracker.trackFocus("input", hasFocus);
                 // Only gaining focus moves focusArea to 1. Losing focus leaves the area unchanged.
-                if (z10) {
+                if (hasFocus) {
                     mainFragment.getViewModel().focusArea.setValue(1);
                     return;
                 }
@@ -65,7 +65,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         return;
                     }
                 }
-                if (z10) {
+                if (hasFocus) {
                     // Clearing the flag lets the next focus loss restore the normal icon.
                     menuFragment.addIconKept = false;
                     MenuBinding menuBinding2 = (MenuBinding) menuFragment.binding;
@@ -99,8 +99,8 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 if (view2 == null || u_2.u(view, view2)) {
                     u_2.x(view);
                     // Focused items are scaled to 1.1 and return to 1.0 when focus is lost.
-                    DensityConverter.scaleView(view, z10 ? 1.1f : 1.0f);
-                    if (z10) {
+                    DensityConverter.scaleView(view, hasFocus ? 1.1f : 1.0f);
+                    if (hasFocus) {
                         // the focus has reached the row it was sent to; the next move goes freely
                         multiTypeAdapter.focusedView = null;
                     }
@@ -116,7 +116,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 GdprBinding gdprBinding = (GdprBinding) gdprBreakActivity.binding;
                 u_2.x(gdprBinding);
                 // Separate text colours for the focused and unfocused states.
-                gdprBinding.actionText.setTextColor(Color.parseColor(z10 ? "#35e7c9" : "#D9AF60"));
+                gdprBinding.actionText.setTextColor(Color.parseColor(hasFocus ? "#35e7c9" : "#D9AF60"));
                 return;
         }
     }

@@ -53,16 +53,16 @@ public final class DataResponseHandler implements Callback {
             final JSONObject jsonObject = new JSONObject(new String(array, utf8));
             final JSONArray jsonArray = jsonObject.getJSONArray("data");
             // A missing "data", "count" or "page" throws and is routed to onFailure.
-            final int int1 = jsonObject.getInt("count");
-            final int int2 = jsonObject.getInt("page");
+            final int total = jsonObject.getInt("count");
+            final int pageNo = jsonObject.getInt("page");
             final LinkedHashMap pageCountCache = DataManagerKt.pageCountCache;
             Intrinsics.checkNotNull((Object)jsonArray);
             // The callback runs before caching. If caching throws, the catch also calls onFailure,
             // so the callback may be invoked a second time with (0, 0, null).
-            $callback.invoke(int1, int2, DataManagerKt.parseBrowserItems(jsonArray, 0L));
+            $callback.invoke(total, pageNo, DataManagerKt.parseBrowserItems(jsonArray, 0L));
             // The key uses the page number returned by the server, not a requested one.
-            DataManagerKt.cacheBrowserData(DataManagerKt.buildCacheKey($timestamp, int2, $categoryId, $countryId), jsonArray, int1);
-            DataManagerKt.pageCountCache.put($timestamp, int1);
+            DataManagerKt.cacheBrowserData(DataManagerKt.buildCacheKey($timestamp, pageNo, $categoryId, $countryId), jsonArray, total);
+            DataManagerKt.pageCountCache.put($timestamp, total);
         }
         catch (Throwable t) {
             final String message = t.getMessage();

@@ -13,10 +13,10 @@ public final class EmptyTripleCallback implements TripleCallback {
      * The count and page are still unboxed, so non-Integer arguments throw.
      */
     @Override
-    public Object invoke(final Object o, final Object o2, final Object o3) {
-        final int intValue = ((Integer)o).intValue();
-        final int intValue2 = ((Integer)o2).intValue();
-        final List list = (List)o3;
+    public Object invoke(final Object countArg, final Object pageArg, final Object listArg) {
+        final int intValue = ((Integer)countArg).intValue();
+        final int intValue2 = ((Integer)pageArg).intValue();
+        final List list = (List)listArg;
         final LinkedHashMap pageCountCache = DataManagerKt.pageCountCache;
         return Unit.INSTANCE;
     }

@@ -19,22 +19,22 @@ public final class TripleCallbackAdapter implements TripleCallback {
     }
 
     @Override
-    public Object invoke(final Object o, final Object o2, final Object o3) {
-        final int n = ((Integer)o).intValue();
-        final int n2 = ((Integer)o2).intValue();
-        List list = (List)o3;
+    public Object invoke(final Object countArg, final Object pageArg, final Object listArg) {
+        final int total = ((Integer)countArg).intValue();
+        final int pageNo = ((Integer)pageArg).intValue();
+        List list = (List)listArg;
         final TripleCallback $callbackData = this.$callbackData;
         Intrinsics.checkNotNullParameter("$callbackData", $callbackData);
-        Integer n3;
+        Integer forwardedCount;
         // With no list the count is forwarded as 0, while the page passes through unchanged.
         if (list == null) {
             list = null;
-            n3 = 0;
+            forwardedCount = 0;
         }
         else {
-            n3 = n;
+            forwardedCount = total;
         }
-        $callbackData.invoke(n3, n2, list);
+        $callbackData.invoke(forwardedCount, pageNo, list);
         return Unit.INSTANCE;
     }
 }

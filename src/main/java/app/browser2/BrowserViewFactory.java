@@ -52,12 +52,12 @@ public final class BrowserViewFactory implements E7.a_2 {
                 View inflate = activity.getLayoutInflater().inflate(2131623968, null, false);
                 // Holds the id of the view being checked, so the exception names the first missing
                 // one.
-                int i = 2131427419;
+                int browserMissingId = 2131427419;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131427419);
                 if (frameLayout != null) {
-                    i = 2131427519;
+                    browserMissingId = 2131427519;
                     if (((FragmentContainerView) ViewBindings.findChildViewById(inflate, 2131427519)) != null) {
-                        i = 2131427521;
+                        browserMissingId = 2131427521;
                         FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131427521);
                         if (frameLayout2 != null) {
                             return new BrowserBinding((FrameLayout) inflate, frameLayout, frameLayout2);
@@ -65,45 +65,45 @@ public final class BrowserViewFactory implements E7.a_2 {
                     }
                 }
                 // Reached only when one of the lookups above returned null.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(browserMissingId)));
             case 1:
                 ActivityLogger activityLogger2 = BrowserActivity.Companion;
                 u_2.A("this$0", activity);
                 View inflate2 = activity.getLayoutInflater().inflate(2131624151, null, false);
-                int i2 = 2131427460;
+                int toolbarMissingId = 2131427460;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427460);
                 if (imageView != null) {
-                    i2 = 2131427538;
+                    toolbarMissingId = 2131427538;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, 2131427538);
                     if (textView != null) {
-                        i2 = 2131427618;
+                        toolbarMissingId = 2131427618;
                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427618);
                         if (imageView2 != null) {
-                            i2 = 2131427687;
+                            toolbarMissingId = 2131427687;
                             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427687);
                             if (imageView3 != null) {
-                                i2 = 2131427690;
+                                toolbarMissingId = 2131427690;
                                 ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427690);
                                 if (imageView4 != null) {
-                                    i2 = 2131427699;
+                                    toolbarMissingId = 2131427699;
                                     ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427699);
                                     if (imageView5 != null) {
-                                        i2 = 2131427737;
+                                        toolbarMissingId = 2131427737;
                                         ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427737);
                                         if (imageView6 != null) {
-                                            i2 = 2131427739;
+                                            toolbarMissingId = 2131427739;
                                             ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427739);
                                             if (imageView7 != null) {
-                                                i2 = 2131427874;
+                                                toolbarMissingId = 2131427874;
                                                 ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427874);
                                                 if (imageView8 != null) {
-                                                    i2 = 2131427988;
+                                                    toolbarMissingId = 2131427988;
                                                     ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427988);
                                                     if (imageView9 != null) {
-                                                        i2 = 2131428085;
+                                                        toolbarMissingId = 2131428085;
                                                         ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131428085);
                                                         if (imageView10 != null) {
-                                                            i2 = 2131428187;
+                                                            toolbarMissingId = 2131428187;
                                                             ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131428187);
                                                             if (imageView11 != null) {
                                                                 return new ToolbarBinding((LinearLayout) inflate2, imageView, textView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11);
@@ -119,7 +119,7 @@ public final class BrowserViewFactory implements E7.a_2 {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(toolbarMissingId)));
             case 2:
                 ActivityLogger activityLogger3 = BrowserActivity.Companion;
                 u_2.A("this$0", activity);

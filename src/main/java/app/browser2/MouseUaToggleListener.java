@@ -34,18 +34,18 @@ public final class MouseUaToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BrowserSession browserSession;
-        MutableLiveData g22;
+        MutableLiveData modeData;
         switch (this.kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;
                 u_2.A("this$0", this.owner);
                 u_2.A("$this_run", this.binding);
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"mouse"}, 1)));
-                g22 = this.owner.getViewModel().mouseMode;
+                modeData = this.owner.getViewModel().mouseMode;
                 // The stored value is inverted and written back; a null value throws on unboxing.
                 Object value = this.owner.getViewModel().mouseMode.getValue();
                 u_2.x(value);
-                g22.setValue(Boolean.valueOf(!((Boolean) value).booleanValue()));
+                modeData.setValue(Boolean.valueOf(!((Boolean) value).booleanValue()));
                 // The icon follows the value read back and compared with TRUE, so anything other
                 // than TRUE picks the second drawable.
                 this.binding.mouseButton.setImageDrawable(ContextCompat.getDrawable(this.owner, u_2.u(this.owner.getViewModel().mouseMode.getValue(), Boolean.TRUE) ? 2131231187 : 2131231190));
@@ -55,10 +55,10 @@ public final class MouseUaToggleListener implements View.OnClickListener {
                 u_2.A("this$0", this.owner);
                 u_2.A("$this_run", this.binding);
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"ua"}, 1)));
-                g22 = this.owner.getViewModel().uaMode;
+                modeData = this.owner.getViewModel().uaMode;
                 Object value2 = this.owner.getViewModel().uaMode.getValue();
                 u_2.x(value2);
-                g22.setValue(Boolean.valueOf(!((Boolean) value2).booleanValue()));
+                modeData.setValue(Boolean.valueOf(!((Boolean) value2).booleanValue()));
                 this.binding.uaButton.setImageDrawable(ContextCompat.getDrawable(this.owner, u_2.u(this.owner.getViewModel().uaMode.getValue(), Boolean.TRUE) ? 2131231184 : 2131231183));
                 // Only the UA toggle goes on to call toggleReloadStop and close the popup; mouse
                 // mode does neither.
