@@ -28,18 +28,18 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
     public final Object target;
 
-    public FocusChangeHandler(int i4, Object obj) {
-        this.kind = i4;
-        this.target = obj;
+    public FocusChangeHandler(int which, Object owner) {
+        this.kind = which;
+        this.target = owner;
     }
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i4 = this.kind;
-        Object obj = this.target;
-        switch (i4) {
+        int which = this.kind;
+        Object owner = this.target;
+        switch (which) {
             case 0:
-                MainFragment mainFragment = (MainFragment) obj;
+                MainFragment mainFragment = (MainFragment) owner;
                 u_2.A("this$0", mainFragment);
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 analyticsTracker.update();
@@ -51,7 +51,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 1:
-                MenuFragment menuFragment = (MenuFragment) obj;
+                MenuFragment menuFragment = (MenuFragment) owner;
                 u_2.A("this$0", menuFragment);
                 Integer num = (Integer) menuFragment.getViewModel().focusArea.getValue();
                 // Focus changes are accepted only while focusArea is 0 or 3. In any other area,
@@ -93,7 +93,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 menuBinding5.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_nor));
                 return;
             case 2:
-                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj;
+                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
                 u_2.A("this$0", multiTypeAdapter);
                 View view2 = (View) multiTypeAdapter.focusedView;
                 if (view2 == null || u_2.u(view, view2)) {
@@ -111,7 +111,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     return;
                 }
             default:
-                GdprBreakActivity gdprBreakActivity = (GdprBreakActivity) obj;
+                GdprBreakActivity gdprBreakActivity = (GdprBreakActivity) owner;
                 u_2.A("this$0", gdprBreakActivity);
                 GdprBinding gdprBinding = (GdprBinding) gdprBreakActivity.binding;
                 u_2.x(gdprBinding);

@@ -22,16 +22,16 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
     public final int kind;
     public final MainFragment fragment;
 
-    public HomeShortcutClickListener(MainFragment mainFragment, int i4) {
-        this.kind = i4;
+    public HomeShortcutClickListener(MainFragment mainFragment, int which) {
+        this.kind = which;
         this.fragment = mainFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i4 = this.kind;
+        int which = this.kind;
         MainFragment mainFragment = this.fragment;
-        switch (i4) {
+        switch (which) {
             case 0:
                 u_2.A("this$0", mainFragment);
                 Analytics.instance.logEvent("home_history_click");

@@ -24,18 +24,18 @@ public final class KeyHandler implements View.OnKeyListener {
     public final int kind;
     public final Object target;
 
-    public KeyHandler(int i4, Object obj) {
-        this.kind = i4;
-        this.target = obj;
+    public KeyHandler(int which, Object owner) {
+        this.kind = which;
+        this.target = owner;
     }
 
     @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View view, int i4, KeyEvent keyEvent) {
-        int i10 = this.kind;
-        Object obj = this.target;
-        switch (i10) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        int which = this.kind;
+        Object owner = this.target;
+        switch (which) {
             case 0:
-                MainFragment mainFragment = (MainFragment) obj;
+                MainFragment mainFragment = (MainFragment) owner;
                 u_2.A("this$0", mainFragment);
                 MainBinding mainBinding = (MainBinding) mainFragment.binding;
                 u_2.x(mainBinding);
@@ -50,9 +50,9 @@ public final class KeyHandler implements View.OnKeyListener {
                 // 21 is DPAD_LEFT: at caret 0 it drops focus from the field. 22 is DPAD_RIGHT: at
                 // the end of the text it moves focus to searchAction. 23 (DPAD_CENTER) and 66
                 // (ENTER) are logged but not consumed.
-                if (i4 != 21) {
-                    if (i4 != 22) {
-                        if (i4 != 23 && i4 != 66) {
+                if (keyCode != 21) {
+                    if (keyCode != 22) {
+                        if (keyCode != 23 && keyCode != 66) {
                             return false;
                         }
                     } else {
@@ -75,9 +75,9 @@ public final class KeyHandler implements View.OnKeyListener {
                 Analytics.instance.logEvent("home_search_focus");
                 return false;
             case 1:
-                MenuFragment menuFragment = (MenuFragment) obj;
+                MenuFragment menuFragment = (MenuFragment) owner;
                 u_2.A("this$0", menuFragment);
-                if (i4 != 22) {
+                if (keyCode != 22) {
                     return false;
                 }
                 // Records that ic_plus_right was set, so FocusChangeHandler keeps it when focus
@@ -88,9 +88,9 @@ public final class KeyHandler implements View.OnKeyListener {
                 menuBinding.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_right));
                 return false;
             default:
-                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj;
+                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
                 u_2.A("this$0", multiTypeAdapter);
-                if (i4 == 21) {
+                if (keyCode == 21) {
                     // Saves the view so FocusChangeHandler can send focus back to it.
                     multiTypeAdapter.focusedView = view;
                     break;

@@ -25,8 +25,8 @@ public final class ListLoadCallback implements q_2 {
     public final ItemAdapter adapter;
     public final F7.q_2 lastRowCount;
 
-    public ListLoadCallback(F7.q_2 intHolder, F7.q_2 intHolder2, MainFragment mainFragment, ItemAdapter itemAdapter, F7.q_2 intHolder3, int i4) {
-        this.kind = i4;
+    public ListLoadCallback(F7.q_2 intHolder, F7.q_2 intHolder2, MainFragment mainFragment, ItemAdapter itemAdapter, F7.q_2 intHolder3, int which) {
+        this.kind = which;
         this.count = intHolder;
         this.page = intHolder2;
         this.fragment = mainFragment;
@@ -39,14 +39,14 @@ public final class ListLoadCallback implements q_2 {
         final int intValue = ((Integer) obj).intValue();
         int intValue2 = ((Integer) obj2).intValue();
         final List list = (List) obj3;
-        int i10 = this.kind;
+        int which = this.kind;
         Unit unit = Unit.INSTANCE;
         F7.q_2 lastRowCount = this.lastRowCount;
         final F7.q_2 page = this.page;
         final F7.q_2 count = this.count;
         final ItemAdapter adapter = this.adapter;
         final MainFragment fragment = this.fragment;
-        switch (i10) {
+        switch (which) {
             case 0:
                 u_2.A("$count", count);
                 u_2.A("$page", page);

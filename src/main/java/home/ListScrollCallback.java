@@ -34,14 +34,14 @@ public final class ListScrollCallback implements p_2 {
         final MainFragment this$0 = this.fragment;
         u_2.A("this$0", this$0);
         if (booleanValue) {
-            int i10 = lastPosition.H;
+            int lastIndex = lastPosition.H;
             // From 2 to 3 passes 4, and from 3 to 2 passes 1. Moving back to 0 passes nothing,
             // because 0 is below 1.
-            if (intValue > i10) {
+            if (intValue > lastIndex) {
                 MainBinding mainBinding = (MainBinding) this$0.binding;
                 u_2.x(mainBinding);
                 mainBinding.homeList.smoothScrollToPosition(intValue + 1);
-            } else if (1 <= intValue && intValue < i10) {
+            } else if (1 <= intValue && intValue < lastIndex) {
                 MainBinding mainBinding2 = (MainBinding) this$0.binding;
                 u_2.x(mainBinding2);
                 mainBinding2.homeList.smoothScrollToPosition(intValue - 1);

@@ -34,8 +34,8 @@ public final class ListUpdateTask implements a_2 {
     public final q_2 lastRowCount;
     public final MainFragment fragment;
 
-    public ListUpdateTask(ItemAdapter itemAdapter, List list, q_2 intHolder, MainFragment mainFragment, int i4) {
-        this.kind = i4;
+    public ListUpdateTask(ItemAdapter itemAdapter, List list, q_2 intHolder, MainFragment mainFragment, int which) {
+        this.kind = which;
         this.adapter = itemAdapter;
         this.list = list;
         this.lastRowCount = intHolder;
@@ -45,12 +45,12 @@ public final class ListUpdateTask implements a_2 {
     @Override // E7.a_2
     public final Object d() {
         Unit unit = Unit.INSTANCE;
-        int i4 = this.kind;
+        int which = this.kind;
         List list = this.list;
         MainFragment fragment = this.fragment;
         q_2 lastRowCount = this.lastRowCount;
         ItemAdapter adapter = this.adapter;
-        switch (i4) {
+        switch (which) {
             case 0:
                 u_2.A("$listAdapter", adapter);
                 u_2.A("$lastRowCount", lastRowCount);

@@ -43,41 +43,41 @@ public final class MainObserver implements l_2 {
     // The home rows' observer this callback last added to homeItems, replaced on the next return.
     private ObserverWrapper homeObserver;
 
-    public MainObserver(MainFragment mainFragment, int i4) {
-        this.kind = i4;
+    public MainObserver(MainFragment mainFragment, int which) {
+        this.kind = which;
         this.fragment = mainFragment;
     }
 
     @Override // E7.l_2
     public final Object b(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int i4 = this.kind;
+        int which = this.kind;
         MainFragment fragment = this.fragment;
-        switch (i4) {
+        switch (which) {
             case 0:
                 // Copies the received text into the search field, logs it, then opens a browser
                 // search with it.
-                String str = (String) obj;
+                String searchText = (String) obj;
                 u_2.A("this$0", fragment);
-                u_2.A("it", str);
+                u_2.A("it", searchText);
                 MainBinding mainBinding0 = (MainBinding) fragment.binding;
                 u_2.x(mainBinding0);
-                mainBinding0.searchInput.setText(str);
-                Analytics.instance.logEventWithParam("mobile_search_text", "text", str);
-                BrowserActivity.Companion.openSearch(fragment.requireContext(), str);
+                mainBinding0.searchInput.setText(searchText);
+                Analytics.instance.logEventWithParam("mobile_search_text", "text", searchText);
+                BrowserActivity.Companion.openSearch(fragment.requireContext(), searchText);
                 return unit;
             case 1:
                 BrowserCatalog browserCatalog = (BrowserCatalog) obj;
                 u_2.A("this$0", fragment);
-                Integer num = (Integer) fragment.getViewModel().focusArea.getValue();
+                Integer focusedArea = (Integer) fragment.getViewModel().focusArea.getValue();
                 // Catalog changes are handled only while focusArea is 0. A null value or any other
                 // area leaves the views untouched.
-                if (num != null && num.intValue() == 0) {
+                if (focusedArea != null && focusedArea.intValue() == 0) {
                     // A null catalog or a cateId of 0 falls through to the home-list branch below.
                     if (browserCatalog == null) {
                     } else {
-                        long j10 = browserCatalog.cateId;
-                        if (j10 == 0) {
+                        long catalogId = browserCatalog.cateId;
+                        if (catalogId == 0) {
                         } else {
                             // mode is the grid's column count. ListFocusCallback and
                             // ListUpdateTask reuse it for their row arithmetic.
@@ -117,8 +117,8 @@ public final class MainObserver implements l_2 {
                             if (arrayList != null) {
                                 arrayList.clear();
                             }
-                            itemAdapter.selectionListener = new ListFocusCallback(fragment, intHolder4, j10, itemAdapter, intHolder, intHolder2, intHolder3);
-                            itemAdapter.eventHandler = new MultiEventTask(j10, itemAdapter, fragment);
+                            itemAdapter.selectionListener = new ListFocusCallback(fragment, intHolder4, catalogId, itemAdapter, intHolder, intHolder2, intHolder3);
+                            itemAdapter.eventHandler = new MultiEventTask(catalogId, itemAdapter, fragment);
                             MainBinding mainBinding7 = (MainBinding) fragment.binding;
                             u_2.x(mainBinding7);
                             // The category list is reused across catalogs. The decoration is added
@@ -136,13 +136,13 @@ public final class MainObserver implements l_2 {
                             mainBinding10.categoryList.setAdapter(itemAdapter);
                             Analytics analytics = Analytics.instance;
                             // For cateId 7 this logs "list_7_load".
-                            analytics.logEvent(String.format("list_%s_load", Arrays.copyOf(new Object[]{Long.valueOf(j10)}, 1)));
+                            analytics.logEvent(String.format("list_%s_load", Arrays.copyOf(new Object[]{Long.valueOf(catalogId)}, 1)));
                             ProgramUpdater viewModel = fragment.getViewModel();
                             ListLoadCallback listLoadCallback = new ListLoadCallback(intHolder, intHolder3, fragment, itemAdapter, intHolder2, 0);
                             viewModel.getClass();
                             // This is the first request, for page 1. Later pages are requested by
                             // ListFocusCallback with page + 1.
-                            DataManagerKt.loadListData(j10, 1, 20, listLoadCallback);
+                            DataManagerKt.loadListData(catalogId, 1, 20, listLoadCallback);
                             return unit;
                         }
                     }
@@ -169,12 +169,12 @@ public final class MainObserver implements l_2 {
                 }
                 return unit;
             default:
-                Boolean bool = (Boolean) obj;
+                Boolean voiceOn = (Boolean) obj;
                 u_2.A("this$0", fragment);
                 MainBinding mainBinding14 = (MainBinding) fragment.binding;
                 u_2.x(mainBinding14);
                 // true selects ic_voice and false selects ic_voice_dis.
-                mainBinding14.voiceIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), bool.booleanValue() ? R.drawable.ic_voice : R.drawable.ic_voice_dis));
+                mainBinding14.voiceIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), voiceOn.booleanValue() ? R.drawable.ic_voice : R.drawable.ic_voice_dis));
                 return unit;
         }
     }
