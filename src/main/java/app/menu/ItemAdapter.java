@@ -47,8 +47,8 @@ public final class ItemAdapter extends MultiTypeAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object obj) {
-        BrowserItem browserItem = (BrowserItem) obj;
+    public final void convert(BaseViewHolder holder, Object entry) {
+        BrowserItem browserItem = (BrowserItem) entry;
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         double scale = this.coverScale;
         // Height comes from the base width times the scale. Example: baseWidth 100 gives 112 dp.
@@ -57,15 +57,15 @@ public final class ItemAdapter extends MultiTypeAdapter {
         if (itemViewType == 10) {
             TextView textView = (TextView) holder.getView(2131428133);
             textView.setText(browserItem.name);
-            String str2 = browserItem.image;
+            String imageUrl = browserItem.image;
             // An empty image string skips the request entirely and clears the image view, so a
             // recycled view does not keep the previous item's picture.
-            if (str2.length() > 0) {
+            if (imageUrl.length() > 0) {
                 ImageView imageView = (ImageView) holder.getView(2131427752);
                 imageView.setVisibility(0);
                 ImageFetcher imageLoader = ImageLoaders.get(imageView.getContext());
                 RequestBuilder requestBuilder = new RequestBuilder(imageView.getContext());
-                requestBuilder.data = str2;
+                requestBuilder.data = imageUrl;
                 requestBuilder.target(imageView);
                 // The placeholder and the error image use the same resource.
                 requestBuilder.placeholderRes = 2131230878;

@@ -47,8 +47,8 @@ public final class RowAdapter extends MultiTypeAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object obj) {
-        BrowserItem item = (BrowserItem) obj;
+    public void convert(BaseViewHolder holder, Object entry) {
+        BrowserItem item = (BrowserItem) entry;
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         params.width = DensityConverter.dpToPx(itemWidth, getContext());
         params.height = DensityConverter.dpToPx(itemHeight, getContext());
