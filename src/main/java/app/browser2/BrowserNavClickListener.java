@@ -35,7 +35,7 @@ public final class BrowserNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Used when the current page has no URL of its own.
-        String str = "https://www.google.com";
+        String exitUrl = "https://www.google.com";
         switch (this.kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;
@@ -69,13 +69,13 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                     if (pageInfo != null) {
                         String pageUrl = pageInfo.url;
                         if (pageUrl != null) {
-                            str = pageUrl;
+                            exitUrl = pageUrl;
                         }
                     }
                 }
                 // Exit and home run the same steps and differ only in the AppExitTask kind: 0 here
                 // and 1 for home.
-                AdServiceProvider.playVideoAd(this.owner, str, adContainer, new AppExitTask(this.owner, 0), false);
+                AdServiceProvider.playVideoAd(this.owner, exitUrl, adContainer, new AppExitTask(this.owner, 0), false);
                 return;
             case 3:
                 ActivityLogger activityLogger4 = BrowserActivity.Companion;
@@ -91,11 +91,11 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                     if (pageInfo2 != null) {
                         String pageUrl2 = pageInfo2.url;
                         if (pageUrl2 != null) {
-                            str = pageUrl2;
+                            exitUrl = pageUrl2;
                         }
                     }
                 }
-                AdServiceProvider.playVideoAd(this.owner, str, adContainer2, new AppExitTask(this.owner, 1), false);
+                AdServiceProvider.playVideoAd(this.owner, exitUrl, adContainer2, new AppExitTask(this.owner, 1), false);
                 return;
             case 4:
                 ActivityLogger activityLogger5 = BrowserActivity.Companion;

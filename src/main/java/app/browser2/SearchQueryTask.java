@@ -25,9 +25,9 @@ public final class SearchQueryTask implements E7.a_2 {
     /**
      * The argument order is query before kind, unlike the other tasks here.
      */
-    public SearchQueryTask(String str, int kind) {
+    public SearchQueryTask(String keyword, int kind) {
         this.kind = kind;
-        this.query = str;
+        this.query = keyword;
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class SearchQueryTask implements E7.a_2 {
                 BrowserFragment fragment2 = BrowserSession.INSTANCE.fragment;
                 if (fragment2 != null) {
                     {
-                        String str = this.query;
-                        u_2.A("keyWord", str);
+                        String keyword = this.query;
+                        u_2.A("keyWord", keyword);
                         // The search runs only when the fragment is ready and has a controller.
                         // Otherwise it just logs an error, and unit is still returned.
                         if (fragment2.isAdded() && fragment2.getView() != null) {
                             ViewBinding viewBinding = fragment2.binding;
                             u_2.x(viewBinding);
-                            ((BrowserFragmentBinding) viewBinding).webView.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(str)));
+                            ((BrowserFragmentBinding) viewBinding).webView.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(keyword)));
                         } else {
                             Log.e("BrowserFragment", "Fragment is not ready for web search");
                         }

@@ -25,12 +25,12 @@ public final class ToolbarVisibilityHandler implements E7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object b(Object value) {
         Unit unit = Unit.INSTANCE;
-        Boolean bool = (Boolean) obj;
+        Boolean state = (Boolean) value;
         switch (this.kind) {
             case 0:
-                boolean zBooleanValue = bool.booleanValue();
+                boolean zBooleanValue = state.booleanValue();
                 ActivityLogger activityLogger = BrowserActivity.Companion;
                 u_2.A("this$0", this.owner);
                 ToolbarBinding views = this.owner.getViews();
@@ -51,7 +51,7 @@ public final class ToolbarVisibilityHandler implements E7.l_2 {
                 }
                 return unit;
             default:
-                boolean zBooleanValue2 = bool.booleanValue();
+                boolean zBooleanValue2 = state.booleanValue();
                 ActivityLogger activityLogger2 = BrowserActivity.Companion;
                 u_2.A("this$0", this.owner);
                 BrowserMenuController menuController = (BrowserMenuController) this.owner.controlModeManager.getValue();
