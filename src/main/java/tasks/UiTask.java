@@ -9,7 +9,7 @@ import app.config.ParseResult;
 import app.model.ErrorType;
 
 /**
- * A video ad's step (R8 merged them; also named app.task.UiTask): 25 shows the loaded ad (target) over
+ * A video ad's step, picked by kind (also named app.task.UiTask): 25 shows the loaded ad (target) over
  * the activity for the ad flow (SHOWN) and 26 the debug message (target the activity), on the UI thread;
  * 27, on the SDK loader's thread, fetches an ad response and delivers it, or its failure, to the dispatcher.
  */

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A holder that the R8 build merged, picked by kind (also handlers.HandlerHolder): for the in-app
+ * A holder picked by kind (also handlers.HandlerHolder): for the in-app
  * ad SDK (kind 19) the main-thread handler its fetch results are posted on and the owners they go
  * to; the crash-report sender keeps one too (it reads no member).
  */
