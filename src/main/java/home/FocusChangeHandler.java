@@ -1,6 +1,6 @@
 package home;
 
-import E.a_2;
+import androidx.core.content.ContextCompat;
 
 import X6.u_2;
 
@@ -28,38 +28,36 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
     public final Object target;
 
-    public FocusChangeHandler(int i4, Object obj) {
-        this.kind = i4;
-        this.target = obj;
+    public FocusChangeHandler(int which, Object owner) {
+        this.kind = which;
+        this.target = owner;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z10) {
-        int i4 = this.kind;
-        Object obj = this.target;
-        switch (i4) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int which = this.kind;
+        Object owner = this.target;
+        switch (which) {
             case 0:
-                MainFragment mainFragment = (MainFragment) obj;
-                int i10 = MainFragment.DEFAULT_FLAGS;
+                MainFragment mainFragment = (MainFragment) owner;
                 u_2.A("this$0", mainFragment);
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 analyticsTracker.update();
-                AnalyticsTracker.trackFocus("input", z10);
+                AnalyticsTracker.trackFocus("input", hasFocus);
                 // Only gaining focus moves focusArea to 1. Losing focus leaves the area unchanged.
-                if (z10) {
-                    mainFragment.getViewModel().focusArea.g(1);
+                if (hasFocus) {
+                    mainFragment.getViewModel().focusArea.setValue(1);
                     return;
                 }
                 return;
             case 1:
-                MenuFragment menuFragment = (MenuFragment) obj;
-                int i11 = MenuFragment.DEFAULT_FLAGS;
+                MenuFragment menuFragment = (MenuFragment) owner;
                 u_2.A("this$0", menuFragment);
-                Integer num = (Integer) menuFragment.getViewModel().focusArea.d();
+                Integer num = (Integer) menuFragment.getViewModel().focusArea.getValue();
                 // Focus changes are accepted only while focusArea is 0 or 3. In any other area,
                 // including null, focus is sent back to defaultFocusView.
                 if (num == null || num.intValue() != 0) {
-                    Integer num2 = (Integer) menuFragment.getViewModel().focusArea.d();
+                    Integer num2 = (Integer) menuFragment.getViewModel().focusArea.getValue();
                     if (num2 == null || num2.intValue() != 3) {
                         MenuBinding menuBinding = (MenuBinding) menuFragment.binding;
                         u_2.x(menuBinding);
@@ -67,42 +65,42 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         return;
                     }
                 }
-                if (z10) {
+                if (hasFocus) {
                     // Clearing the flag lets the next focus loss restore the normal icon.
-                    menuFragment.clearOnDestroy = false;
+                    menuFragment.addIconKept = false;
                     MenuBinding menuBinding2 = (MenuBinding) menuFragment.binding;
                     u_2.x(menuBinding2);
-                    menuBinding2.addLabel.setTextColor(menuFragment.O().getColor(R.color.white));
-                    Log.d("MenuFragment", "Setting focus " + menuFragment.getViewModel().focusArea.d());
+                    menuBinding2.addLabel.setTextColor(menuFragment.requireContext().getColor(R.color.white));
+                    Log.d("MenuFragment", "Setting focus " + menuFragment.getViewModel().focusArea.getValue());
                     MenuBinding menuBinding3 = (MenuBinding) menuFragment.binding;
                     u_2.x(menuBinding3);
-                    menuBinding3.addIcon.setImageDrawable(a_2.b(menuFragment.O(), R.drawable.ic_plus_sel));
-                    menuFragment.getViewModel().focusArea.g(3);
+                    menuBinding3.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_sel));
+                    menuFragment.getViewModel().focusArea.setValue(3);
                     return;
                 }
                 MenuBinding menuBinding4 = (MenuBinding) menuFragment.binding;
                 u_2.x(menuBinding4);
-                menuBinding4.addLabel.setTextColor(menuFragment.O().getColor(R.color.color_404040));
+                menuBinding4.addLabel.setTextColor(menuFragment.requireContext().getColor(R.color.color_404040));
                 // The flag is true when KeyHandler already set ic_plus_right on DPAD_RIGHT, so
                 // that icon is kept. Otherwise the normal icon is restored once and the flag is
                 // set.
-                if (menuFragment.clearOnDestroy) {
+                if (menuFragment.addIconKept) {
                     return;
                 }
-                menuFragment.clearOnDestroy = true;
+                menuFragment.addIconKept = true;
                 MenuBinding menuBinding5 = (MenuBinding) menuFragment.binding;
                 u_2.x(menuBinding5);
-                menuBinding5.addIcon.setImageDrawable(a_2.b(menuFragment.O(), R.drawable.ic_plus_nor));
+                menuBinding5.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_nor));
                 return;
             case 2:
-                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj;
+                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
                 u_2.A("this$0", multiTypeAdapter);
                 View view2 = (View) multiTypeAdapter.focusedView;
                 if (view2 == null || u_2.u(view, view2)) {
                     u_2.x(view);
                     // Focused items are scaled to 1.1 and return to 1.0 when focus is lost.
-                    DensityConverter.scaleView(view, z10 ? 1.1f : 1.0f);
-                    if (z10) {
+                    DensityConverter.scaleView(view, hasFocus ? 1.1f : 1.0f);
+                    if (hasFocus) {
                         // the focus has reached the row it was sent to; the next move goes freely
                         multiTypeAdapter.focusedView = null;
                     }
@@ -113,13 +111,12 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     return;
                 }
             default:
-                GdprBreakActivity gdprBreakActivity = (GdprBreakActivity) obj;
-                int i12 = GdprBreakActivity.defaultFlag;
+                GdprBreakActivity gdprBreakActivity = (GdprBreakActivity) owner;
                 u_2.A("this$0", gdprBreakActivity);
                 GdprBinding gdprBinding = (GdprBinding) gdprBreakActivity.binding;
                 u_2.x(gdprBinding);
                 // Separate text colours for the focused and unfocused states.
-                gdprBinding.actionText.setTextColor(Color.parseColor(z10 ? "#35e7c9" : "#D9AF60"));
+                gdprBinding.actionText.setTextColor(Color.parseColor(hasFocus ? "#35e7c9" : "#D9AF60"));
                 return;
         }
     }

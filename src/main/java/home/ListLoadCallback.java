@@ -11,7 +11,7 @@ import com.torvovel.tv.aibrowser.ui.main.MainFragment;
 
 import java.util.List;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * Result callback for list loads. kind 0 handles the first page and any other kind a later page.
@@ -25,8 +25,8 @@ public final class ListLoadCallback implements q_2 {
     public final ItemAdapter adapter;
     public final F7.q_2 lastRowCount;
 
-    public ListLoadCallback(F7.q_2 intHolder, F7.q_2 intHolder2, MainFragment mainFragment, ItemAdapter itemAdapter, F7.q_2 intHolder3, int i4) {
-        this.kind = i4;
+    public ListLoadCallback(F7.q_2 intHolder, F7.q_2 intHolder2, MainFragment mainFragment, ItemAdapter itemAdapter, F7.q_2 intHolder3, int which) {
+        this.kind = which;
         this.count = intHolder;
         this.page = intHolder2;
         this.fragment = mainFragment;
@@ -39,16 +39,15 @@ public final class ListLoadCallback implements q_2 {
         final int intValue = ((Integer) obj).intValue();
         int intValue2 = ((Integer) obj2).intValue();
         final List list = (List) obj3;
-        int i10 = this.kind;
-        kotlin.Unit unit = v_2.a;
+        int which = this.kind;
+        Unit unit = Unit.INSTANCE;
         F7.q_2 lastRowCount = this.lastRowCount;
         final F7.q_2 page = this.page;
         final F7.q_2 count = this.count;
         final ItemAdapter adapter = this.adapter;
         final MainFragment fragment = this.fragment;
-        switch (i10) {
+        switch (which) {
             case 0:
-                int i11 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("$count", count);
                 u_2.A("$page", page);
                 u_2.A("this$0", fragment);
@@ -59,11 +58,10 @@ public final class ListLoadCallback implements q_2 {
                 if (list != null && !list.isEmpty()) {
                     // First page: a null or empty list posts nothing, so loadingView stays
                     // visible. View updates run on the UI thread.
-                    fragment.M().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 0), 3));
+                    fragment.requireActivity().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 0), 3));
                 }
                 break;
             default:
-                int i12 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("$count", count);
                 u_2.A("$page", page);
                 u_2.A("this$0", fragment);
@@ -73,10 +71,10 @@ public final class ListLoadCallback implements q_2 {
                 page.H = intValue2;
                 if (list != null) {
                     // Later pages post any non-null list, even an empty one.
-                    fragment.M().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 1), 3));
+                    fragment.requireActivity().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 1), 3));
                 }
                 // Always cleared, even for a null list, so a later focus event can request again.
-                fragment.clearOnDestroy = false;
+                fragment.loadingMore = false;
                 break;
         }
         return unit;

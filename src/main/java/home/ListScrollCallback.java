@@ -10,7 +10,7 @@ import binding.MainBinding;
 
 import com.torvovel.tv.aibrowser.ui.main.MainFragment;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * Focus callback for the home list. It tracks lastPosition and passes a neighbouring index one
@@ -29,26 +29,25 @@ public final class ListScrollCallback implements p_2 {
     public final Object g(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         final int intValue = ((Integer) obj2).intValue();
-        int i4 = MainFragment.DEFAULT_FLAGS;
         q_2 lastPosition = this.lastPosition;
         u_2.A("$lastPosition", lastPosition);
         final MainFragment this$0 = this.fragment;
         u_2.A("this$0", this$0);
         if (booleanValue) {
-            int i10 = lastPosition.H;
+            int lastIndex = lastPosition.H;
             // From 2 to 3 passes 4, and from 3 to 2 passes 1. Moving back to 0 passes nothing,
             // because 0 is below 1.
-            if (intValue > i10) {
+            if (intValue > lastIndex) {
                 MainBinding mainBinding = (MainBinding) this$0.binding;
                 u_2.x(mainBinding);
-                mainBinding.homeList.j0(intValue + 1);
-            } else if (1 <= intValue && intValue < i10) {
+                mainBinding.homeList.smoothScrollToPosition(intValue + 1);
+            } else if (1 <= intValue && intValue < lastIndex) {
                 MainBinding mainBinding2 = (MainBinding) this$0.binding;
                 u_2.x(mainBinding2);
-                mainBinding2.homeList.j0(intValue - 1);
+                mainBinding2.homeList.smoothScrollToPosition(intValue - 1);
             }
             lastPosition.H = intValue;
         }
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

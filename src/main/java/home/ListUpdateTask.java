@@ -21,7 +21,7 @@ import com.torvovel.tv.aibrowser.ui.widget.BlockRecyclerView;
 
 import java.util.List;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * UI-thread update after a load. kind 0 appends the first page and any other kind a later page.
@@ -34,8 +34,8 @@ public final class ListUpdateTask implements a_2 {
     public final q_2 lastRowCount;
     public final MainFragment fragment;
 
-    public ListUpdateTask(ItemAdapter itemAdapter, List list, q_2 intHolder, MainFragment mainFragment, int i4) {
-        this.kind = i4;
+    public ListUpdateTask(ItemAdapter itemAdapter, List list, q_2 intHolder, MainFragment mainFragment, int which) {
+        this.kind = which;
         this.adapter = itemAdapter;
         this.list = list;
         this.lastRowCount = intHolder;
@@ -44,15 +44,14 @@ public final class ListUpdateTask implements a_2 {
 
     @Override // E7.a_2
     public final Object d() {
-        kotlin.Unit unit = v_2.a;
-        int i4 = this.kind;
+        Unit unit = Unit.INSTANCE;
+        int which = this.kind;
         List list = this.list;
         MainFragment fragment = this.fragment;
         q_2 lastRowCount = this.lastRowCount;
         ItemAdapter adapter = this.adapter;
-        switch (i4) {
+        switch (which) {
             case 0:
-                int i10 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("$listAdapter", adapter);
                 u_2.A("$lastRowCount", lastRowCount);
                 u_2.A("this$0", fragment);
@@ -87,7 +86,6 @@ public final class ListUpdateTask implements a_2 {
                 ((MainBinding) fragment.binding).loadingView.setVisibility(8);
                 break;
             default:
-                int i11 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("$listAdapter", adapter);
                 u_2.A("$lastRowCount", lastRowCount);
                 u_2.A("this$0", fragment);

@@ -1,6 +1,6 @@
 package home;
 
-import E.a_2;
+import androidx.core.content.ContextCompat;
 
 import E7.l_2;
 
@@ -8,7 +8,7 @@ import F7.q_2;
 
 import X6.u_2;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import binding.MainBinding;
@@ -27,7 +27,7 @@ import com.torvovel.tv.aibrowser.ui.main.MainFragment;
 
 import i0.i0_2;
 
-import u7.v_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,43 +43,41 @@ public final class MainObserver implements l_2 {
     // The home rows' observer this callback last added to homeItems, replaced on the next return.
     private ObserverWrapper homeObserver;
 
-    public MainObserver(MainFragment mainFragment, int i4) {
-        this.kind = i4;
+    public MainObserver(MainFragment mainFragment, int which) {
+        this.kind = which;
         this.fragment = mainFragment;
     }
 
     @Override // E7.l_2
     public final Object b(Object obj) {
-        kotlin.Unit unit = v_2.a;
-        int i4 = this.kind;
+        Unit unit = Unit.INSTANCE;
+        int which = this.kind;
         MainFragment fragment = this.fragment;
-        switch (i4) {
+        switch (which) {
             case 0:
                 // Copies the received text into the search field, logs it, then opens a browser
                 // search with it.
-                String str = (String) obj;
-                int i12 = MainFragment.DEFAULT_FLAGS;
+                String searchText = (String) obj;
                 u_2.A("this$0", fragment);
-                u_2.A("it", str);
+                u_2.A("it", searchText);
                 MainBinding mainBinding0 = (MainBinding) fragment.binding;
                 u_2.x(mainBinding0);
-                mainBinding0.searchInput.setText(str);
-                Analytics.instance.logEventWithParam("mobile_search_text", "text", str);
-                BrowserActivity.Companion.openSearch(fragment.O(), str);
+                mainBinding0.searchInput.setText(searchText);
+                Analytics.instance.logEventWithParam("mobile_search_text", "text", searchText);
+                BrowserActivity.Companion.openSearch(fragment.requireContext(), searchText);
                 return unit;
             case 1:
                 BrowserCatalog browserCatalog = (BrowserCatalog) obj;
-                int i10 = MainFragment.DEFAULT_FLAGS;
                 u_2.A("this$0", fragment);
-                Integer num = (Integer) fragment.getViewModel().focusArea.d();
+                Integer focusedArea = (Integer) fragment.getViewModel().focusArea.getValue();
                 // Catalog changes are handled only while focusArea is 0. A null value or any other
                 // area leaves the views untouched.
-                if (num != null && num.intValue() == 0) {
+                if (focusedArea != null && focusedArea.intValue() == 0) {
                     // A null catalog or a cateId of 0 falls through to the home-list branch below.
                     if (browserCatalog == null) {
                     } else {
-                        long j10 = browserCatalog.cateId;
-                        if (j10 == 0) {
+                        long catalogId = browserCatalog.cateId;
+                        if (catalogId == 0) {
                         } else {
                             // mode is the grid's column count. ListFocusCallback and
                             // ListUpdateTask reuse it for their row arithmetic.
@@ -99,8 +97,8 @@ public final class MainObserver implements l_2 {
                             MainBinding mainBinding5 = (MainBinding) fragment.binding;
                             u_2.x(mainBinding5);
                             mainBinding5.categoryList.setVisibility(0);
-                            fragment.O();
-                            GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.O(), fragment.mode);
+                            fragment.requireContext();
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.requireContext(), fragment.mode);
                             ItemAdapter itemAdapter = new ItemAdapter(browserCatalog.itemHeight);
                             // These holders are shared by the callbacks: intHolder becomes count,
                             // intHolder2 lastRowCount, intHolder3 page and intHolder4
@@ -112,15 +110,15 @@ public final class MainObserver implements l_2 {
                             q_2 intHolder4 = new q_2();
                             // Resets the load-more guard that ListFocusCallback sets, so paging
                             // can start for the new catalog.
-                            fragment.clearOnDestroy = false;
+                            fragment.loadingMore = false;
                             MainBinding mainBinding6 = (MainBinding) fragment.binding;
                             u_2.x(mainBinding6);
-                            ArrayList arrayList = mainBinding6.categoryList.Q0;
+                            ArrayList arrayList = mainBinding6.categoryList.scrollListeners;
                             if (arrayList != null) {
                                 arrayList.clear();
                             }
-                            itemAdapter.selectionListener = new ListFocusCallback(fragment, intHolder4, j10, itemAdapter, intHolder, intHolder2, intHolder3);
-                            itemAdapter.eventHandler = new MultiEventTask(j10, itemAdapter, fragment);
+                            itemAdapter.selectionListener = new ListFocusCallback(fragment, intHolder4, catalogId, itemAdapter, intHolder, intHolder2, intHolder3);
+                            itemAdapter.eventHandler = new MultiEventTask(catalogId, itemAdapter, fragment);
                             MainBinding mainBinding7 = (MainBinding) fragment.binding;
                             u_2.x(mainBinding7);
                             // The category list is reused across catalogs. The decoration is added
@@ -128,7 +126,7 @@ public final class MainObserver implements l_2 {
                             if (mainBinding7.categoryList.getItemDecorationCount() == 0) {
                                 MainBinding mainBinding8 = (MainBinding) fragment.binding;
                                 u_2.x(mainBinding8);
-                                mainBinding8.categoryList.i(new ListDecoration(0, fragment));
+                                mainBinding8.categoryList.addItemDecoration(new ListDecoration(0, fragment));
                             }
                             MainBinding mainBinding9 = (MainBinding) fragment.binding;
                             u_2.x(mainBinding9);
@@ -138,13 +136,13 @@ public final class MainObserver implements l_2 {
                             mainBinding10.categoryList.setAdapter(itemAdapter);
                             Analytics analytics = Analytics.instance;
                             // For cateId 7 this logs "list_7_load".
-                            analytics.logEvent(String.format("list_%s_load", Arrays.copyOf(new Object[]{Long.valueOf(j10)}, 1)));
+                            analytics.logEvent(String.format("list_%s_load", Arrays.copyOf(new Object[]{Long.valueOf(catalogId)}, 1)));
                             ProgramUpdater viewModel = fragment.getViewModel();
                             ListLoadCallback listLoadCallback = new ListLoadCallback(intHolder, intHolder3, fragment, itemAdapter, intHolder2, 0);
                             viewModel.getClass();
                             // This is the first request, for page 1. Later pages are requested by
                             // ListFocusCallback with page + 1.
-                            DataManagerKt.loadListData(j10, 1, 20, listLoadCallback);
+                            DataManagerKt.loadListData(catalogId, 1, 20, listLoadCallback);
                             return unit;
                         }
                     }
@@ -160,24 +158,23 @@ public final class MainObserver implements l_2 {
                     MainBinding mainBinding13 = (MainBinding) fragment.binding;
                     u_2.x(mainBinding13);
                     mainBinding13.categoryList.setVisibility(8);
-                    G_2 homeItems = fragment.getViewModel().homeItems;
-                    i0_2 host = fragment.o();
+                    MutableLiveData homeItems = fragment.getViewModel().homeItems;
+                    i0_2 host = fragment.getViewLifecycleOwner();
                     StartupObserver startupObserver = new StartupObserver(fragment, 2, intHolder5);
                     if (this.homeObserver != null) {
                         homeItems.removeObserver(this.homeObserver);
                     }
                     this.homeObserver = new ObserverWrapper(5, startupObserver);
-                    homeItems.e(host, this.homeObserver);
+                    homeItems.observe(host, this.homeObserver);
                 }
                 return unit;
             default:
-                Boolean bool = (Boolean) obj;
-                int i11 = MainFragment.DEFAULT_FLAGS;
+                Boolean voiceOn = (Boolean) obj;
                 u_2.A("this$0", fragment);
                 MainBinding mainBinding14 = (MainBinding) fragment.binding;
                 u_2.x(mainBinding14);
                 // true selects ic_voice and false selects ic_voice_dis.
-                mainBinding14.voiceIcon.setImageDrawable(a_2.b(fragment.O(), bool.booleanValue() ? R.drawable.ic_voice : R.drawable.ic_voice_dis));
+                mainBinding14.voiceIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), voiceOn.booleanValue() ? R.drawable.ic_voice : R.drawable.ic_voice_dis));
                 return unit;
         }
     }

@@ -9,7 +9,7 @@ import app.browser.BrowserMenuController;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 
-import u7.v_2;
+import kotlin.Unit;
 
 /**
  * kind 0 swaps the stop and reload buttons for the loading flag. Any other kind turns the flag
@@ -25,12 +25,12 @@ public final class ToolbarVisibilityHandler implements E7.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
-        kotlin.Unit unit = v_2.a;
-        Boolean bool = (Boolean) obj;
+    public final Object b(Object value) {
+        Unit unit = Unit.INSTANCE;
+        Boolean state = (Boolean) value;
         switch (this.kind) {
             case 0:
-                boolean zBooleanValue = bool.booleanValue();
+                boolean zBooleanValue = state.booleanValue();
                 ActivityLogger activityLogger = BrowserActivity.Companion;
                 u_2.A("this$0", this.owner);
                 ToolbarBinding views = this.owner.getViews();
@@ -51,7 +51,7 @@ public final class ToolbarVisibilityHandler implements E7.l_2 {
                 }
                 return unit;
             default:
-                boolean zBooleanValue2 = bool.booleanValue();
+                boolean zBooleanValue2 = state.booleanValue();
                 ActivityLogger activityLogger2 = BrowserActivity.Companion;
                 u_2.A("this$0", this.owner);
                 BrowserMenuController menuController = (BrowserMenuController) this.owner.controlModeManager.getValue();

@@ -9,9 +9,10 @@ import X6.u_2;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.torvovel.tv.aibrowser.ui.live.VideoPlayActivity;
 
-import u7.v_2;
+import kotlin.Unit;
 
 import coroutines.context.e_2;
 
@@ -32,7 +33,7 @@ public final class AdvertisingIdFetcher extends i_2 implements p_2 {
     @Override
     public final Object g(Object p0, Object p1) {
         AdvertisingIdFetcher fetcher = (AdvertisingIdFetcher) i((B_2) p0, (e_2) p1);
-        kotlin.Unit unit = v_2.a;
+        Unit unit = Unit.INSTANCE;
         fetcher.m(unit);
         return unit;
     }
@@ -46,19 +47,19 @@ public final class AdvertisingIdFetcher extends i_2 implements p_2 {
 
     @Override
     public final Object m(Object result) {
-        o7.b_2.E0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         VideoPlayActivity activity = this.activity;
         Context context = activity.getApplicationContext();
         u_2.z("getApplicationContext(...)", context);
         String advertisingId;
         try {
-            advertisingId = M3.b_2.a(context).a;
+            advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
         }catch (Exception e){
             Log.e("AdvertisingId", "获取广告 ID 失败", e);
             advertisingId = null;
         }
         activity.advertisingId = advertisingId;
         Log.d("AdvertisingId", "广告 ID: " + activity.advertisingId);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }
