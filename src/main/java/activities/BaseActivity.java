@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
  * listeners (bindClickListeners).
  */
 public abstract class BaseActivity extends base.BaseActivity {
-    public binding.ViewBinding binding;
+    public ViewBinding binding;
 
     public abstract ViewBinding inflateBinding();
 
@@ -18,7 +18,7 @@ public abstract class BaseActivity extends base.BaseActivity {
 
     @Override
     public final ViewBinding createBinding() {
-        binding = (binding.ViewBinding) inflateBinding();
+        binding = inflateBinding();
         return binding;
     }
 

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class BaseActivity extends AppCompatActivity implements fragment.FragmentActivityHost {
     public ViewBinding viewBinding;
-    /** The binding again, under the name and type the player's code reads (null when it is no M0.a_2). */
-    public M0.a_2 binding;
+    /** The binding again, under the name the player's code reads. */
+    public ViewBinding binding;
     /** The activity's lifecycle, as the player's inlined lifecycleScope reads it. */
     public final androidx.lifecycle.q_2 scopedLifecycle = new androidx.lifecycle.q_2(getLifecycle());
     private app.main.RemoteControl remoteControl;
@@ -21,7 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity implements fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewBinding = createBinding();
-        binding = viewBinding instanceof M0.a_2 ? (M0.a_2) viewBinding : null;
+        binding = viewBinding;
         if (viewBinding != null) {
             setContentView(viewBinding.getRoot());
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * fragments.BaseFragment): the view is the root of the binding that createBinding inflates, which
  * stays in binding while the view lives.
  */
-public abstract class BaseFragment<VB extends M0.a_2> extends Fragment {
+public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     public VB binding;
 
     public abstract ViewBinding createBinding(LayoutInflater inflater, ViewGroup container);

@@ -1,4 +1,5 @@
 package binding;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -15,7 +16,7 @@ import com.torvovel.tv.aibrowser.ui.widget.BlockRecyclerView;
  * button, the shortcut buttons, the voice (phone) icon, the title, the home rows, the category grid
  * and its loading frame. bindings.MainBinding builds it.
  */
-public class MainBinding implements viewbinding.ViewBinding {
+public class MainBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView bookmarkButton;
     public final ImageView historyButton;

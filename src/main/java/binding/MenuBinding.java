@@ -1,4 +1,5 @@
 package binding;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import com.torvovel.tv.aibrowser.R;
  * top (menuHeader, with its icon and label), the category list, and the view focus goes to when the
  * entry is reached from the content (the list).
  */
-public class MenuBinding implements viewbinding.ViewBinding {
+public class MenuBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView menuIcon;
     public final ImageView addIcon;

@@ -1,10 +1,11 @@
 package bindings;
+import androidx.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The settings screen (fragment_settings): its list of rows. */
-public final class SettingsBinding implements viewbinding.ViewBinding {
+public final class SettingsBinding implements ViewBinding {
     public final LinearLayout root;
     public final RecyclerView listView;
 

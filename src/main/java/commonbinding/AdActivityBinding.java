@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * The ad screens' layout (activity_ad): the primary (purchase) and secondary (close) buttons, the title, the play/pause
  * icon, and the container and VideoView of an IMA ad.
  */
-public final class AdActivityBinding implements binding.ViewBinding {
+public final class AdActivityBinding implements ViewBinding {
     public final FrameLayout root;
     public final LinearLayout primaryButton;
     public final ImageView playIcon;

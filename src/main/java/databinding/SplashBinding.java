@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** SplashFragment's view (fragment_splash): the logo on its root. */
-public final class SplashBinding implements M0.a_2 {
+public final class SplashBinding implements ViewBinding {
     public final int kind;
     public final ImageView logo;
     public final ConstraintLayout root;

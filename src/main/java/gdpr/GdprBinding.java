@@ -1,4 +1,5 @@
 package gdpr;
+import androidx.viewbinding.ViewBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -6,7 +7,7 @@ import android.widget.TextView;
  * The consent screen (activity_gdpr): the accept (purchase) button, the settings text (its
  * authorization link, also read as actionText) and the close text. commonbinding.GdprBinding builds it.
  */
-public class GdprBinding implements binding.ViewBinding {
+public class GdprBinding implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout acceptButton;
     public final TextView settingsButton;

@@ -1,5 +1,6 @@
 package app.browser2;
 
+import androidx.viewbinding.ViewBinding;
 import X6.u_2;
 
 import android.view.View;
@@ -112,10 +113,10 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                 BaseFragment fragment2 = BrowserSession.INSTANCE.fragment;
                 if (fragment2 != null) {
                     {
-                        M0.a_2 viewBinding = fragment2.binding;
+                        ViewBinding viewBinding = fragment2.binding;
                         u_2.x(viewBinding);
                         if (((BrowserFragmentBinding) viewBinding).webView.canGoBack()) {
-                            M0.a_2 viewBinding2 = fragment2.binding;
+                            ViewBinding viewBinding2 = fragment2.binding;
                             u_2.x(viewBinding2);
                             ((BrowserFragmentBinding) viewBinding2).webView.goBack();
                         }
@@ -132,10 +133,10 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                 BaseFragment fragment3 = BrowserSession.INSTANCE.fragment;
                 if (fragment3 != null) {
                     {
-                        M0.a_2 viewBinding3 = fragment3.binding;
+                        ViewBinding viewBinding3 = fragment3.binding;
                         u_2.x(viewBinding3);
                         if (((BrowserFragmentBinding) viewBinding3).webView.canGoForward()) {
-                            M0.a_2 viewBinding4 = fragment3.binding;
+                            ViewBinding viewBinding4 = fragment3.binding;
                             u_2.x(viewBinding4);
                             ((BrowserFragmentBinding) viewBinding4).webView.goForward();
                         }

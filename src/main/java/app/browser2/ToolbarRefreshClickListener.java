@@ -1,5 +1,6 @@
 package app.browser2;
 
+import androidx.viewbinding.ViewBinding;
 import X6.u_2;
 
 import app.ads.ActivityLogger;
@@ -51,7 +52,7 @@ public final class ToolbarRefreshClickListener implements View.OnClickListener {
                     if (listener != null) {
                         listener.b(Boolean.FALSE);
                     }
-                    M0.a_2 viewBinding = browserFragment2.binding;
+                    ViewBinding viewBinding = browserFragment2.binding;
                     u_2.x(viewBinding);
                     ((BrowserFragmentBinding) viewBinding).webView.stopLoading();
                     return;

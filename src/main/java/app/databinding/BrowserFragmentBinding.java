@@ -11,7 +11,7 @@ import com.torvovel.tv.aibrowser.ui.widget.AiWebView;
  * A browser tab's view (fragment_browser, also named h6. and databinding.BrowserBinding2): the
  * page, its loading animation and the container of a page's full-screen video.
  */
-public final class BrowserFragmentBinding implements M0.a_2 {
+public final class BrowserFragmentBinding implements ViewBinding {
     public final FrameLayout root;
     public final FrameLayout customViewContainer;
     public final LottieAnimationView loadingView;

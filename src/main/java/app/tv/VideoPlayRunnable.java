@@ -9,7 +9,7 @@ import app.databinding.VideoPlayBinding;
 
 import com.torvovel.tv.aibrowser.ui.live.VideoPlayActivity;
 
-import M0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Action 0 hides the controller and 1 is the periodic tick for progress, resolution and auto-hide;
@@ -33,13 +33,13 @@ public final class VideoPlayRunnable implements Runnable {
             case 0:
                 int defaultIndex = VideoPlayActivity.DEFAULT_INDEX;
                 u_2.A("this$0", activity);
-                a_2 binding = activity.binding;
+                ViewBinding binding = activity.binding;
                 u_2.x(binding);
                 View controller = ((VideoPlayBinding) binding).controller;
                 u_2.z("controller", controller);
                 // 0 is View.VISIBLE and 8 is View.GONE, so only a showing controller gets hidden.
                 if (controller.getVisibility() == 0){
-                    a_2 binding2 = activity.binding;
+                    ViewBinding binding2 = activity.binding;
                     u_2.x(binding2);
                     ((VideoPlayBinding) binding2).controller.setVisibility(8);
                 }
@@ -49,7 +49,7 @@ public final class VideoPlayRunnable implements Runnable {
                 u_2.A("this$0", activity);
                 // Without program data the seek bar is left as it was.
                 if (activity.getViewModel().programData.getValue() != null){
-                    a_2 binding3 = activity.binding;
+                    ViewBinding binding3 = activity.binding;
                     u_2.x(binding3);
                     VideoPlayBinding binding4 = (VideoPlayBinding) binding3;
                     // Wall-clock milliseconds become seconds before startTime is subtracted, which
@@ -58,17 +58,17 @@ public final class VideoPlayRunnable implements Runnable {
                     int progress = (int) ((System.currentTimeMillis() / (long) 1000) - ((Programs) activity.getViewModel().programData.getValue()).startTime);
                     binding4.seekBar.setProgress(progress);
                 }
-                a_2 binding5 = activity.binding;
+                ViewBinding binding5 = activity.binding;
                 u_2.x(binding5);
                 int videoWidth = ((VideoPlayBinding) binding5).videoView.getVideoWidth();
-                a_2 binding6 = activity.binding;
+                ViewBinding binding6 = activity.binding;
                 u_2.x(binding6);
                 int videoHeight = ((VideoPlayBinding) binding6).videoView.getVideoHeight();
                 // The resolution label follows the shorter side of the video.
                 if (videoHeight < videoWidth){
                     videoWidth = videoHeight;
                 }
-                a_2 binding7 = activity.binding;
+                ViewBinding binding7 = activity.binding;
                 u_2.x(binding7);
                 VideoPlayBinding binding8 = (VideoPlayBinding) binding7;
                 // Thresholds apply to the shorter side, so 3840x2160 gives 2160 and "4K", and a
@@ -96,12 +96,12 @@ public final class VideoPlayRunnable implements Runnable {
                 // otherwise it is made visible if it isn't already.
                 if (System.currentTimeMillis() - activity.lastInteractionTime >= 8000) activity.hideController();
                 else{
-                    a_2 binding9 = activity.binding;
+                    ViewBinding binding9 = activity.binding;
                     u_2.x(binding9);
                     View controller2 = ((VideoPlayBinding) binding9).controller;
                     u_2.z("controller", controller2);
                     if (controller2.getVisibility() != 0){
-                        a_2 binding20 = activity.binding;
+                        ViewBinding binding20 = activity.binding;
                         u_2.x(binding20);
                         ((VideoPlayBinding) binding20).controller.setVisibility(0);
                     }
@@ -110,7 +110,7 @@ public final class VideoPlayRunnable implements Runnable {
             default:
                 u_2.A("this$0", activity);
                 int defaultIndex3 = VideoPlayActivity.DEFAULT_INDEX;
-                a_2 binding10 = activity.binding;
+                ViewBinding binding10 = activity.binding;
                 u_2.x(binding10);
                 ((VideoPlayBinding) binding10).videoView.setMuted(false);
                 activity.startPlayback();

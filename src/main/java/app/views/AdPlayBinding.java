@@ -1,4 +1,5 @@
 package app.views;
+import androidx.viewbinding.ViewBinding;
 import android.view.SurfaceView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * The in-app SDK's ad screen (activity_ad_play): the video's surface (clicking it opens the ad),
  * the volume button (also playButton) and the close text. commonbinding.AdPlayBinding builds it.
  */
-public class AdPlayBinding implements binding.ViewBinding {
+public class AdPlayBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView playButton;
     public final ImageView volumeButton;

@@ -6,7 +6,7 @@ import app.views.AdPlayBinding;
 
 import X6.u_2;
 
-import M0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tv.common.activity.AdPlayActivity;
 
@@ -27,7 +27,7 @@ public final class AdPlayRunnable implements Runnable {
             case 0: {
                 u_2.A("", activity);
                 SdkAdManager currentAd = AdPlayActivity.currentAd;
-                a_2 viewBinding = activity.binding;
+                ViewBinding viewBinding = activity.binding;
                 u_2.x(viewBinding);
                 ((AdPlayBinding) viewBinding).closeButton.setVisibility(0);
                 return;
@@ -35,7 +35,7 @@ public final class AdPlayRunnable implements Runnable {
             default: {
                 u_2.A("", activity);
                 SdkAdManager currentAd = AdPlayActivity.currentAd;
-                a_2 viewBinding2 = activity.binding;
+                ViewBinding viewBinding2 = activity.binding;
                 u_2.x(viewBinding2);
                 ((AdPlayBinding) viewBinding2).volumeButton.setVisibility(0);
                 activity.updateVolumeIcon();

@@ -16,7 +16,7 @@ import app.views.AdPlayBinding;
 
 import X6.u_2;
 
-import M0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -44,7 +44,7 @@ public final class AdPlaySurfaceCallback implements SurfaceHolder.Callback {
         u_2.A("holder", surfaceHolder);
         SdkAdManager sdkAdManager = AdPlayActivity.currentAd;
         if (sdkAdManager != null) {
-            a_2 viewBinding = activity.binding;
+            ViewBinding viewBinding = activity.binding;
             u_2.x(viewBinding);
             SurfaceView surfaceView = ((AdPlayBinding) viewBinding).surfaceView;
             u_2.z("surfaceView", surfaceView);

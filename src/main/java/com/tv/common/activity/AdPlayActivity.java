@@ -5,7 +5,7 @@ import ads.video.SdkAdManager;
 import adcontent.AdContent;
 import adcontent.VideoAd;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import intrinsics.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.tv.common.activity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import intrinsics.Intrinsics;
 

@@ -26,7 +26,7 @@ import bindings.MainBinding;
 
 import fragment.ViewLifecycleOwner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import base.BaseFragment;
 

@@ -2,7 +2,7 @@ package com.torvovel.tv.aibrowser.ui.main;
 
 import refs.ValueRef;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import runtime.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.torvovel.tv.aibrowser.ui.other;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import runtime.Intrinsics;
 
