@@ -1,6 +1,6 @@
 package home;
 
-import E7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import F7.q_2;
 
@@ -24,7 +24,7 @@ import java.util.Arrays;
  * Focus callback for items of the category grid. It keeps lastPosition, requests more items when
  * focus nears the end, and shares its holders with ListLoadCallback.
  */
-public final class ListFocusCallback implements p_2 {
+public final class ListFocusCallback implements Function2 {
     public final MainFragment fragment;
     public final q_2 lastPosition;
     public final long categoryId;
@@ -43,8 +43,8 @@ public final class ListFocusCallback implements p_2 {
         this.page = intHolder4;
     }
 
-    @Override // E7.p_2
-    public final Object g(Object obj, Object obj2) {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
         final boolean booleanValue = ((Boolean) obj).booleanValue();
         final int intValue = ((Integer) obj2).intValue();
         final MainFragment this$0 = this.fragment;

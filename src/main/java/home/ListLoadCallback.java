@@ -1,6 +1,6 @@
 package home;
 
-import E7.q_2;
+import kotlin.jvm.functions.Function3;
 
 import X6.u_2;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Result callback for list loads. kind 0 handles the first page and any other kind a later page.
  * Both store the returned count and page in the shared holders before any view work.
  */
-public final class ListLoadCallback implements q_2 {
+public final class ListLoadCallback implements Function3 {
     public final int kind;
     public final F7.q_2 count;
     public final F7.q_2 page;
@@ -34,8 +34,8 @@ public final class ListLoadCallback implements q_2 {
         this.lastRowCount = intHolder3;
     }
 
-    @Override // E7.q_2
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         final int intValue = ((Integer) obj).intValue();
         int intValue2 = ((Integer) obj2).intValue();
         final List list = (List) obj3;

@@ -1,6 +1,6 @@
 package home;
 
-import E7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import F7.q_2;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Focus callback for the home list. It tracks lastPosition and passes a neighbouring index one
  * step in the direction of travel.
  */
-public final class ListScrollCallback implements p_2 {
+public final class ListScrollCallback implements Function2 {
     public final q_2 lastPosition;
     public final MainFragment fragment;
 
@@ -25,8 +25,8 @@ public final class ListScrollCallback implements p_2 {
         this.fragment = mainFragment;
     }
 
-    @Override // E7.p_2
-    public final Object g(Object obj, Object obj2) {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         final int intValue = ((Integer) obj2).intValue();
         q_2 lastPosition = this.lastPosition;

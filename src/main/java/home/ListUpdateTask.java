@@ -1,6 +1,6 @@
 package home;
 
-import E7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import F7.q_2;
 
@@ -27,7 +27,7 @@ import kotlin.Unit;
  * UI-thread update after a load. kind 0 appends the first page and any other kind a later page.
  * Both recompute lastRowCount and the blocked downward move.
  */
-public final class ListUpdateTask implements a_2 {
+public final class ListUpdateTask implements Function0 {
     public final int kind;
     public final ItemAdapter adapter;
     public final List list;
@@ -42,8 +42,8 @@ public final class ListUpdateTask implements a_2 {
         this.fragment = mainFragment;
     }
 
-    @Override // E7.a_2
-    public final Object d() {
+    @Override
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int which = this.kind;
         List list = this.list;

@@ -2,7 +2,7 @@ package home;
 
 import androidx.core.content.ContextCompat;
 
-import E7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import F7.q_2;
 
@@ -37,7 +37,7 @@ import java.util.Arrays;
  * text, 1 reacts to a selected BrowserCatalog, and any other value updates the voice icon from a
  * Boolean.
  */
-public final class MainObserver implements l_2 {
+public final class MainObserver implements Function1 {
     public final int kind;
     public final MainFragment fragment;
     // The home rows' observer this callback last added to homeItems, replaced on the next return.
@@ -48,8 +48,8 @@ public final class MainObserver implements l_2 {
         this.fragment = mainFragment;
     }
 
-    @Override // E7.l_2
-    public final Object b(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int which = this.kind;
         MainFragment fragment = this.fragment;

@@ -4,7 +4,6 @@ import app.browser.TripleCallbackAdapter
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import callback.LoadingListener
-import functions.TripleCallback
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -147,7 +146,7 @@ fun parseEpgEntries(jsonArray: JSONArray): ArrayList<Programs> {
 fun buildCacheKey(cateId: Long, page: Int, limit: Int, isHLS: Int): String =
     "${cateId}_${page}_${limit}_${currentLanguage()}_$isHLS"
 
-fun loadListData(cateId: Long, page: Int, pageSize: Int, q: TripleCallback) {
+fun loadListData(cateId: Long, page: Int, pageSize: Int, q: Function3<Any?, Any?, Any?, Any?>) {
     
     Log.d("DataManager", "getListData $cateId page:$page limit:$pageSize")
     val isHLS = 2
@@ -233,7 +232,7 @@ fun cacheBrowserData(cacheKey: String, browserJson: JSONArray, pageCount: Int) {
     )
 }
 
-fun fetchCategoryBrowser(catId: Long, page: Int, limit: Int, isHLS: Int, listener: TripleCallback) {
+fun fetchCategoryBrowser(catId: Long, page: Int, limit: Int, isHLS: Int, listener: Function3<Any?, Any?, Any?, Any?>) {
     HttpClient.request(
         "https://api.catalog.example/cateBrowser",
         mapOf(

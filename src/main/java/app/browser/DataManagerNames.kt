@@ -9,6 +9,6 @@ typealias ListDataCallback = TripleCallbackAdapter
 object DataManager {
     fun parseEpgEntries(jsonArray: org.json.JSONArray) = app.browser.parseEpgEntries(jsonArray)
 
-    fun loadListData(cateId: Long, page: Int, pageSize: Int, q: functions.TripleCallback) =
+    fun loadListData(cateId: Long, page: Int, pageSize: Int, q: Function3<Any?, Any?, Any?, Any?>) =
         app.browser.loadListData(cateId, page, pageSize, q)
 }

@@ -1,6 +1,6 @@
 package app.browser;
 
-import functions.TripleCallback;
+import kotlin.jvm.functions.Function3;
 
 import intrinsics.Intrinsics;
 
@@ -20,12 +20,12 @@ import org.json.JSONObject;
  * Handles one page of browser data; the request parameters are kept to build its cache key.
  */
 public final class DataResponseHandler implements Callback {
-    public final TripleCallback $callback;
+    public final Function3 $callback;
     public final long $timestamp;
     public final int $categoryId;
     public final int $countryId;
 
-    public DataResponseHandler(final int $categoryId, final int $countryId, final long $timestamp, final TripleCallback $callback) {
+    public DataResponseHandler(final int $categoryId, final int $countryId, final long $timestamp, final Function3 $callback) {
         this.$callback = $callback;
         this.$timestamp = $timestamp;
         this.$categoryId = $categoryId;
@@ -43,7 +43,7 @@ public final class DataResponseHandler implements Callback {
     @Override
     public void onSuccess(final Object o) {
         final byte[] array = (byte[])o;
-        final TripleCallback $callback = this.$callback;
+        final Function3 $callback = this.$callback;
         final long $timestamp = this.$timestamp;
         final int $categoryId = this.$categoryId;
         final int $countryId = this.$countryId;

@@ -1,6 +1,6 @@
 package app.browser;
 
-import functions.TripleCallback;
+import kotlin.jvm.functions.Function3;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import core.Unit;
 
 // Accepts the result and ignores it.
-public final class EmptyTripleCallback implements TripleCallback {
+public final class EmptyTripleCallback implements Function3 {
     /**
      * The count and page are still unboxed, so non-Integer arguments throw.
      */

@@ -1,6 +1,6 @@
 package app.browser;
 
-import functions.TripleCallback;
+import kotlin.jvm.functions.Function3;
 
 import intrinsics.Intrinsics;
 
@@ -9,12 +9,12 @@ import java.util.List;
 import core.Unit;
 
 /**
- * Wraps a TripleCallback and forwards count, page and list.
+ * Wraps a Function3 and forwards count, page and list.
  */
-public final class TripleCallbackAdapter implements TripleCallback {
-    public final TripleCallback $callbackData;
+public final class TripleCallbackAdapter implements Function3 {
+    public final Function3 $callbackData;
 
-    public TripleCallbackAdapter(final TripleCallback $callbackData) {
+    public TripleCallbackAdapter(final Function3 $callbackData) {
         this.$callbackData = $callbackData;
     }
 
@@ -23,7 +23,7 @@ public final class TripleCallbackAdapter implements TripleCallback {
         final int total = ((Integer)countArg).intValue();
         final int pageNo = ((Integer)pageArg).intValue();
         List list = (List)listArg;
-        final TripleCallback $callbackData = this.$callbackData;
+        final Function3 $callbackData = this.$callbackData;
         Intrinsics.checkNotNullParameter("$callbackData", $callbackData);
         Integer forwardedCount;
         // With no list the count is forwarded as 0, while the page passes through unchanged.

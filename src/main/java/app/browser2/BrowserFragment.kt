@@ -39,7 +39,7 @@ class BrowserFragment : BaseFragment<BrowserBinding2>(), WebBridge{
     var browserInfo: BrowserInfo? = null
     lateinit var downloadManager: DownloadManager
     @JvmField
-    var desktopModeCallback: E7.l_2? = null
+    var desktopModeCallback: Function1<Any?, Any?>? = null
 
     var desktopUserAgent = ""
     var customView: View? = null

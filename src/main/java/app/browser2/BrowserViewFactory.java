@@ -1,5 +1,6 @@
 package app.browser2;
 
+import kotlin.jvm.functions.Function0;
 import X6.u_2;
 
 import android.view.View;
@@ -25,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
  * Builds one object for BrowserActivity, chosen by kind: 0 the browser layout binding, 1 the
  * toolbar binding, 2 a popup window, any other value the menu controller.
  */
-public final class BrowserViewFactory implements E7.a_2 {
+public final class BrowserViewFactory implements Function0 {
     // Selects which object this factory builds
     public final int kind;
     public final BrowserActivity activity;
@@ -40,7 +41,7 @@ public final class BrowserViewFactory implements E7.a_2 {
      * inflated layout lacks a required child view.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int kind = this.kind;
         BrowserActivity activity = this.activity;
         switch (kind) {

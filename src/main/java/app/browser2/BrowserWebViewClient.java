@@ -1,5 +1,6 @@
 package app.browser2;
 
+import kotlin.jvm.functions.Function1;
 import X6.u_2;
 
 import android.content.Intent;
@@ -41,9 +42,9 @@ public final class BrowserWebViewClient extends WebViewClient {
         // onPageStarted.
         browserFragment.isLoading = false;
         ((BrowserFragmentBinding) browserFragment.binding).loadingView.setVisibility(8);
-        E7.l_2 loadingListener = browserFragment.desktopModeCallback;
+        Function1 loadingListener = browserFragment.desktopModeCallback;
         if (loadingListener != null) {
-            loadingListener.b(Boolean.FALSE);
+            loadingListener.invoke(Boolean.FALSE);
         }
         AnalyticsTracker analyticsTracker = browserFragment.settingsViewModel;
         analyticsTracker.getClass();
@@ -70,10 +71,10 @@ public final class BrowserWebViewClient extends WebViewClient {
         u_2.A("url", url);
         Log.d("BrowserFragment", "onPageStarted ".concat(url));
         BrowserFragment browserFragment = this.fragment;
-        E7.l_2 loadingListener = browserFragment.desktopModeCallback;
+        Function1 loadingListener = browserFragment.desktopModeCallback;
         AnalyticsTracker analyticsTracker = browserFragment.settingsViewModel;
         if (loadingListener != null) {
-            loadingListener.b(Boolean.TRUE);
+            loadingListener.invoke(Boolean.TRUE);
         }
         // Failures in tracking or in the bookmark lookup are reported, not thrown, so the page
         // load goes on.

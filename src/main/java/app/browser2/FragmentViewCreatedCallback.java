@@ -1,5 +1,6 @@
 package app.browser2;
 
+import kotlin.jvm.functions.Function0;
 import X6.u_2;
 
 import android.os.Bundle;
@@ -20,9 +21,9 @@ public final class FragmentViewCreatedCallback extends FragmentLifecycleCallback
     public final int kind;
     public final BrowserFragment fragment;
     public final BrowserActivity activity;
-    public final E7.a_2 action;
+    public final Function0 action;
 
-    public FragmentViewCreatedCallback(BrowserFragment browserFragment, BrowserActivity browserActivity, E7.a_2 supplier, int kind) {
+    public FragmentViewCreatedCallback(BrowserFragment browserFragment, BrowserActivity browserActivity, Function0 supplier, int kind) {
         this.kind = kind;
         this.fragment = browserFragment;
         this.activity = browserActivity;
@@ -33,7 +34,7 @@ public final class FragmentViewCreatedCallback extends FragmentLifecycleCallback
     @Override
     public final void onFragmentViewCreated(FragmentManager fm, Fragment f, View view, Bundle savedInstanceState) {
         int kind = this.kind;
-        E7.a_2 action = this.action;
+        Function0 action = this.action;
         FragmentActivity activity = this.activity;
         BrowserFragment fragment = this.fragment;
         switch (kind) {
@@ -45,7 +46,7 @@ public final class FragmentViewCreatedCallback extends FragmentLifecycleCallback
                     // Unregistering before the action means a view-created event raised by the
                     // action cannot run it a second time.
                     activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
-                    action.d();
+                    action.invoke();
                     return;
                 }
                 return;
@@ -55,7 +56,7 @@ public final class FragmentViewCreatedCallback extends FragmentLifecycleCallback
                 u_2.A("v", view);
                 if (u_2.u(f, fragment)) {
                     activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
-                    action.d();
+                    action.invoke();
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.browser2;
 
+import kotlin.jvm.functions.Function0;
 import app.tasks.DispatchRunnable;
 
 import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
@@ -7,9 +8,9 @@ import com.torvovel.tv.aibrowser.ui.browser.BrowserActivity;
 public final class MainThreadTask implements ads.video2.Action {
     public final BrowserActivity activity;
     public final BrowserFragment fragment;
-    public final E7.a_2 action;
+    public final Function0 action;
 
-    public MainThreadTask(BrowserActivity activity, BrowserFragment browserFragment, E7.a_2 supplier) {
+    public MainThreadTask(BrowserActivity activity, BrowserFragment browserFragment, Function0 supplier) {
         this.activity = activity;
         this.fragment = browserFragment;
         this.action = supplier;

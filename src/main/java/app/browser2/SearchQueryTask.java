@@ -1,5 +1,6 @@
 package app.browser2;
 
+import kotlin.jvm.functions.Function0;
 import X6.u_2;
 
 import android.net.Uri;
@@ -18,7 +19,7 @@ import kotlin.Unit;
  * kind 0 loads query directly as a URL. Any other kind runs query as a web search in the
  * fragment's WebView.
  */
-public final class SearchQueryTask implements E7.a_2 {
+public final class SearchQueryTask implements Function0 {
     public final int kind;
     public final String query;
 
@@ -31,7 +32,7 @@ public final class SearchQueryTask implements E7.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

@@ -1,5 +1,6 @@
 package app.browser2;
 
+import kotlin.jvm.functions.Function1;
 import androidx.viewbinding.ViewBinding;
 import X6.u_2;
 
@@ -48,9 +49,9 @@ public final class ToolbarRefreshClickListener implements View.OnClickListener {
                     // isLoading is cleared and false is sent to desktopModeCallback, if set,
                     // before stopLoading is called on the WebView.
                     browserFragment2.isLoading = false;
-                    E7.l_2 listener = browserFragment2.desktopModeCallback;
+                    Function1 listener = browserFragment2.desktopModeCallback;
                     if (listener != null) {
-                        listener.b(Boolean.FALSE);
+                        listener.invoke(Boolean.FALSE);
                     }
                     ViewBinding viewBinding = browserFragment2.binding;
                     u_2.x(viewBinding);

@@ -1,5 +1,6 @@
 package app.browser2;
 
+import kotlin.jvm.functions.Function1;
 import X6.u_2;
 
 import app.ads.ActivityLogger;
@@ -15,7 +16,7 @@ import kotlin.Unit;
  * kind 0 swaps the stop and reload buttons for the loading flag. Any other kind turns the flag
  * into a menu mode.
  */
-public final class ToolbarVisibilityHandler implements E7.l_2 {
+public final class ToolbarVisibilityHandler implements Function1 {
     public final int kind;
     public final BrowserActivity owner;
 
@@ -25,7 +26,7 @@ public final class ToolbarVisibilityHandler implements E7.l_2 {
     }
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         Boolean state = (Boolean) value;
         switch (this.kind) {

@@ -1,5 +1,6 @@
 package app.browser2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
 import X6.u_2;
@@ -13,7 +14,7 @@ import kotlin.Unit;
 /**
  * kind selects the branch. Both branches load input.H in the session's current browser fragment.
  */
-public final class UrlLoadTask implements E7.a_2 {
+public final class UrlLoadTask implements Function0 {
     public final int kind;
     public final Ref.ObjectRef input;
 
@@ -23,7 +24,7 @@ public final class UrlLoadTask implements E7.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

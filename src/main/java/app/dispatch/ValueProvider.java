@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import kotlin.jvm.functions.Function0;
 import X6.u_2;
 
 import android.content.Context;
@@ -20,9 +21,9 @@ import app.media.CacheManager;
 /**
  * Supplies a value for {@code target}, selected by {@code kind}.
  */
-public final class ValueProvider implements E7.a_2 {
+public final class ValueProvider implements Function0 {
     /**
-     * kind picks what d() returns. Kind 0 returns null after reportFullyDrawn, and kind 4 or any
+     * kind picks what invoke() returns. Kind 0 returns null after reportFullyDrawn, and kind 4 or any
      * value above 3 builds a CacheManager.
      */
     public final int kind;
@@ -34,7 +35,7 @@ public final class ValueProvider implements E7.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

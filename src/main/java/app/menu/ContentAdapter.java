@@ -40,7 +40,7 @@ import viewmodel.ProgramUpdater;
 
 import lazy.LazyValue;
 
-import functions.Listener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Outer list with one entry per BrowserCatalog. Types -1 and 1 share one layout, and types 10 and
@@ -52,7 +52,7 @@ public final class ContentAdapter extends MultiTypeAdapter {
      * Last selected item index, written by SelectionCallback for whichever row reported it.
      */
     public int lastPosition;
-    public Listener selectionListener;
+    public Function2 selectionListener;
     public LayoutVariantAdView interstitialAd;
     public final LazyValue adLoader;
 

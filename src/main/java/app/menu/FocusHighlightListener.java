@@ -13,7 +13,7 @@ import app.errors.DensityConverter;
 
 import compat.ResourceCompat;
 
-import functions.Listener;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Intrinsics;
 
@@ -66,10 +66,10 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 if (z) {
                     // Row adapters notify their listener only on gain, always with TRUE. Losing
                     // focus sends nothing.
-                    Listener listener = rowAdapter.selectionListener;
+                    Function2 listener = rowAdapter.selectionListener;
                     if (listener != null) {
                         // indexOf gives the first match, or -1 if the item is no longer in data.
-                        listener.onSelectionChanged(Boolean.TRUE, Integer.valueOf(rowAdapter.data.indexOf(browserItem)));
+                        listener.invoke(Boolean.TRUE, Integer.valueOf(rowAdapter.data.indexOf(browserItem)));
                     }
                     // Throws if the framework passes a null view.
                     Intrinsics.checkNotNull(view);
@@ -93,9 +93,9 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 textView.setSelected(z);
                 // Item adapters notify their listener on both gain and loss, passing the actual
                 // focus state.
-                Listener listener2 = itemAdapter.selectionListener;
+                Function2 listener2 = itemAdapter.selectionListener;
                 if (listener2 != null) {
-                    listener2.onSelectionChanged(Boolean.valueOf(z), Integer.valueOf(itemAdapter.data.indexOf(browserItem)));
+                    listener2.invoke(Boolean.valueOf(z), Integer.valueOf(itemAdapter.data.indexOf(browserItem)));
                 }
                 Intrinsics.checkNotNull(view);
                 if (z) {

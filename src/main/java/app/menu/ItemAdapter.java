@@ -20,7 +20,7 @@ import ads.video2.AdCallback;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import functions.Listener;
+import kotlin.jvm.functions.Function2;
 
 import images.ImageFetcher;
 import images.ImageLoaders;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public final class ItemAdapter extends MultiTypeAdapter {
     public final double baseWidth;
-    public Listener selectionListener;
+    public Function2 selectionListener;
     public LayoutVariantAdView adLoader;
     public final float coverScale;
     public ItemAdapter(double d) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.browser.model.BrowserItem;
 
-import functions.Listener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles D-pad keys for one row item so that focus stays inside the row at its right end.
@@ -30,9 +30,9 @@ public final class KeyNavigationListener implements View.OnKeyListener {
                 z = true;
             }
         } else if (keyEvent.getAction() == 0 && (i == 19 || (i == 20 && rowAdapter.data.indexOf(browserItem) != rowAdapter.a() - 1))) {
-            Listener listener = rowAdapter.selectionListener;
+            Function2 listener = rowAdapter.selectionListener;
             if (listener != null) {
-                listener.onSelectionChanged(Boolean.FALSE, 0);
+                listener.invoke(Boolean.FALSE, 0);
             }
         }
         return z;

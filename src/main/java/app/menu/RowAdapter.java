@@ -14,7 +14,7 @@ import admob.nativead.LayoutVariantAdView;
 import app.ads.AdServiceProvider;
 import app.browser.model.BrowserItem;
 import app.errors.DensityConverter;
-import functions.Listener;
+import kotlin.jvm.functions.Function2;
 import handlers.ClickHandler;
 import images.ImageLoaders;
 import request.RequestBuilder;
@@ -29,7 +29,7 @@ public final class RowAdapter extends MultiTypeAdapter {
     public final double itemWidth;
     public final double itemHeight;
     public final Parent parent;
-    public Listener selectionListener;
+    public Function2 selectionListener;
     public ClickHandler clickHandler;
 
     public RowAdapter(List items, double itemWidth, double itemHeight, ProgramUpdater viewModel) {

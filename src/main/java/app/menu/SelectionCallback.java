@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import core.Unit;
 
-import functions.Listener;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bridges one row's item selection to the content adapter and scrolls the row to keep a neighbour
  * in view.
  */
-public final class SelectionCallback implements Listener {
+public final class SelectionCallback implements Function2 {
    public final int row;
    public final RowAdapter itemAdapter;
    public final LinearLayoutManager rowLayoutManager;
@@ -30,8 +30,8 @@ public final class SelectionCallback implements Listener {
       this.recyclerView = recyclerView;
    }
 
-   @Override // functions.Listener
-   public Object onSelectionChanged(Object value, Object position) {
+   @Override
+   public Object invoke(Object value, Object position) {
       // Expects a non-null Boolean and Integer. A null or other type throws on cast or unboxing.
       Boolean selected = (Boolean)value;
       boolean isSelected = selected;
@@ -40,9 +40,9 @@ public final class SelectionCallback implements Listener {
       RowAdapter rowAdapter = this.itemAdapter;
       LinearLayoutManager layoutManager = this.rowLayoutManager;
       RecyclerView view = this.recyclerView;
-      Listener listener = adapter.selectionListener;
+      Function2 listener = adapter.selectionListener;
       if (listener != null) {
-         listener.onSelectionChanged(selected, this.row);
+         listener.invoke(selected, this.row);
       }
 
       if (isSelected) {

@@ -1,6 +1,5 @@
 package app.tv;
 
-import E7.p_2;
 
 import O7.B_2;
 
@@ -22,7 +21,7 @@ import z7.i_2;
  * Coroutine body that reads the advertising ID through the application context and stores it on
  * the activity.
  */
-public final class AdvertisingIdFetcher extends i_2 implements p_2 {
+public final class AdvertisingIdFetcher extends i_2 {
     public final VideoPlayActivity activity;
 
     public AdvertisingIdFetcher(VideoPlayActivity activity, e_2 completion) {

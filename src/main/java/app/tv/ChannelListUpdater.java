@@ -1,6 +1,6 @@
 package app.tv;
 
-import E7.q_2;
+import kotlin.jvm.functions.Function3;
 
 import X6.u_2;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Appends the received list to the owner's channels, then publishes where the given channel sits
  * in them.
  */
-public final class ChannelListUpdater implements q_2 {
+public final class ChannelListUpdater implements Function3 {
     public final ChannelViewModel owner;
 
     public final BrowserItem channel;
@@ -26,7 +26,7 @@ public final class ChannelListUpdater implements q_2 {
     }
 
     @Override
-    public final Object f(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         // The two position arguments are not used, only checked.
         ((Integer) p0).intValue();
         ((Integer) p1).intValue();

@@ -26,7 +26,7 @@ import app.browser.model.BrowserCatalog;
 import app.browser.model.BrowserItem;
 import app.browser.model.Programs;
 import contentserver.ContentServer;
-import functions.TripleCallback;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import prefs.PreferenceStore;
 import viewmodel.ProgramUpdater;
@@ -55,7 +55,7 @@ public class DataManagerTest {
     private static Object[] load(long cateId, int page) throws InterruptedException {
         Object[] answer = new Object[3];
         CountDownLatch done = new CountDownLatch(1);
-        DataManagerKt.loadListData(cateId, page, 20, (TripleCallback) (count, pageNo, list) -> {
+        DataManagerKt.loadListData(cateId, page, 20, (Function3) (count, pageNo, list) -> {
             answer[0] = count;
             answer[1] = pageNo;
             answer[2] = list;

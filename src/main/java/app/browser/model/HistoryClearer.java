@@ -2,7 +2,7 @@ package app.browser.model;
 
 import X6.u_2;
 
-import E7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import db.BookmarkManager;
 
 import kotlin.Unit;
 
-public final class HistoryClearer implements a_2 {
+public final class HistoryClearer implements Function0 {
    public final int id;
    public final Activity context;
 
@@ -23,7 +23,7 @@ public final class HistoryClearer implements a_2 {
    }
 
    // Mode 0 clears the history and shows a toast; any other mode also clears all cookies.
-   public final Object d() {
+   public final Object invoke() {
       Unit unit = Unit.INSTANCE;
       int mode = this.id;
       Context activityContext = this.context;

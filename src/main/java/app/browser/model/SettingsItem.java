@@ -2,7 +2,6 @@ package app.browser.model;
 
 import X6.u_2;
 
-import E7.l_2;
 
 
 import app.net.MenuActions;
@@ -24,7 +23,6 @@ public final class SettingsItem {
       this.title = title;
       this.style = styleValue;
       this.checked = false;
-      // The field is typed l_2, so MenuActions must be assignable to it.
       this.action = action;
    }
 

@@ -1,5 +1,6 @@
 package com.torvovel.tv.aibrowser.ui.browser;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -121,7 +122,7 @@ public final class BrowserActivity extends BaseActivity {
             }
             text = DEFAULT_PAGE;
         }
-        E7.a_2 load;
+        Function0 load;
         if (kind == KIND_SEARCH) {
             load = new SearchQueryTask(text, 1);
         } else if (kind == KIND_URL) {
@@ -139,11 +140,6 @@ public final class BrowserActivity extends BaseActivity {
         new MainThreadTask(this, fragment, load).perform();
     }
 
-    /** switchToFragment with a load given as a Kotlin function (the tab-switch task's). */
-    public void switchToFragment(BrowserFragment fragment, kotlin.jvm.functions.Function0 load) {
-        switchToFragment(fragment, load == null ? null : (E7.a_2) load::invoke);
-    }
-
     /** The phone's mouse (RemoteControl): event 0 moves the cursor by x and y, 1 clicks where it is. */
     public void onRemoteMouse(float x, float y, int event) {
         BrowserMenuController controller = (BrowserMenuController) controlModeManager.getValue();
@@ -155,13 +151,13 @@ public final class BrowserActivity extends BaseActivity {
     }
 
     /** Makes the tab the current one; load runs once its page exists (null: nothing to load). */
-    public void switchToFragment(BrowserFragment fragment, E7.a_2 load) {
+    public void switchToFragment(BrowserFragment fragment, Function0 load) {
         BrowserSession.INSTANCE.fragment = fragment;
         FragmentManager manager = getSupportFragmentManager();
         if (fragment.isAdded()) {
             manager.beginTransaction().show(fragment).commitNow();
             if (load != null) {
-                load.d();
+                load.invoke();
             }
         } else {
             manager.registerFragmentLifecycleCallbacks(new FragmentViewCreatedCallback(fragment, this, load, 0), false);

@@ -97,7 +97,7 @@ public class HomeTest {
         ItemAdapter tiles = (ItemAdapter) grid.getAdapter();
 
         // the focus on the last row asks for the next page
-        tiles.selectionListener.onSelectionChanged(true, 20);
+        tiles.selectionListener.invoke(true, 20);
         waitFor(() -> tiles.items.size() == 41);
 
         int index = tiles.items.get(0) instanceof BrowserItem && ((BrowserItem) tiles.items.get(0)).type == 10 ? 0 : 1;
@@ -129,7 +129,7 @@ public class HomeTest {
         for (int i = 0; i < 7; i++) {
             page.add(new BrowserItem(10, "" + i, "Tile " + i, "", "https://example.com/" + i, "", "", false, 0));
         }
-        new ListUpdateTask(tiles, page, new F7.q_2(), main, 0).d();
+        new ListUpdateTask(tiles, page, new F7.q_2(), main, 0).invoke();
         assertEquals(8, tiles.items.size());
         assertEquals(4, ((binding.MainBinding) main.binding).categoryList.blockedCount);
     }
