@@ -1,13 +1,11 @@
 // Stand-in for Kotlin's SuspendLambda under the name the R8 build gave it (g = invoke, i = create, m = invokeSuspend): a suspending function that runs its body at once, and its own continuation.
 package z7;
 
-import O7.B_2;
 import coroutines.context.e_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings("rawtypes")
 public abstract class i_2 implements Function2, e_2 {
@@ -28,7 +26,7 @@ public abstract class i_2 implements Function2, e_2 {
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object scope, Object continuation) {
-        return g(B_2.of((CoroutineScope) scope), e_2.of((Continuation<Object>) continuation));
+        return g(scope, e_2.of((Continuation<Object>) continuation));
     }
 
     @Override

@@ -4,8 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import F7.q_2;
 
-import H7.c_2;
-import H7.d_2;
+import kotlin.random.Random;
 
 import X6.u_2;
 
@@ -58,12 +57,10 @@ public final class ListUpdateTask implements Function0 {
                 adapter.addItems(list);
                 if (FeatureFlags.instance.isEnabled("ad_list_native_flag")) {
                     // Insert a native ad item at a random position in the loaded list
-                    c_2 random = d_2.H;
                     // list is never empty here, because ListLoadCallback kind 0 posts only
                     // non-empty lists.
                     int size = list.size();
-                    random.getClass();
-                    int position = d_2.I.c(size);
+                    int position = Random.Default.nextInt(size);
                     // The extra BrowserItem is inserted after addItems, so the counts below
                     // include it.
                     adapter.items.add(position, new BrowserItem(11, null, null, null, null, null, null, false, 254));

@@ -19,7 +19,6 @@ import player.error.ErrorListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import M7.j_2;
 import app.databinding.BrowserFragmentBinding;
 
 public final class BrowserDownloadListener implements DownloadListener {
@@ -59,13 +58,13 @@ public final class BrowserDownloadListener implements DownloadListener {
         if (z) {
             try {
                 u_2.x(url);
-                Uri parse = Uri.parse(j_2.A0(url, "blob:", ""));
+                Uri parse = Uri.parse(url.replace("blob:", ""));
                 DownloadManager.Request request = new DownloadManager.Request(parse);
                 request.setMimeType(mimetype);
                 request.addRequestHeader("User-Agent", userAgent);
                 request.setDescription("Downloading file...");
                 // File name is the part after the last slash
-                int r0 = j_2.r0(url, "/", 6);
+                int r0 = url.lastIndexOf("/");
                 String substring = r0 != -1 ? url.substring(r0 + 1, url.length()) : url;
                 u_2.z("substring(...)", substring);
                 request.setTitle(substring);

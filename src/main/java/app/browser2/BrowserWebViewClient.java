@@ -18,7 +18,6 @@ import viewmodel.AnalyticsTracker;
 import db.BookmarkManager;
 import app.browser.model.BrowserInfo;
 import app.databinding.BrowserFragmentBinding;
-import M7.j_2;
 
 public final class BrowserWebViewClient extends WebViewClient {
     public final BrowserFragment fragment;
@@ -112,7 +111,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         boolean z = true;
         // Only URLs that match the http: or https: checks stay in the WebView. Everything else is
         // handed to an intent and returns true.
-        boolean z2 = j_2.G0(uri, "http:", false) || j_2.G0(uri, "https:", false);
+        boolean z2 = uri.startsWith("http:") || uri.startsWith("https:");
         BrowserFragment fragment = this.fragment;
         if (!z2) {
             // Non-web schemes are handed to other apps
@@ -140,7 +139,7 @@ public final class BrowserWebViewClient extends WebViewClient {
             BrowserFragment.getBinding(fragment).loadingView.setVisibility(0);
             Log.d("BrowserFragment", "shouldOverrideUrlLoading " + webResourceRequest.getUrl());
             // Open Play Store links in the store app, once per URL
-            if (j_2.f0(uri, "play.google.com")) {
+            if (uri.contains("play.google.com")) {
                 // Repeating the last handled store URL skips the launch. That way a page that
                 // loops on it does not relaunch the store each time.
                 if (u_2.u(uri, fragment.pendingUrl)) {

@@ -1,7 +1,7 @@
 package app.tv;
 
 
-import O7.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import X6.u_2;
 
@@ -31,7 +31,7 @@ public final class AdvertisingIdFetcher extends i_2 {
 
     @Override
     public final Object g(Object p0, Object p1) {
-        AdvertisingIdFetcher fetcher = (AdvertisingIdFetcher) i((B_2) p0, (e_2) p1);
+        AdvertisingIdFetcher fetcher = (AdvertisingIdFetcher) i((CoroutineScope) p0, (e_2) p1);
         Unit unit = Unit.INSTANCE;
         fetcher.m(unit);
         return unit;
