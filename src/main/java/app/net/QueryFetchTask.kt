@@ -10,7 +10,7 @@ import io.ktor.http.takeFrom
 class QueryFetchTask(
     private val params: Map<*, *>,
     private val baseUrl: String,
-    private val client: HttpClient2,
+    private val client: KtorFetcher,
     private val callback: Callback
 ) {
     /**

@@ -58,7 +58,7 @@ public class HttpClientTest {
         System.setProperty("content.server", "http://localhost:" + server.getPort());
 
         assertTrue(get(HttpClient.instance, "https://api.catalog.example/cateBrowser").contains("\"count\":6"));
-        assertTrue(get(new HttpClient(new HttpClient2()), "https://api.catalog.example/cateBrowser").contains("\"count\":6"));
+        assertTrue(get(new HttpClient(new KtorFetcher()), "https://api.catalog.example/cateBrowser").contains("\"count\":6"));
         // both fetchers send the values percent-encoded
         assertEquals("/cateBrowser?cate_id=2&limit=3&name=tv+%26+caf%C3%A9", server.getRequests().get(0));
         assertEquals(server.getRequests().get(0), server.getRequests().get(1));

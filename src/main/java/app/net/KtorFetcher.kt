@@ -9,13 +9,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /** The ktor client (CIO engine, set up by MenuActions(0)); each fetch runs a QueryFetchTask. */
-class HttpClient2 : Fetcher {
+class KtorFetcher : Fetcher {
     @Suppress("UNCHECKED_CAST")
     val httpClient = io.ktor.client.HttpClient(CIO, MenuActions(0) as HttpClientConfig<CIOEngineConfig>.() -> Unit)
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun fetch(url: String, params: Map<*, *>, callback: Callback) {
-        scope.launch { QueryFetchTask(params, url, this@HttpClient2, callback).execute() }
+        scope.launch { QueryFetchTask(params, url, this@KtorFetcher, callback).execute() }
     }
 }
