@@ -1,4 +1,4 @@
-// Stand-in for the in-app video-ad SDK (not served; its strings hidden): checks (kind 0) that its media cache can be kept, and opens it (ResponseParser.source).
+// Stand-in for the in-app video-ad SDK (not served; its strings hidden): checks (kind 0) that its media cache can be kept, and opens it (MediaCache.source).
 package app.config;
 import android.content.Context;
 
@@ -20,7 +20,7 @@ public final class Validator {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             return Boolean.FALSE;
         }
-        ResponseParser.source = new FileStore(dir.getPath());
+        MediaCache.source = new FileStore(dir.getPath());
         return Boolean.TRUE;
     }
 }

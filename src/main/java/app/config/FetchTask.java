@@ -50,7 +50,7 @@ public final class FetchTask extends AsyncTask<Vector<String>, Object, String> {
                                         new byte[]{}) + url,
                                 LogLevel.INFO));
 
-                        final HttpResponse response = ((HttpClient2) client).fetch(url, true, true);
+                        final HttpResponse response = ((HttpConnector) client).fetch(url, true, true);
                         InputStream response2;
 
                         // a status of 300 or above counts as a failure

@@ -13,14 +13,14 @@ import app.config.ConfigInit;
 import app.config.EventReporter;
 import app.config.ExecutorHolder;
 import app.config.FetchTask;
-import app.config.FetchTask2;
+import app.config.MediaDownloadTask;
 import app.config.HttpClient;
 import app.config.HttpConnector;
 import app.config.MediaItem;
 import app.config.NetworkFetcher;
 import app.config.ParseResult;
 import app.config.Response;
-import app.config.ResponseParser;
+import app.config.MediaCache;
 import app.config.SdkFlags;
 import app.config.SecurePrefs;
 import app.config.StreamParser;
@@ -120,9 +120,9 @@ public final class CacheManager {
     // Returns the cached file path for the first item, or "" when it is not cached
     public static String cachedFilePath(AdHolder holder) {
         String str = String.valueOf(((MediaItem[]) holder.items)[0].url);
-        if (ResponseParser.source != null) {
+        if (MediaCache.source != null) {
             try {
-                if (ResponseParser.source.read(ResponseParser.fileNameFor(str)) == null) {
+                if (MediaCache.source.read(MediaCache.fileNameFor(str)) == null) {
                     return "";
                 }
             } catch (Exception e) {
@@ -131,7 +131,7 @@ public final class CacheManager {
         } else {
             return "";
         }
-        return ResponseParser.source == null ? null : ResponseParser.source.directory + File.separator + ResponseParser.fileNameFor(str) + "" + HashUtil.decode("", new byte[]{}, new byte[]{}, new byte[]{}, new byte[]{25});
+        return MediaCache.source == null ? null : MediaCache.source.directory + File.separator + MediaCache.fileNameFor(str) + "" + HashUtil.decode("", new byte[]{}, new byte[]{}, new byte[]{}, new byte[]{25});
     }
 
     public final void handleResponse(Response response) {
@@ -158,9 +158,9 @@ public final class CacheManager {
                 this.request = data;
                 // Download mode: serve from the disk cache or fetch the file in the background
                 if (this.mode == CacheMode.DOWNLOAD) {
-                    String prefix = ResponseParser.prefix;
+                    String prefix = MediaCache.prefix;
                     Context context = this.context;
-                    if (context == null || (ResponseParser.source == null && !((Boolean) new Validator(0, context).check()).booleanValue())) {
+                    if (context == null || (MediaCache.source == null && !((Boolean) new Validator(0, context).check()).booleanValue())) {
                         holder.notifyListeners(new JsonTypeAdapter(17));
                         return;
                     }
@@ -174,7 +174,7 @@ public final class CacheManager {
                         String[] urls = {String.valueOf(((MediaItem[]) data.items)[0].url)};
                         ResultHandler handler = new ResultHandler(this, data);
                         ArrayDeque queue = TaskRegistry.queue;
-                        AsyncTask task = new FetchTask2(handler);
+                        AsyncTask task = new MediaDownloadTask(handler);
                         try {
                             task.executeOnExecutor(ExecutorHolder.executor, urls);
                             return;

@@ -16,14 +16,14 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 
-public final class FetchTask2 extends AsyncTask<String, Void, Boolean>
+public final class MediaDownloadTask extends AsyncTask<String, Void, Boolean>
 {
     public final ResultHandler listener;
-    public final WeakReference<FetchTask2> selfRef;
+    public final WeakReference<MediaDownloadTask> selfRef;
 
-    public FetchTask2(ResultHandler l)
+    public MediaDownloadTask(ResultHandler handler)
     {
-        this.listener = l;
+        this.listener = handler;
         this.selfRef = new WeakReference<>(this);
         TaskRegistry.tasks.add(this.selfRef);
     }
@@ -68,7 +68,7 @@ public final class FetchTask2 extends AsyncTask<String, Void, Boolean>
                 return false;
             }
 
-            return ResponseParser.parse(in, url);
+            return MediaCache.save(in, url);
         }
         catch (Exception ex)
         {

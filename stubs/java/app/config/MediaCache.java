@@ -7,18 +7,18 @@ import java.io.OutputStream;
 
 import app.storage.FileStore;
 
-public final class ResponseParser {
+public final class MediaCache {
     public static FileStore source;
     public static final String prefix = "sdk_media_";
 
-    private ResponseParser() {
+    private MediaCache() {
     }
 
     public static String fileNameFor(String url) {
         return prefix + Integer.toHexString(url.hashCode());
     }
 
-    public static Boolean parse(InputStream in, String url) throws Exception {
+    public static Boolean save(InputStream in, String url) throws Exception {
         if (source == null) {
             return Boolean.FALSE;
         }

@@ -1,5 +1,0 @@
-package app.config;
-
-/** HttpConnector as FetchTask names it. */
-public class HttpClient2 extends HttpConnector {
-}
