@@ -105,7 +105,7 @@ public final class PlayerListener implements Player.Listener {
         ExoPlayerView exoPlayerView = this.playerView;
         // Without a state listener, all event handling is skipped, including layout updates.
         if (exoPlayerView.listener != null) {
-            String str2 = "";
+            String eventBits = "";
             int i = 0;
             while (true) {
                 // Collects set bits 0 to 30 into the log text; for example, bits 7 and 25 give " 7
@@ -114,7 +114,7 @@ public final class PlayerListener implements Player.Listener {
                     break;
                 }
                 if (events.contains(i)) {
-                    str2 = str2 + " " + i;
+                    eventBits = eventBits + " " + i;
                 }
                 i++;
             }
@@ -124,8 +124,8 @@ public final class PlayerListener implements Player.Listener {
             // Bit 25 is handled as a video size change. The engine's thread check runs before each
             // read of videoSize.
             if (events.contains(25)) {
-                int i2 = player.getVideoSize().width;
-                Log.d("ExoPlayerView", "EVENT_VIDEO_SIZE_CHANGED width:" + i2 + " height:" + player.getVideoSize().height);
+                int reportedWidth = player.getVideoSize().width;
+                Log.d("ExoPlayerView", "EVENT_VIDEO_SIZE_CHANGED width:" + reportedWidth + " height:" + player.getVideoSize().height);
                 exoPlayerView.videoWidth = player.getVideoSize().width;
                 exoPlayerView.videoHeight = player.getVideoSize().height;
                 if (exoPlayerView.getFullScreen()) {
@@ -174,7 +174,7 @@ public final class PlayerListener implements Player.Listener {
                     exoPlayerView.updateVideoLayout();
                 }
             }
-            Log.d("ExoPlayerView", "onEvents " + str2);
+            Log.d("ExoPlayerView", "onEvents " + eventBits);
         }
     }
 

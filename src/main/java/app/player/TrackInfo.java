@@ -54,16 +54,16 @@ public final class TrackInfo {
     }
 
     // The three low bits of the mask tell which fields were decoded.
-    public TrackInfo(int i, String str, int i2, int i3) {
+    public TrackInfo(int readMask, String decodedTitle, int decodedWidth, int decodedHeight) {
         // All of bits 1, 2 and 4 must be set; higher bits are ignored. For example, mask 3 lacks
         // the height.
-        if (7 == (i & 7)) {
-            this.title = str;
-            this.width = i2;
-            this.height = i3;
+        if (7 == (readMask & 7)) {
+            this.title = decodedTitle;
+            this.width = decodedWidth;
+            this.height = decodedHeight;
             return;
         }
-        PluginExceptionsKt.throwMissingFieldException(i, 7, TrackInfoSerializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(readMask, 7, TrackInfoSerializer.descriptor);
         throw null;
     }
 

@@ -66,27 +66,27 @@ public final class TrackInfoSerializer implements GeneratedSerializer {
     public TrackInfo deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder reader = decoder.beginStructure(desc);
-        String str = null;
+        String decodedTitle = null;
         // Accepts elements in any order until the reader returns -1. Each read sets one mask bit:
         // title 1, width 2, height 4.
-        boolean z = true;
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
-        while (z) {
+        boolean reading = true;
+        int readMask = 0;
+        int decodedHeight = 0;
+        int decodedWidth = 0;
+        while (reading) {
             int index = reader.decodeElementIndex(desc);
             if (index == -1) {
-                z = false;
+                reading = false;
             } else if (index == 0) {
-                str = reader.decodeStringElement(desc, 0);
-                i |= 1;
+                decodedTitle = reader.decodeStringElement(desc, 0);
+                readMask |= 1;
             } else if (index == 1) {
-                // Index 1 is the width, kept in i3 and passed in the constructor's width position.
-                i3 = reader.decodeIntElement(desc, 1);
-                i |= 2;
+                // Index 1 is the width, kept in decodedWidth and passed in the constructor's width position.
+                decodedWidth = reader.decodeIntElement(desc, 1);
+                readMask |= 2;
             } else if (index == 2) {
-                i2 = reader.decodeIntElement(desc, 2);
-                i |= 4;
+                decodedHeight = reader.decodeIntElement(desc, 2);
+                readMask |= 4;
             } else {
                 // An index outside 0 to 2 aborts decoding.
                 throw new UnknownFieldException(index);
@@ -95,6 +95,6 @@ public final class TrackInfoSerializer implements GeneratedSerializer {
         reader.endStructure(desc);
         // An absent field leaves its bit clear; for example, with no width the mask is 5, and the
         // constructor reports the gap.
-        return new TrackInfo(i, str, i3, i2);
+        return new TrackInfo(readMask, decodedTitle, decodedWidth, decodedHeight);
     }
 }
