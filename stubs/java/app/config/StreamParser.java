@@ -20,7 +20,7 @@ public final class StreamParser implements ConfigParser {
     }
 
     @Override
-    public Response parse3(InputStream in) throws Exception {
+    public Response parse(InputStream in) throws Exception {
         XmlPullParser parser = Xml.newPullParser();
         parser.setInput(in, null);
         List<MediaItem> items = new ArrayList<>();

@@ -4,5 +4,5 @@ import java.io.InputStream;
 
 /** Reads an ad response of the in-app ad SDK into its Response (the SDK's parsers implement it). */
 public interface ConfigParser {
-    Response parse3(InputStream in) throws Exception;
+    Response parse(InputStream in) throws Exception;
 }

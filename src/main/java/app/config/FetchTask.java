@@ -51,7 +51,7 @@ public final class FetchTask extends AsyncTask<Vector<String>, Object, String> {
                                 LogLevel.INFO));
 
                         final HttpResponse response = ((HttpConnector) client).fetch(url, true, true);
-                        InputStream response2;
+                        InputStream bodyStream;
 
                         // a status of 300 or above counts as a failure
                         if (response.statusCode > 200 && response.statusCode >= 300) {
@@ -64,16 +64,16 @@ public final class FetchTask extends AsyncTask<Vector<String>, Object, String> {
                                             new byte[]{}),
                                             new byte[]{}) + response.statusCode));
                         } else {
-                            response2 = (InputStream) response.stream;
-                            inputStream = response2;
-                            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(response2));
+                            bodyStream = (InputStream) response.stream;
+                            inputStream = bodyStream;
+                            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(bodyStream));
 
                             String line;
                             while ((line = bufferedReader.readLine()) != null) {
                                 sb.append(line);
                             }
 
-                            inputStream = response2;
+                            inputStream = bodyStream;
                         }
 
                     } catch (HttpException | IOException e) {

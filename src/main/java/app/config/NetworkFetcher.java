@@ -43,19 +43,19 @@ public final class NetworkFetcher
         }
         try (InputStream autoIn = in)
         {
-            return parser.parse3(autoIn);
+            return parser.parse(autoIn);
         }
         catch (IOException ioe)
         {
-            String msg2 = StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}) + ioe.getMessage();
-            Logger.log(new LogEntry("", msg2, LogLevel.WARN));
-            throw new FetchException(msg2, ioe);
+            String ioMessage = StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}) + ioe.getMessage();
+            Logger.log(new LogEntry("", ioMessage, LogLevel.WARN));
+            throw new FetchException(ioMessage, ioe);
         }
         catch (Exception ex)
         {
-            String msg3 = StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}) + ex.getMessage();
-            Logger.log(new LogEntry("", msg3, LogLevel.WARN));
-            throw new FetchException(msg3, ex);
+            String failureMessage = StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}) + ex.getMessage();
+            Logger.log(new LogEntry("", failureMessage, LogLevel.WARN));
+            throw new FetchException(failureMessage, ex);
         }
     }
 

@@ -184,10 +184,10 @@ public final class CacheManager {
                         }
                     }
                 }
-                String s3 = result.label;
-                if (s3 != null && !s3.isEmpty()) {
+                String labelUrl = result.label;
+                if (labelUrl != null && !labelUrl.isEmpty()) {
                     try {
-                        ((HttpConnector) this.client).fetch(s3, false, true);
+                        ((HttpConnector) this.client).fetch(labelUrl, false, true);
                     } catch (HttpException e) {
                         // Nothing reads the label request's answer, so its failure leaves the ad
                         // to go on.

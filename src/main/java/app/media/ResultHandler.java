@@ -22,10 +22,10 @@ public final class ResultHandler {
         CacheManager manager = this.cacheManager;
         if (success) {
             EventReporter.track(StringCodec.decode("", new byte[]{}));
-            String s = StringCodec.decode("", new byte[]{});
-            String s2 = StringCodec.decode("", new byte[]{});
+            String logTag = StringCodec.decode("", new byte[]{});
+            String logMessage = StringCodec.decode("", new byte[]{});
             LogLevel level = LogLevel.INFO;
-            Logger.log(new LogEntry(s, s2, level));
+            Logger.log(new LogEntry(logTag, logMessage, level));
             String path = CacheManager.cachedFilePath(response);
             manager.source = new RemoteConfig(path, null);
             manager.loader = manager.source;

@@ -11,7 +11,7 @@ public final class ResourceLookup {
 
     /**
      * Throws Resources.NotFoundException if the fixed resource id is absent, whereas
-     * getResourcePackageName2 falls back to the app's package name.
+     * packageNameOf falls back to the app's package name.
      */
     public ResourceLookup(Context context) {
         Preconditions.checkNotNull(context);
@@ -20,7 +20,7 @@ public final class ResourceLookup {
         this.packageName = resources.getResourcePackageName(2131951682);
     }
 
-    public static String getResourcePackageName2(Context context) {
+    public static String packageNameOf(Context context) {
         String resourcePackageName;
         try {
             resourcePackageName = context.getResources().getResourcePackageName(2131951682);

@@ -31,21 +31,21 @@ public abstract class ServerManager {
         config = new ServerConfig(listener, null, 0, name);
     }
 
-    public static void start(ServerListener listener, String str) {
+    public static void start(ServerListener listener, String serverName) {
         try {
             ServerChannel newChannel = new ServerChannel();
             channel = newChannel;
             ServerChannel channel = newChannel;
-            AcceptThread acceptThread2 = new AcceptThread();
-            acceptThread2.stopped = true;
-            acceptThread2.serverSocket = null;
-            acceptThread2.localIp = null;
-            acceptThread2.localPort = 0;
-            acceptThread2.setName("TelviRix ConnectAcceptThread");
-            acceptThread2.channel = channel;
-            acceptThread = acceptThread2;
+            AcceptThread newThread = new AcceptThread();
+            newThread.stopped = true;
+            newThread.serverSocket = null;
+            newThread.localIp = null;
+            newThread.localPort = 0;
+            newThread.setName("TelviRix ConnectAcceptThread");
+            newThread.channel = channel;
+            acceptThread = newThread;
             acceptThread.open();
-            config = new ServerConfig(listener, acceptThread.localIp, acceptThread.localPort, str);
+            config = new ServerConfig(listener, acceptThread.localIp, acceptThread.localPort, serverName);
             server = new ApiServer(config);
             server.startServer();
             log("TelviRix ServerStart OK");
