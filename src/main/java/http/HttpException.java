@@ -1,7 +1,7 @@
 package http;
 
 /** A request of the in-app ad SDK that failed before a status came. */
-public class HttpException extends app.network.HttpException {
+public class HttpException extends Exception {
     public HttpException(Throwable cause) {
         super(cause);
     }

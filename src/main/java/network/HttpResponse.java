@@ -1,6 +1,6 @@
 package network;
 
-/** A response of the in-app ad SDK's client (also http.HttpResponse): its status and body stream. */
+/** A response of the in-app ad SDK's client: its status and body stream. */
 public class HttpResponse {
     public final int statusCode;
     public final Object stream;

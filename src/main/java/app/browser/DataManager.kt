@@ -11,7 +11,7 @@ import java.util.Locale
 import app.browser.model.BrowserCatalog
 import app.browser.model.BrowserItem
 import app.browser.model.Programs
-import network.HttpClient
+import app.net.HttpClient
 import org.json.JSONArray
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter

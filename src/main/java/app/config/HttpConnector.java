@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import http.HttpException;
-import http.HttpResponse;
+import network.HttpResponse;
 
 /**
  * The in-app ad SDK's HTTP client: connections with its default headers (the user agent);

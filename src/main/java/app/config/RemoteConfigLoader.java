@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import codec.StringCodec;
-import http.HttpResponse;
+import network.HttpResponse;
 import app.tasks.RemoteConfig;
 
 public abstract class RemoteConfigLoader
@@ -78,12 +78,12 @@ public abstract class RemoteConfigLoader
         try
         {
             HttpResponse resp = client.fetch(configUrl, true, true);
-            if (resp.status == 200)
+            if (resp.statusCode == 200)
             {
                 StringBuilder sb = new StringBuilder();
                 String s;
                 try (BufferedReader reader = new BufferedReader(
-                        new InputStreamReader((InputStream) resp.body)
+                        new InputStreamReader((InputStream) resp.stream)
                 ))
                 {
                     while ((s = reader.readLine()) != null)

@@ -34,7 +34,7 @@ import app.logging.LogLevel;
 import app.logging.Logger;
 import app.model.CacheMode;
 import app.model.ErrorType;
-import app.network.HttpException;
+import http.HttpException;
 import app.player.Player;
 import app.diagnostics.LogEntry;
 import app.response.AdHolder;

@@ -1,7 +1,7 @@
 package app.net
 
 /**
- * The app's API requests all pass through here (also named network.HttpClient). The system property
+ * The app's API requests all pass through here. The system property
  * content.server (e.g. http://localhost:8089) takes the place of the scheme and host of each URL.
  */
 class HttpClient(private val fetcher: Fetcher = HttpFetcher()) {

@@ -1,4 +1,0 @@
-package network
-
-/** The app's HTTP client under the name DataManager uses. */
-typealias HttpClient = app.net.HttpClient
