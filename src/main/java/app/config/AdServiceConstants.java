@@ -4,11 +4,8 @@ import app.util.PermissionUtils;
 
 public abstract class AdServiceConstants extends AdCallback {
 
-    public static final String value
+    public static final String serviceName
             = PermissionUtils.decode(new byte[]{}, "", new byte[]{},
             new byte[]{}, new byte[]{});
-
-    /** value, under the name the SDK's cache reads. */
-    public static final String serviceName = value;
 
 }

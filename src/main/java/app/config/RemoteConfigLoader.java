@@ -52,8 +52,8 @@ public abstract class RemoteConfigLoader
 
         if (validCache)
         {
-            String value = SecurePrefs.getString2(context, CacheKeys.valueKey);
-            SecurePrefs.getString2(context, CacheKeys.signatureKey);
+            String value = SecurePrefs.getString(context, CacheKeys.valueKey);
+            SecurePrefs.getString(context, CacheKeys.signatureKey);
             if (!TextUtils.isEmpty(value))
             {
                 cached = new RemoteConfig(value);

@@ -27,10 +27,6 @@ public abstract class SecurePrefs {
     }
 
     public static String getString(Context context, String key) {
-        return getString2(context, key);
-    }
-
-    public static String getString2(Context context, String key) {
         return prefs(context).getString(key, "");
     }
 

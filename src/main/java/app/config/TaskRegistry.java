@@ -10,8 +10,5 @@ public abstract class TaskRegistry
     public static final ArrayDeque<WeakReference<MediaDownloadTask>> tasks =
             new ArrayDeque<WeakReference<MediaDownloadTask>>();
 
-    /** tasks, under the name the SDK's cache reads. */
-    public static final ArrayDeque<WeakReference<MediaDownloadTask>> queue = tasks;
-
     public static final String logTag = PermissionUtils.decode(new byte[]{}, "", new byte[]{}, new byte[]{}, new byte[]{});
 }

@@ -24,7 +24,6 @@ import app.config.MediaCache;
 import app.config.SdkFlags;
 import app.config.SecurePrefs;
 import app.config.StreamParser;
-import app.config.TaskRegistry;
 import app.config.Validator;
 import app.event.AdEvent;
 import app.handler.HandlerHolder;
@@ -49,7 +48,6 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import java.io.File;
-import java.util.ArrayDeque;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -173,7 +171,6 @@ public final class CacheManager {
                     } else {
                         String[] urls = {String.valueOf(((MediaItem[]) data.items)[0].url)};
                         ResultHandler handler = new ResultHandler(this, data);
-                        ArrayDeque queue = TaskRegistry.queue;
                         AsyncTask task = new MediaDownloadTask(handler);
                         try {
                             task.executeOnExecutor(ExecutorHolder.executor, urls);
