@@ -25,12 +25,12 @@ public final class RunnableTask implements Runnable {
     public final Object extra;
     public final Object listener;
 
-    public RunnableTask(FileStore store, Context context, String str, String str2, ResultListener resultListener, int kind) {
+    public RunnableTask(FileStore store, Context context, String folder, String key, ResultListener resultListener, int kind) {
         this.kind = kind;
         this.payload = store;
         this.context = context;
-        this.tag = str;
-        this.extra = str2;
+        this.tag = folder;
+        this.extra = key;
         this.listener = resultListener;
     }
 
@@ -46,18 +46,18 @@ public final class RunnableTask implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        String str = this.tag;
-        Object obj = this.listener;
-        Object obj2 = this.extra;
+        String tagValue = this.tag;
+        Object listenerValue = this.listener;
+        Object extraValue = this.extra;
         Context context = this.context;
-        Object obj3 = this.payload;
+        Object payloadValue = this.payload;
         switch (i) {
             case 0:
-                FileStore itemStore = (FileStore) obj3;
-                String itemKey = (String) obj2;
-                ResultListener itemListener = (ResultListener) obj;
+                FileStore itemStore = (FileStore) payloadValue;
+                String itemKey = (String) extraValue;
+                ResultListener itemListener = (ResultListener) listenerValue;
                 try {
-                    List items = FileStore.list(context, str, itemKey);
+                    List items = FileStore.list(context, tagValue, itemKey);
                     if (items != null && !items.isEmpty()) {
                         if (itemStore.useDefault) {
                             itemListener.onItem(new ResultItem((String) itemStore.defaultName, ""));
@@ -83,10 +83,10 @@ public final class RunnableTask implements Runnable {
                     return;
                 }
             case 1:
-                String fileKey = (String) obj2;
-                ResultListener textListener = (ResultListener) obj;
+                String fileKey = (String) extraValue;
+                ResultListener textListener = (ResultListener) listenerValue;
                 try {
-                    String content = FileStore.read(context, str, fileKey);
+                    String content = FileStore.read(context, tagValue, fileKey);
                     EventReporter.track(StringCodec.decode("", new byte[]{}),
                             StringCodec.decode("", new byte[]{}), content);
                     textListener.onSuccess(content);
@@ -99,11 +99,11 @@ public final class RunnableTask implements Runnable {
                     return;
                 }
             default:
-                VideoAdManager manager = (VideoAdManager) obj3;
+                VideoAdManager manager = (VideoAdManager) payloadValue;
                 Activity activity = (Activity) context;
-                ViewGroup viewGroup = (ViewGroup) obj2;
-                AdCallback callback = (AdCallback) obj;
-                manager.loadAd(activity, viewGroup, callback, str);
+                ViewGroup viewGroup = (ViewGroup) extraValue;
+                AdCallback callback = (AdCallback) listenerValue;
+                manager.loadAd(activity, viewGroup, callback, tagValue);
                 return;
         }
     }

@@ -118,10 +118,10 @@ public final class SharedStateHolder implements RequestHandler, ResponseCallback
             // events without a type match no case
             int eventCase = type == null ? -1 : SdkAdTypeMap.$SwitchMap$adevents$AdEventType[type.ordinal()];
             if (eventCase == 1) {
-                ActivityHolder activityHolder2 = sdkAdManager.currentAd;
-                if (activityHolder2 != null) {
-                    AdPlayActivity adPlayActivity = activityHolder2.activity;
-                    adPlayActivity.runOnUiThread(new AdPlayRunnable(adPlayActivity, 0));
+                ActivityHolder heldAd = sdkAdManager.currentAd;
+                if (heldAd != null) {
+                    AdPlayActivity adActivity = heldAd.activity;
+                    adActivity.runOnUiThread(new AdPlayRunnable(adActivity, 0));
                 }
             } else if (eventCase == 2) {
                 // ready is set before the callback runs and the callback is cleared afterwards, so
@@ -137,10 +137,10 @@ public final class SharedStateHolder implements RequestHandler, ResponseCallback
                 Analytics.INSTANCE.logEvent("sdk_ad_first_quartile");
             } else if (eventCase == 4) {
                 Analytics.INSTANCE.logEvent("sdk_ad_midpoint");
-                ActivityHolder activityHolder3 = sdkAdManager.currentAd;
-                if (activityHolder3 != null) {
-                    AdPlayActivity adPlayActivity2 = activityHolder3.activity;
-                    adPlayActivity2.runOnUiThread(new AdPlayRunnable(adPlayActivity2, 1));
+                ActivityHolder heldAd = sdkAdManager.currentAd;
+                if (heldAd != null) {
+                    AdPlayActivity adActivity = heldAd.activity;
+                    adActivity.runOnUiThread(new AdPlayRunnable(adActivity, 1));
                 }
             } else if (eventCase == 5) {
                 Analytics.INSTANCE.logEvent("sdk_ad_third_quartile");
@@ -186,10 +186,10 @@ public final class SharedStateHolder implements RequestHandler, ResponseCallback
         ((List) this.data).add(str);
     }
 
-    public SharedStateHolder(Object obj) {
+    public SharedStateHolder(Object ownerValue) {
         this.kind = 0;
-        Checks.notNull(obj);
-        this.owner = obj;
+        Checks.notNull(ownerValue);
+        this.owner = ownerValue;
         this.data = new ArrayList();
     }
 
@@ -358,8 +358,8 @@ public final class SharedStateHolder implements RequestHandler, ResponseCallback
      * return the same value.
      */
     @Override
-    public PendingValue onSettingsLoaded(Object obj) {
-        if (((CrashSettings) obj) == null) {
+    public PendingValue onSettingsLoaded(Object loadedSettings) {
+        if (((CrashSettings) loadedSettings) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
         } else {
             CrashReportController.prepare((CrashReportController) ((HandlerHolder) ((com.google.ads.interactivemedia.v3.impl.x_2) this.owner).c).value);
@@ -493,16 +493,16 @@ public final class SharedStateHolder implements RequestHandler, ResponseCallback
      */
     public void evaluateRules(EvaluationScope scope, cA target) {
         m3_2 wrapper = new m3_2(target);
-        for (Integer num : (Set<Integer>) ((TreeMap) this.data).keySet()) {
+        for (Integer dataKey : (Set<Integer>) ((TreeMap) this.data).keySet()) {
             com.google.android.gms.internal.measurement.c_2 snapshot = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) target.J).clone();
-            com.google.android.gms.internal.measurement.n_2 result = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.data).get(num)).d(scope, Collections.singletonList(wrapper));
+            com.google.android.gms.internal.measurement.n_2 result = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.data).get(dataKey)).d(scope, Collections.singletonList(wrapper));
             int code = result instanceof com.google.android.gms.internal.measurement.g_2 ? x2_2.L(result.b()) : -1;
             if (code == 2 || code == -1) {
                 target.J = snapshot;
             }
         }
-        for (Integer num2 : (Set<Integer>) ((TreeMap) this.owner).keySet()) {
-            com.google.android.gms.internal.measurement.n_2 outcome = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.owner).get(num2)).d(scope, Collections.singletonList(wrapper));
+        for (Integer ownerKey : (Set<Integer>) ((TreeMap) this.owner).keySet()) {
+            com.google.android.gms.internal.measurement.n_2 outcome = ((com.google.android.gms.internal.measurement.o_2) ((TreeMap) this.owner).get(ownerKey)).d(scope, Collections.singletonList(wrapper));
             if (outcome instanceof com.google.android.gms.internal.measurement.g_2) {
                 x2_2.L(outcome.b());
             }
@@ -537,16 +537,16 @@ public final class SharedStateHolder implements RequestHandler, ResponseCallback
      * Argument order is owner, kind, data. The next constructor takes data, owner, kind, so
      * swapping them silently exchanges the two fields.
      */
-    public SharedStateHolder(Object obj, int kind, Object obj2) {
+    public SharedStateHolder(Object ownerValue, int kind, Object dataValue) {
         this.kind = kind;
-        this.data = obj2;
-        this.owner = obj;
+        this.data = dataValue;
+        this.owner = ownerValue;
     }
 
-    public SharedStateHolder(Object obj, Object obj2, int kind) {
+    public SharedStateHolder(Object dataValue, Object ownerValue, int kind) {
         this.kind = kind;
-        this.data = obj;
-        this.owner = obj2;
+        this.data = dataValue;
+        this.owner = ownerValue;
     }
 
     /**

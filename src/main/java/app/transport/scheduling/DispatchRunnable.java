@@ -91,11 +91,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 4:
-                Iterator it2 = AppState.clients.iterator();
-                if (!it2.hasNext()) {
+                Iterator clientIterator = AppState.clients.iterator();
+                if (!clientIterator.hasNext()) {
                     return;
                 }
-                it2.next();
+                clientIterator.next();
                 // The cast keeps the keySet() call on the Map signature.
                 Set set = ((AbstractMap) AppState.cache).keySet();
                 Intrinsics.checkNotNullExpressionValue(set, "<get-keys>(...)");
@@ -122,14 +122,14 @@ public final class DispatchRunnable implements Runnable {
             default:
                 // Each ad is released only if present, but both fields are always cleared, so a
                 // second run does nothing.
-                AdHolder adHolder = AdCallback.primaryAd;
-                if (adHolder != null) {
-                    adHolder.release();
+                AdHolder primary = AdCallback.primaryAd;
+                if (primary != null) {
+                    primary.release();
                 }
                 AdCallback.primaryAd = null;
-                AdHolder adHolder2 = AdCallback.secondaryAd;
-                if (adHolder2 != null) {
-                    adHolder2.release();
+                AdHolder secondary = AdCallback.secondaryAd;
+                if (secondary != null) {
+                    secondary.release();
                 }
                 AdCallback.secondaryAd = null;
                 return;

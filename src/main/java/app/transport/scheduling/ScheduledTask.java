@@ -57,10 +57,10 @@ public final class ScheduledTask implements SynchronizationGuard.CriticalSection
     @Override
     public final void handle(Provider provider) {
         // Here delay is passed to record as the long value.
-        String str = (String) this.first;
-        String str2 = (String) this.second;
+        String sessionId = (String) this.first;
+        String generator = (String) this.second;
         RecordPayload payload = (RecordPayload) this.third;
-        ((RecordSinkImpl) ((RecordSink) provider.get())).record(str, str2, this.delay, payload);
+        ((RecordSinkImpl) ((RecordSink) provider.get())).record(sessionId, generator, this.delay, payload);
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class ScheduledTask implements SynchronizationGuard.CriticalSection
                 ScheduledRunnable scheduledRunnable = new ScheduledRunnable(executor, runnable, completer, 1);
                 return executor.delegate.schedule(scheduledRunnable, this.delay, timeUnit);
             default:
-                DelegatingScheduledExecutor executor2 = (DelegatingScheduledExecutor) this.first;
+                DelegatingScheduledExecutor callableExecutor = (DelegatingScheduledExecutor) this.first;
                 Callable callable = (Callable) this.second;
-                TimeUnit timeUnit2 = (TimeUnit) this.third;
-                executor2.getClass();
-                CallableTask callableTask = new CallableTask(executor2, callable, completer, 2);
-                return executor2.delegate.schedule(callableTask, this.delay, timeUnit2);
+                TimeUnit callableUnit = (TimeUnit) this.third;
+                callableExecutor.getClass();
+                CallableTask callableTask = new CallableTask(callableExecutor, callable, completer, 2);
+                return callableExecutor.delegate.schedule(callableTask, this.delay, callableUnit);
         }
     }
 
