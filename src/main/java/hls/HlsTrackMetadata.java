@@ -45,10 +45,10 @@ public final class HlsTrackMetadata implements Metadata.Entry {
 
     @Override
     public final int hashCode() {
-        String str = this.groupId;
-        int hash = (str != null ? str.hashCode() : 0) * 31;
-        String  str2 = this.name;
-        return this.variants.hashCode() + ((hash + (str2 != null ? str2.hashCode() : 0)) * 31);
+        String group = this.groupId;
+        int hash = (group != null ? group.hashCode() : 0) * 31;
+        String  trackName = this.name;
+        return this.variants.hashCode() + ((hash + (trackName != null ? trackName.hashCode() : 0)) * 31);
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class HlsTrackMetadata implements Metadata.Entry {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("HlsTrackMetadataEntry");
-        String  str = this.groupId;
-        sb.append(str != null ? " [" + str + ", " + this.name + "]" : "");
+        String  group = this.groupId;
+        sb.append(group != null ? " [" + group + ", " + this.name + "]" : "");
         return sb.toString();
     }
 
@@ -82,17 +82,17 @@ public final class HlsTrackMetadata implements Metadata.Entry {
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.groupId);
         parcel.writeString(this.name);
-        List list = this.variants;
-        int size = list.size();
+        List variantInfos = this.variants;
+        int size = variantInfos.size();
         parcel.writeInt(size);
         for (int index = 0; index < size; index++) {
-            parcel.writeParcelable((Parcelable) list.get(index), 0);
+            parcel.writeParcelable((Parcelable) variantInfos.get(index), 0);
         }
     }
 
-    public HlsTrackMetadata(String str, String str2, List list) {
-        this.groupId = str;
-        this.name = str2;
-        this.variants = Collections.unmodifiableList(new ArrayList(list));
+    public HlsTrackMetadata(String group, String trackName, List variantInfos) {
+        this.groupId = group;
+        this.name = trackName;
+        this.variants = Collections.unmodifiableList(new ArrayList(variantInfos));
     }
 }

@@ -3,7 +3,7 @@ package media.playlist;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
- * Both methods return O_2; resolve takes a master and media playlist together.
+ * Both methods return a playlist parser; resolve takes a master and media playlist together.
  */
 public interface PlaylistResolver {
 
