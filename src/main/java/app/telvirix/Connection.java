@@ -42,7 +42,7 @@ public final class Connection {
             }
         }
         socket = null;
-        AppState appState = AppState.instance;
+        AppState appState = AppState.INSTANCE;
         AppState.mainHandler.post(new DispatchRunnable(3));
     }
 

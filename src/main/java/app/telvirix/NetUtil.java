@@ -25,12 +25,12 @@ public abstract class NetUtil extends BroadcastReceiver {
                     Enumeration enumIpAddr = intf.getInetAddresses();
                     while (true) {
                         if (!enumIpAddr.hasMoreElements()) {
-                            Enumeration enumIpAddr2 = intf.getInetAddresses();
+                            Enumeration wlanProbe = intf.getInetAddresses();
                             boolean hasWlan = false;
                             while (true) {
-                                if (!enumIpAddr2.hasMoreElements()) {
+                                if (!wlanProbe.hasMoreElements()) {
                                     break;
-                                } else if (enumIpAddr2.nextElement() != null && intf.getName().contains("wlan0")) {
+                                } else if (wlanProbe.nextElement() != null && intf.getName().contains("wlan0")) {
                                     hasWlan = true;
                                     break;
                                 }
@@ -39,13 +39,13 @@ public abstract class NetUtil extends BroadcastReceiver {
                                 localIp = null;
                                 continue nextInterface;
                             } else {
-                                Enumeration enumIpAddr3 = intf.getInetAddresses();
+                                Enumeration wlanAddrs = intf.getInetAddresses();
                                 while (true) {
-                                    if (!enumIpAddr3.hasMoreElements()) {
+                                    if (!wlanAddrs.hasMoreElements()) {
                                         ip = null;
                                         break;
                                     }
-                                    InetAddress mInetAddress = (InetAddress) enumIpAddr3.nextElement();
+                                    InetAddress mInetAddress = (InetAddress) wlanAddrs.nextElement();
                                     if (mInetAddress instanceof Inet4Address) {
                                         ip = mInetAddress.getHostAddress();
                                         break;
@@ -56,22 +56,22 @@ public abstract class NetUtil extends BroadcastReceiver {
                                 return ip;
                             }
                         } else if (enumIpAddr.nextElement() != null && intf.getName().contains("eth")) {
-                            String ip2 = null;
-                            Enumeration enumIpAddr4 = intf.getInetAddresses();
+                            String ethIp = null;
+                            Enumeration ethAddrs = intf.getInetAddresses();
                             while (true) {
-                                if (!enumIpAddr4.hasMoreElements()) {
+                                if (!ethAddrs.hasMoreElements()) {
                                     break;
                                 }
-                                InetAddress mInetAddress2 = (InetAddress) enumIpAddr4.nextElement();
-                                if (mInetAddress2 instanceof Inet4Address) {
-                                    ip2 = mInetAddress2.getHostAddress();
+                                InetAddress ethAddress = (InetAddress) ethAddrs.nextElement();
+                                if (ethAddress instanceof Inet4Address) {
+                                    ethIp = ethAddress.getHostAddress();
                                     break;
                                 }
                             }
-                            if (!TextUtils.isEmpty(ip2)) {
-                                localIp = ip2;
-                                Log.d("NetUtil", "first eth=" + ip2);
-                                return ip2;
+                            if (!TextUtils.isEmpty(ethIp)) {
+                                localIp = ethIp;
+                                Log.d("NetUtil", "first eth=" + ethIp);
+                                return ethIp;
                             }
                             continue nextInterface;
                         }

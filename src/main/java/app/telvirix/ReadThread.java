@@ -37,7 +37,7 @@ public final class ReadThread extends Thread {
                     }
                     if (len > 0 && len <= 2000 && readFully(input, body, len) == len) {
                         String message = new String(body, 0, len, "UTF-8");
-                        AppState state = AppState.instance;
+                        AppState state = AppState.INSTANCE;
                         if ("disconnect".equals(message)) {
                             AppState.mainHandler.post(new DispatchRunnable(2));
                         } else {

@@ -15,7 +15,7 @@ public abstract class ServerManager {
         new HashSet<>();
     }
 
-    public static final AppState state = AppState.instance;
+    public static final AppState state = AppState.INSTANCE;
     public static ApiServer server = null;
     public static AcceptThread acceptThread = null;
     public static NetWatchThread monitor = null;

@@ -45,7 +45,7 @@ public class RemoteServerTest {
     @Before
     public void startServer() {
         AppState.listeners.add(tracker);
-        AppState.pending.add(tracker);
+        AppState.jsonListeners.add(tracker);
         tracker.connected.setValue(false);
         tracker.listener = searched::add;
         tracker.inputCallback = typed::add;

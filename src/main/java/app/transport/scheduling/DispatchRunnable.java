@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 return;
             case 1:
-                AppState appState = AppState.instance;
+                AppState appState = AppState.INSTANCE;
                 long currentTimeMillis = System.currentTimeMillis();
                 ConcurrentHashMap concurrentHashMap = AppState.cache;
                 // The size is taken before the sweep so that a change can be detected after it.
@@ -91,11 +91,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 4:
-                Iterator clientIterator = AppState.clients.iterator();
-                if (!clientIterator.hasNext()) {
+                Iterator entryIterator = AppState.entryListeners.iterator();
+                if (!entryIterator.hasNext()) {
                     return;
                 }
-                clientIterator.next();
+                entryIterator.next();
                 // The cast keeps the keySet() call on the Map signature.
                 Set set = ((AbstractMap) AppState.cache).keySet();
                 Intrinsics.checkNotNullExpressionValue(set, "<get-keys>(...)");

@@ -81,7 +81,7 @@ public final class MainActivity extends BaseActivity {
         String string = getString(R.string.default_page);
         Analytics.instance.logEvent("start_server");
         AppState.listeners.add(analyticsTracker);
-        AppState.pending.add(analyticsTracker);
+        AppState.jsonListeners.add(analyticsTracker);
         ServerKind serverKind = ServerKind.AiBrowser;
         Object lock = ServerManager.lock;
         // The status check thread is started only once per process.
