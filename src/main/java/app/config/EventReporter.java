@@ -82,15 +82,15 @@ public final class EventReporter {
 
         String url = eventUrl;
         try {
-            JSONObject io = new JSONObject(attributes);
+            JSONObject event = new JSONObject(attributes);
             JSONArray events = new JSONArray();
-            events.put(io);
+            events.put(event);
 
-            JSONObject pp = new JSONObject();
-            pp.put(StringCodec.decode(StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}),
+            JSONObject payload = new JSONObject();
+            payload.put(StringCodec.decode(StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}),
                     new byte[]{}), new byte[]{}),
                     new byte[]{}), events);
-            String data = pp.toString();
+            String data = payload.toString();
 
             Map<String, String> headers = new HashMap<>();
             headers.put(StringCodec.decode(StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}),

@@ -73,7 +73,7 @@ public final class CacheManager {
     public AdHolder request;
     public RemoteConfig loader;
 
-    public CacheManager(Context context, CacheMode mode, String str) {
+    public CacheManager(Context context, CacheMode mode, String tcString) {
         HttpConnector connector = HttpConnector.getInstance(context);
         this.events = new SharedStateHolder(15);
         this.listeners = new app.media.SdkListeners(events.owner, events.data);
@@ -92,35 +92,35 @@ public final class CacheManager {
         }
         ConfigInit.init(context);
         new Thread(new TaskRunnable(25, this)).start();
-        if (!str.isEmpty()) {
+        if (!tcString.isEmpty()) {
             String key = ConfigConstants.cacheKey;
-            if (!str.equals(SecurePrefs.getString(context, key))) {
-                SecurePrefs.putString(context, key, str);
+            if (!tcString.equals(SecurePrefs.getString(context, key))) {
+                SecurePrefs.putString(context, key, tcString);
             }
         }
         EventReporter.getInstance().config = new Config(context);
     }
 
-    public static void load(CacheManager manager, HttpClient client, String str, String label) {
+    public static void load(CacheManager manager, HttpClient client, String adUrl, String label) {
         manager.counter.incrementAndGet();
         // a new request is answered again
         manager.busy.set(false);
         EventReporter.track(StringCodec.decode("", new byte[]{}),
-                StringCodec.decode("", new byte[]{}), str);
+                StringCodec.decode("", new byte[]{}), adUrl);
         ParseResult result = new ParseResult();
         result.status = ErrorType.DEFAULT;
         result.label = label;
         NetworkFetcher fetcher = new NetworkFetcher(new StreamParser(new ConfigHolder(client), result), result, client, new NativeAdRenderer(manager));
         HandlerHolder holder = new HandlerHolder(19);
-        new LoadItemTask(manager, fetcher, str, holder).launch();
+        new LoadItemTask(manager, fetcher, adUrl, holder).launch();
     }
 
     // Returns the cached file path for the first item, or "" when it is not cached
     public static String cachedFilePath(AdHolder holder) {
-        String str = String.valueOf(((MediaItem[]) holder.items)[0].url);
+        String mediaUrl = String.valueOf(((MediaItem[]) holder.items)[0].url);
         if (MediaCache.source != null) {
             try {
-                if (MediaCache.source.read(MediaCache.fileNameFor(str)) == null) {
+                if (MediaCache.source.read(MediaCache.fileNameFor(mediaUrl)) == null) {
                     return "";
                 }
             } catch (Exception e) {
@@ -129,7 +129,7 @@ public final class CacheManager {
         } else {
             return "";
         }
-        return MediaCache.source == null ? null : MediaCache.source.directory + File.separator + MediaCache.fileNameFor(str) + "" + HashUtil.decode("", new byte[]{}, new byte[]{}, new byte[]{}, new byte[]{25});
+        return MediaCache.source == null ? null : MediaCache.source.directory + File.separator + MediaCache.fileNameFor(mediaUrl) + "" + HashUtil.decode("", new byte[]{}, new byte[]{}, new byte[]{}, new byte[]{25});
     }
 
     public final void handleResponse(Response response) {
@@ -190,8 +190,8 @@ public final class CacheManager {
                         // to go on.
                     }
                 }
-                String str = ((MediaItem[]) data.items)[0].url;
-                this.source = new RemoteConfig(str, null);
+                String mediaUrl = ((MediaItem[]) data.items)[0].url;
+                this.source = new RemoteConfig(mediaUrl, null);
                 this.loader = this.source;
                 holder.dispatchAdEvent(new JsonTypeAdapter(14));
                 return;

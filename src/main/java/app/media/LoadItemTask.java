@@ -25,9 +25,9 @@ public final class LoadItemTask extends compat.CompatHelper {
     @Override
     public final Object execute() {
         NetworkFetcher fetcher = this.loader;
-        String str = this.path;
+        String url = this.path;
         HandlerHolder holder = this.callbacks;
-        new ResultDispatcher(fetcher, str, holder);
+        new ResultDispatcher(fetcher, url, holder);
         CacheManager owner = this.callbacksOwner;
         if (owner == null) {
             throw new IllegalArgumentException(PermissionUtils.decode(new byte[]{}, "",
@@ -35,7 +35,7 @@ public final class LoadItemTask extends compat.CompatHelper {
                     new byte[]{}));
         }
         ((List) holder.callbacks).add(owner);
-        UiTask task = new UiTask(fetcher, 27, str);
+        UiTask task = new UiTask(fetcher, 27, url);
         fetcher.executor.execute(task);
         return null;
     }

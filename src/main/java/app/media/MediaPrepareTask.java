@@ -44,11 +44,11 @@ public final class MediaPrepareTask extends compat.CompatHelper {
         if (currentSource == null || !currentSource.path.equals(remoteConfig.path)) {
             defaultPlayer.currentSource = remoteConfig;
         }
-        String str = defaultPlayer.currentSource.path;
+        String mediaPath = defaultPlayer.currentSource.path;
         MediaPlayerHolder playerHolder = defaultPlayer.holder;
         if (playerHolder.mediaPlayer != null) {
             try {
-                ((MediaPlayer) playerHolder.mediaPlayer).setDataSource(str);
+                ((MediaPlayer) playerHolder.mediaPlayer).setDataSource(mediaPath);
                 ((MediaPlayer) playerHolder.mediaPlayer).prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
