@@ -33,7 +33,7 @@ import app.math.MathUtils;
 public final class MouseManager {
     public final float acceleration;
     public float maxSpeedThreshold;
-    public float scrollSpeed;
+    public float cursorSpeed;
     public float cursorSize;
     public float baseSpeed;
     public final MouseTimer mouseTimer;
@@ -75,7 +75,7 @@ public final class MouseManager {
         this.maxSpeedThreshold = 50.0f;
         this.baseSpeed = 1.0f;
         this.cursorSize = 20.0f;
-        this.scrollSpeed = 3.0f;
+        this.cursorSpeed = 3.0f;
         this.mouseTimer = new MouseTimer(this);
         HideTimer hideTimer = this.hideTimer;
         if (hideTimer != null) {
@@ -272,7 +272,7 @@ public final class MouseManager {
         }
         int keyCode = keyEvent.getKeyCode();
         // Every fifth up or left key press also sends a hover event to the web view.
-        if (keyCode == 19 || keyCode == 21) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             // The count runs 0 to 4, so the hover goes out on the fifth press.
             int count = this.keyCounter;
             if (count < 4) {
@@ -312,7 +312,7 @@ public final class MouseManager {
             }
         }
         // Scroll the page when the cursor can no longer move up or down.
-        if (this.cursorY == this.lastY && (keyEvent.getKeyCode() == 19 || keyEvent.getKeyCode() == 20)) {
+        if (this.cursorY == this.lastY && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP || keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN)) {
             dispatchScroll(deltaX, deltaY, BrowserSession.INSTANCE.getWebView(), keyEvent, false);
         }
         // Updated after the comparison so that the check above sees the previous position.

@@ -25,7 +25,7 @@ public final class MouseTimer extends CountDownTimer {
     public void onFinish() {
         Log.d("DistanceCountDownTimer", "onFinish");
         // Resets the ramp so that the next run starts slow again.
-        this.manager.scrollSpeed = this.manager.baseSpeed;
+        this.manager.cursorSpeed = this.manager.baseSpeed;
         this.manager.timerActive = false;
         this.pendingKeyEvent = null;
     }
@@ -33,35 +33,34 @@ public final class MouseTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
         Log.d("DistanceCountDownTimer", "onTick " + millisUntilFinished);
-        float speed = this.manager.scrollSpeed;
+        float speed = this.manager.cursorSpeed;
         // The speed grows in steps the longer the key is held.
         if (speed < this.manager.maxSpeedThreshold) {
             // For about the first 120 ms the speed stays at base. After that each tick adds half
             // the acceleration, then two thirds, then the full amount. With acceleration 3 those
             // steps are +1.5, +2 and +3.
             if (9880 <= millisUntilFinished && millisUntilFinished < 10001) {
-                this.manager.scrollSpeed = this.manager.baseSpeed;
+                this.manager.cursorSpeed = this.manager.baseSpeed;
             } else if (9760 <= millisUntilFinished && millisUntilFinished < 9881) {
-                this.manager.scrollSpeed = (this.manager.acceleration / 2) + speed;
+                this.manager.cursorSpeed = (this.manager.acceleration / 2) + speed;
             } else if (9480 <= millisUntilFinished && millisUntilFinished < 9761) {
-                this.manager.scrollSpeed = ((this.manager.acceleration * 2) / 3) + speed;
+                this.manager.cursorSpeed = ((this.manager.acceleration * 2) / 3) + speed;
             } else if (0 <= millisUntilFinished && millisUntilFinished < 9481) {
                 // The threshold is checked before the add, so the speed can end up to one
                 // acceleration above it.
-                this.manager.scrollSpeed = speed + this.manager.acceleration;
+                this.manager.cursorSpeed = speed + this.manager.acceleration;
             }
         }
         KeyEvent keyEvent = this.pendingKeyEvent;
         if (keyEvent != null) {
-            float deltaY = this.manager.scrollSpeed;
+            float deltaY = this.manager.cursorSpeed;
             MouseManager mouseManager = this.manager;
             float deltaX = 0.0f;
-            // 19 = up, 20 = down, 21 = left, 22 = right
-            if (keyEvent.getKeyCode() != 21) {
-                if (keyEvent.getKeyCode() != 22) {
-                    if (keyEvent.getKeyCode() == 19) {
+            if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_DPAD_LEFT) {
+                if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_DPAD_RIGHT) {
+                    if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
                         deltaY = -deltaY;
-                    } else if (keyEvent.getKeyCode() != 20) {
+                    } else if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_DPAD_DOWN) {
                         deltaY = 0.0f;
                     }
                 } else {
