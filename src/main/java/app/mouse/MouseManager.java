@@ -28,7 +28,7 @@ import app.leadpage.LeadTurnPageViewManager;
 
 import app.turnpage.TurnPageHelper;
 
-import app.math.MathUtils;
+import kotlin.math.MathKt;
 
 public final class MouseManager {
     public final float acceleration;
@@ -116,8 +116,8 @@ public final class MouseManager {
             this.cursorY = startY - this.offsetY;
             // The cursor size is not known yet at this point.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.cursorWidth, this.cursorHeight, 8388611);
-            layoutParams.setMarginStart(MathUtils.roundToInt(this.cursorX));
-            layoutParams.topMargin = MathUtils.roundToInt(this.cursorY);
+            layoutParams.setMarginStart(MathKt.roundToInt(this.cursorX));
+            layoutParams.topMargin = MathKt.roundToInt(this.cursorY);
             imageView.setLayoutParams(layoutParams);
         }
         // 4 is View.INVISIBLE, so the first setMouseVisible(true) shows the cursor.
@@ -194,10 +194,10 @@ public final class MouseManager {
         float x = this.positionHolder.manager.cursorX;
         MotionEvent.PointerCoords pointerCoords = this.pointerCoords;
         pointerCoords.x = x;
-        if (MathUtils.roundToInt(this.cursorY) < 0.0f) {
+        if (MathKt.roundToInt(this.cursorY) < 0.0f) {
             y = 1.0f;
         } else {
-            y = MathUtils.roundToInt(this.cursorY);
+            y = MathKt.roundToInt(this.cursorY);
         }
         pointerCoords.y = y;
         this.pointerProperties.id = 0;
@@ -290,10 +290,10 @@ public final class MouseManager {
         // The view is only repositioned while pageTurnCount is 0. 8388611 is Gravity.START.
         if (this.pageTurnCount == 0) {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.cursorWidth, this.cursorHeight, 8388611);
-            layoutParams.setMarginStart(MathUtils.roundToInt(this.cursorX));
-            layoutParams.topMargin = MathUtils.roundToInt(this.cursorY);
+            layoutParams.setMarginStart(MathKt.roundToInt(this.cursorX));
+            layoutParams.topMargin = MathKt.roundToInt(this.cursorY);
             this.cursorView.setLayoutParams(layoutParams);
-        } else if (MathUtils.roundToInt(this.cursorY) > this.maxY) {
+        } else if (MathKt.roundToInt(this.cursorY) > this.maxY) {
             this.pageTurnCount = 1;
         } else if (deltaY > 0) {
             int count = this.pageTurnCount;

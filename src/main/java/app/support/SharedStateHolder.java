@@ -75,7 +75,6 @@ import rollouts.RolloutSet;
 import rules.EvaluationScope;
 import tasks.PendingValue;
 import tasks.ResponseCallback;
-import text.HashUtil;
 import util.CommonUtils;
 
 /**
@@ -182,7 +181,7 @@ public final class SharedStateHolder implements RequestHandler, ResponseCallback
      */
     public final void addParam(String key, Object value) {
         String str;
-        str = HashUtil.concat(key, "=", String.valueOf(value));
+        str = key + "=" + value;
         ((List) this.data).add(str);
     }
 

@@ -18,7 +18,7 @@ import storage.DatabaseFunction;
 import storage.NextRequestUpdate;
 import storage.SqliteEventStore;
 import sync.GuardedTask;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import time.DefaultClock;
 import transport.TransportTarget;
 
@@ -97,7 +97,7 @@ public final class MultiEventTask implements GuardedTask, DatabaseFunction, List
         NullChecks.checkNotNullParameter("<unused var>", view);
         BrowserItem browserItem = (BrowserItem) itemAdapter.items.get(i);
         // A blank url ignores the click, with no analytics event.
-        if (!StringUtils.isBlank(browserItem.url)) {
+        if (!StringsKt.isBlank(browserItem.url)) {
             Analytics.INSTANCE.logEvent(String.format("list_content_%s_click", new Object[]{browserItem.name}));
             // Video items load channels with the stored long and then open the player. Other items
             // open the url in the browser.
