@@ -17,7 +17,7 @@ import playback.PlaybackEventListener;
 import storage.DatabaseFunction;
 import storage.NextRequestUpdate;
 import storage.SqliteEventStore;
-import sync.GuardedTask;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import kotlin.text.StringsKt;
 import time.DefaultClock;
 import transport.TransportTarget;
@@ -40,7 +40,7 @@ import java.util.Map;
  * count. onItemClick uses adapter, fragment and a long. execute uses owner, target and offset.
  * then uses fetcher, map and value.
  */
-public final class MultiEventTask implements GuardedTask, DatabaseFunction, ListenerEvent, ResultContinuation, ItemClickListener {
+public final class MultiEventTask implements SynchronizationGuard.CriticalSection, DatabaseFunction, ListenerEvent, ResultContinuation, ItemClickListener {
     public final Object primary;
     public final Object secondary;
     public final long delay;
