@@ -2,12 +2,12 @@
 package fetch;
 import java.util.Map;
 
-import async.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 public final class ConfigFetcher {
     public static final int[] BACKOFF_STEPS = {2, 4, 8, 16, 32, 64, 128, 256};
 
-    public Object fetch(long minimumFetchIntervalSeconds, AsyncResult result, Map customHeaders) {
+    public Object fetch(long minimumFetchIntervalSeconds, Task result, Map customHeaders) {
         return result;
     }
 }

@@ -5,8 +5,8 @@ import analytics.Analytics;
 import app.browser.model.BrowserItem;
 import app.menu.ItemAdapter;
 import app.tv.ChannelViewModel;
-import async.AsyncResult;
-import async.ResultContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 import checks.NullChecks;
 import clicks.ItemClickListener;
 import drop.DropReason;
@@ -40,7 +40,7 @@ import java.util.Map;
  * count. onItemClick uses adapter, fragment and a long. execute uses owner, target and offset.
  * then uses fetcher, map and value.
  */
-public final class MultiEventTask implements SynchronizationGuard.CriticalSection, DatabaseFunction, ListenerEvent, ResultContinuation, ItemClickListener {
+public final class MultiEventTask implements SynchronizationGuard.CriticalSection, DatabaseFunction, ListenerEvent, Continuation, ItemClickListener {
     public final Object primary;
     public final Object secondary;
     public final long delay;
@@ -125,7 +125,7 @@ public final class MultiEventTask implements SynchronizationGuard.CriticalSectio
     }
 
     @Override
-    public final Object then(AsyncResult result) {
+    public final Object then(Task result) {
         ConfigFetcher fetcher = (ConfigFetcher) this.primary;
         Map map = (Map) this.secondary;
         int[] backoffSteps = ConfigFetcher.BACKOFF_STEPS;
