@@ -19,16 +19,16 @@ public final class NetworkFetcher
     public final ExecutorService executor;
     public final ConfigParser parser;
     public final Response errorResult;
-    public final HttpClient clientFactory;
+    public final HttpClient client;
     public final NativeAdRenderer telemetry;
     public ResultDispatcher dispatcher;
 
-    public NetworkFetcher(ConfigParser parser, ParseResult errorResult, HttpClient clientFactory, NativeAdRenderer telemetry)
+    public NetworkFetcher(ConfigParser parser, ParseResult errorResult, HttpClient client, NativeAdRenderer telemetry)
     {
         this.executor = Executors.newSingleThreadExecutor();
         this.parser = parser;
         this.errorResult = errorResult;
-        this.clientFactory = clientFactory;
+        this.client = client;
         this.telemetry = telemetry;
     }
 
@@ -66,7 +66,7 @@ public final class NetworkFetcher
         InputStream in = null;
         try
         {
-            conn = ((HttpConnector) clientFactory).openAndConnect(urlString);
+            conn = ((HttpConnector) client).openAndConnect(urlString);
             int status = conn.getResponseCode();
             DebugLog.print(StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}), StringCodec.decode(StringCodec.decode(StringCodec.decode("", new byte[]{}), new byte[]{}), new byte[]{}), String.valueOf(status));
             if (status == HttpURLConnection.HTTP_OK)

@@ -31,8 +31,8 @@ public final class ServerChannel extends ChannelBase {
             Connection conn = (Connection) it.next();
             try {
                 conn.close();
-                String str = "disConnect " + ((String) null) + "," + conn.host + ":" + conn.port;
-                System.out.println("ServerChannel:" + str);
+                String logLine = "disConnect " + ((String) null) + "," + conn.host + ":" + conn.port;
+                System.out.println("ServerChannel:" + logLine);
             } catch (Exception ignored) {
             }
         }
@@ -41,8 +41,8 @@ public final class ServerChannel extends ChannelBase {
     public final void addConnection(Connection connection) {
         if (connection.isConnected()) {
             connections.add(connection);
-            String str = "addConnect " + ((String) null) + "," + connection.host + ":" + connection.port;
-            System.out.println("ServerChannel:" + str);
+            String logLine = "addConnect " + ((String) null) + "," + connection.host + ":" + connection.port;
+            System.out.println("ServerChannel:" + logLine);
         }
     }
 
