@@ -27,7 +27,7 @@ import app.config.StreamParser;
 import app.config.Validator;
 import app.event.AdEvent;
 import app.handler.HandlerHolder;
-import app.hash.HashUtil;
+import hashing.HashUtil;
 import app.init.InitThread;
 import app.logging.LogLevel;
 import app.logging.Logger;
