@@ -81,19 +81,19 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean z) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public final void onRepeatModeChanged(int i) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int suppressionReason) {
     }
 
     @Override
-    public final void onMediaItemTransition(MediaItem entry, int i) {
+    public final void onMediaItemTransition(MediaItem entry, int transitionReason) {
     }
 
     @Override
@@ -106,17 +106,17 @@ public final class PlayerListener implements Player.Listener {
         // Without a state listener, all event handling is skipped, including layout updates.
         if (exoPlayerView.listener != null) {
             String eventBits = "";
-            int i = 0;
+            int bit = 0;
             while (true) {
                 // Collects set bits 0 to 30 into the log text; for example, bits 7 and 25 give " 7
                 // 25".
-                if (i >= 31) {
+                if (bit >= 31) {
                     break;
                 }
-                if (events.contains(i)) {
-                    eventBits = eventBits + " " + i;
+                if (events.contains(bit)) {
+                    eventBits = eventBits + " " + bit;
                 }
-                i++;
+                bit++;
             }
             if (events.contains(7)) {
                 exoPlayerView.refreshPlaybackState();
@@ -183,7 +183,7 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
@@ -207,16 +207,16 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlayerStateChanged(boolean z, int i) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean z, int i) {
-        Log.d("ExoPlayerView", "onPlayWhenReadyChanged " + z);
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int changeReason) {
+        Log.d("ExoPlayerView", "onPlayWhenReadyChanged " + playWhenReady);
     }
 
     @Override
-    public final void onVolumeChanged(float f) {
+    public final void onVolumeChanged(float newVolume) {
     }
 
     @Override
@@ -228,16 +228,16 @@ public final class PlayerListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
-        Log.d("ExoPlayerView", "onPlaybackStateChanged " + i);
+    public final void onPlaybackStateChanged(int playbackState) {
+        Log.d("ExoPlayerView", "onPlaybackStateChanged " + playbackState);
         ExoPlayerView exoPlayerView = this.playerView;
         PlaybackListener stateListener = exoPlayerView.listener;
         // States are handled by value: 3 as ready, 4 as ended, and 2 as buffering.
         if (stateListener != null) {
             int hidden = 8;
-            if (i != 2) {
-                if (i != 3) {
-                    if (i == 4) {
+            if (playbackState != 2) {
+                if (playbackState != 3) {
+                    if (playbackState == 4) {
                         stateListener.onEnded();
                     }
                 } else {
