@@ -25,23 +25,23 @@ public final class CallbackTask implements SynchronizationGuard.CriticalSection,
         this.second = newPosition;
     }
 
-    public CallbackTask(PlaybackPollTask source, Object obj, int index) {
+    public CallbackTask(PlaybackPollTask source, Object transportContext, int index) {
         this.mode = 2;
         this.first = source;
-        this.second = obj;
+        this.second = transportContext;
         this.index = index;
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object receiver) {
         switch (this.mode) {
             case 1:
                 PositionInfo oldPosition = (PositionInfo) this.first;
                 PositionInfo newPosition = (PositionInfo) this.second;
-                ((Player.Listener) obj).onPositionDiscontinuity(oldPosition, newPosition, this.index);
+                ((Player.Listener) receiver).onPositionDiscontinuity(oldPosition, newPosition, this.index);
                 return;
             default:
-                ((AnalyticsListener) obj).getClass();
+                ((AnalyticsListener) receiver).getClass();
                 return;
         }
     }

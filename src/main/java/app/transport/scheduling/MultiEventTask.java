@@ -61,48 +61,48 @@ public final class MultiEventTask implements SynchronizationGuard.CriticalSectio
     }
 
     @Override
-    public final Object apply(Object obj) {
-        String[] strArr = {(String) this.primary, Integer.toString(((DropReason) this.secondary).code)};
-        String str = (String) this.primary;
-        Object obj2 = this.secondary;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+    public final Object apply(Object input) {
+        String[] queryArgs = {(String) this.primary, Integer.toString(((DropReason) this.secondary).code)};
+        String logSource = (String) this.primary;
+        Object dropReason = this.secondary;
+        SQLiteDatabase db = (SQLiteDatabase) input;
         // Upsert keyed on log source and reason. A missing row is inserted with count delay; an
         // existing row gets delay added. Dropping 3 and then 5 gives 8.
-        if (!((Boolean) SqliteEventStore.tryWithCursor(sQLiteDatabase.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", strArr), new IndexedFunction(12))).booleanValue()) {
+        if (!((Boolean) SqliteEventStore.tryWithCursor(db.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", queryArgs), new IndexedFunction(12))).booleanValue()) {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("log_source", str);
-            contentValues.put("reason", Integer.valueOf(((DropReason) obj2).code));
+            contentValues.put("log_source", logSource);
+            contentValues.put("reason", Integer.valueOf(((DropReason) dropReason).code));
             contentValues.put("events_dropped_count", Long.valueOf(this.delay));
-            sQLiteDatabase.insert("log_event_dropped", (String) null, contentValues);
+            db.insert("log_event_dropped", (String) null, contentValues);
             return null;
         }
         // The count is concatenated into the SQL, while the key values are bound as arguments.
-        sQLiteDatabase.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + " + this.delay + " WHERE log_source = ? AND reason = ?", new String[]{str, Integer.toString(((DropReason) obj2).code)});
+        db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + " + this.delay + " WHERE log_source = ? AND reason = ?", new String[]{logSource, Integer.toString(((DropReason) dropReason).code)});
         return null;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((PlaybackEventListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((PlaybackEventListener) listener).getClass();
     }
 
     @Override
-    public final void onItemClick(BaseListAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseListAdapter adapter, View view, int position) {
         ItemAdapter itemAdapter = (ItemAdapter) this.primary;
         MainFragment mainFragment = (MainFragment) this.secondary;
-        long j = this.delay;
+        long page = this.delay;
         int i2 = MainFragment.DEFAULT_FLAGS;
         NullChecks.checkNotNullParameter("$listAdapter", itemAdapter);
         NullChecks.checkNotNullParameter("this$0", mainFragment);
         NullChecks.checkNotNullParameter("<unused var>", view);
-        BrowserItem browserItem = (BrowserItem) itemAdapter.items.get(i);
+        BrowserItem browserItem = (BrowserItem) itemAdapter.items.get(position);
         // A blank url ignores the click, with no analytics event.
         if (!StringsKt.isBlank(browserItem.url)) {
             Analytics.INSTANCE.logEvent(String.format("list_content_%s_click", new Object[]{browserItem.name}));
             // Video items load channels with the stored long and then open the player. Other items
             // open the url in the browser.
             if (browserItem.isVideo) {
-                ((ChannelViewModel) mainFragment.unusedLazy.getValue()).loadChannels(browserItem, j);
+                ((ChannelViewModel) mainFragment.unusedLazy.getValue()).loadChannels(browserItem, page);
                 Context context = mainFragment.requireContext();
                 int i3 = VideoPlayActivity.DEFAULT_INDEX;
                 context.startActivity(new Intent(context, VideoPlayActivity.class));
