@@ -38,11 +38,11 @@ public final class TransactionRunnable implements Runnable {
     public final void run() {
         PlaybackPollTask playbackPollTask = this.owner;
         TransportContext target = this.request;
-        int i = this.attempt;
+        int currentAttempt = this.attempt;
         Runnable runnable = this.onDone;
         WorkScheduler scheduler = playbackPollTask.scheduler;
         SynchronizationGuard guard = playbackPollTask.guard;
-        // A SyncException from anything in this block schedules attempt i + 1 instead.
+        // A SyncException from anything in this block schedules attempt currentAttempt + 1 instead.
         try {
             EventStore eventStore = playbackPollTask.eventStore;
             Objects.requireNonNull(eventStore);
@@ -74,7 +74,7 @@ public final class TransactionRunnable implements Runnable {
                     }
                 }
                 try {
-                    scheduler.schedule(target, i + 1, false);
+                    scheduler.schedule(target, currentAttempt + 1, false);
                     // The transaction is marked successful only if scheduling returned normally.
                     // Otherwise endTransaction runs without it.
                     database.setTransactionSuccessful();
@@ -82,10 +82,10 @@ public final class TransactionRunnable implements Runnable {
                     database.endTransaction();
                 }
             } else {
-                playbackPollTask.upload(target, i);
+                playbackPollTask.upload(target, currentAttempt);
             }
         } catch (SynchronizationException e) {
-            scheduler.schedule(target, i + 1, false);
+            scheduler.schedule(target, currentAttempt + 1, false);
         } finally {
             runnable.run();
         }
