@@ -13,8 +13,8 @@ public final class StringKey implements Api.ApiOptions.Optional {
     public static final StringKey EMPTY = new StringKey((String) null);
     public final String value;
 
-    public StringKey(String str) {
-        this.value = str;
+    public StringKey(String keyValue) {
+        this.value = keyValue;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class StringKey implements Api.ApiOptions.Optional {
 
     @Override
     public final int hashCode() {
-        String str = this.value;
+        String keyValue = this.value;
         // For a null value, this is Arrays.hashCode of a single null, which is 31.
-        return Arrays.hashCode(new Object[]{str});
+        return Arrays.hashCode(new Object[]{keyValue});
     }
 }

@@ -12,9 +12,9 @@ public final class PlaylistEntry {
     public final String groupId;
     public final Uri url;
 
-    public PlaylistEntry(Uri uri, Format format, String str) {
+    public PlaylistEntry(Uri uri, Format format, String group) {
         this.url = uri;
         this.format = format;
-        this.groupId = str;
+        this.groupId = group;
     }
 }
