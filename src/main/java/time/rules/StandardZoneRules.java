@@ -111,10 +111,10 @@ public final class StandardZoneRules extends ZoneRules implements Serializable {
     public final List getValidOffsets(TransitionDateTime transitionDateTime) {
         Object offsetInfo = getOffsetInfo(transitionDateTime);
         if (offsetInfo instanceof TransitionInfo) {
-            TransitionInfo offsetInfo2 = (TransitionInfo) offsetInfo;
-            ZoneOffset offsetAfter = offsetInfo2.offsetAfter;
+            TransitionInfo foundTransition = (TransitionInfo) offsetInfo;
+            ZoneOffset offsetAfter = foundTransition.offsetAfter;
             int afterSeconds = offsetAfter.totalSeconds;
-            ZoneOffset offsetBefore = offsetInfo2.offsetBefore;
+            ZoneOffset offsetBefore = foundTransition.offsetBefore;
             // A gap has no valid offset. An overlap has both, the earlier offset first.
             return afterSeconds > offsetBefore.totalSeconds ? Collections.emptyList() : Arrays.asList(offsetBefore, offsetAfter);
         }
@@ -238,34 +238,34 @@ public final class StandardZoneRules extends ZoneRules implements Serializable {
                 Object info = null;
                 int i = 0;
                 while (i < transitionsForYear.length) {
-                    TransitionInfo transitionInfo2 = transitionsForYear[i];
-                    info = transitionInfo2;
-                    boolean isGap = transitionInfo2.offsetAfter.totalSeconds > transitionInfo2.offsetBefore.totalSeconds;
-                    boolean isBefore = transitionDateTime.isBefore(transitionInfo2.dateTime);
+                    TransitionInfo yearTransition = transitionsForYear[i];
+                    info = yearTransition;
+                    boolean isGap = yearTransition.offsetAfter.totalSeconds > yearTransition.offsetBefore.totalSeconds;
+                    boolean isBefore = transitionDateTime.isBefore(yearTransition.dateTime);
                     // Gap: before its start gives offsetBefore, inside it gives the
                     // TransitionInfo, and at or after its end gives offsetAfter. An overlap starts
                     // (before - after) seconds earlier than dateTime and resolves the same way.
                     if (isGap) {
                         if (!isBefore) {
-                            ZoneOffset zoneOffset = transitionInfo2.offsetBefore;
-                            if (!transitionDateTime.isBefore(transitionInfo2.dateTime.plusSeconds(transitionInfo2.offsetAfter.totalSeconds - zoneOffset.totalSeconds))) {
-                                info = transitionInfo2.offsetAfter;
+                            ZoneOffset zoneOffset = yearTransition.offsetBefore;
+                            if (!transitionDateTime.isBefore(yearTransition.dateTime.plusSeconds(yearTransition.offsetAfter.totalSeconds - zoneOffset.totalSeconds))) {
+                                info = yearTransition.offsetAfter;
                             }
                         } else {
-                            info = transitionInfo2.offsetBefore;
+                            info = yearTransition.offsetBefore;
                         }
                     } else if (isBefore) {
-                        ZoneOffset zoneOffset2 = transitionInfo2.offsetAfter;
-                        if (transitionDateTime.isBefore(transitionInfo2.dateTime.plusSeconds(zoneOffset2.totalSeconds - transitionInfo2.offsetBefore.totalSeconds))) {
-                            info = transitionInfo2.offsetBefore;
+                        ZoneOffset afterOffset = yearTransition.offsetAfter;
+                        if (transitionDateTime.isBefore(yearTransition.dateTime.plusSeconds(afterOffset.totalSeconds - yearTransition.offsetBefore.totalSeconds))) {
+                            info = yearTransition.offsetBefore;
                         }
                     } else {
-                        info = transitionInfo2.offsetAfter;
+                        info = yearTransition.offsetAfter;
                     }
                     // Stop at the first transition that yields a gap/overlap or the offset before
                     // it. A later result means the date-time is past this transition, so scanning
                     // continues.
-                    if (info instanceof TransitionInfo || info.equals(transitionInfo2.offsetBefore)) {
+                    if (info instanceof TransitionInfo || info.equals(yearTransition.offsetBefore)) {
                         return info;
                     }
                     i++;
@@ -293,9 +293,9 @@ public final class StandardZoneRules extends ZoneRules implements Serializable {
         if ((index & 1) != 0) {
             return this.savingsOffsets[(index / 2) + 1];
         }
-        TransitionDateTime[] instants2 = this.savingsInstants;
-        TransitionDateTime transitionStart = instants2[index];
-        TransitionDateTime transitionEnd = instants2[index + 1];
+        TransitionDateTime[] localInstants = this.savingsInstants;
+        TransitionDateTime transitionStart = localInstants[index];
+        TransitionDateTime transitionEnd = localInstants[index + 1];
         ZoneOffset[] offsetArray = this.savingsOffsets;
         ZoneOffset offsetBefore = offsetArray[index / 2];
         ZoneOffset offsetAfter = offsetArray[(index / 2) + 1];
