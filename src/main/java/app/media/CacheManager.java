@@ -13,28 +13,27 @@ import app.config.ConfigInit;
 import app.config.EventReporter;
 import app.config.ExecutorHolder;
 import app.config.FetchTask;
-import app.config.FetchTask2;
+import app.config.MediaDownloadTask;
 import app.config.HttpClient;
 import app.config.HttpConnector;
 import app.config.MediaItem;
 import app.config.NetworkFetcher;
 import app.config.ParseResult;
 import app.config.Response;
-import app.config.ResponseParser;
+import app.config.MediaCache;
 import app.config.SdkFlags;
 import app.config.SecurePrefs;
 import app.config.StreamParser;
-import app.config.TaskRegistry;
 import app.config.Validator;
 import app.event.AdEvent;
 import app.handler.HandlerHolder;
-import app.hash.HashUtil;
+import hashing.HashUtil;
 import app.init.InitThread;
 import app.logging.LogLevel;
 import app.logging.Logger;
 import app.model.CacheMode;
 import app.model.ErrorType;
-import app.network.HttpException;
+import http.HttpException;
 import app.player.Player;
 import app.diagnostics.LogEntry;
 import app.response.AdHolder;
@@ -49,7 +48,6 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import java.io.File;
-import java.util.ArrayDeque;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -75,7 +73,7 @@ public final class CacheManager {
     public AdHolder request;
     public RemoteConfig loader;
 
-    public CacheManager(Context context, CacheMode mode, String str) {
+    public CacheManager(Context context, CacheMode mode, String tcString) {
         HttpConnector connector = HttpConnector.getInstance(context);
         this.events = new SharedStateHolder(15);
         this.listeners = new app.media.SdkListeners(events.owner, events.data);
@@ -94,35 +92,35 @@ public final class CacheManager {
         }
         ConfigInit.init(context);
         new Thread(new TaskRunnable(25, this)).start();
-        if (!str.isEmpty()) {
+        if (!tcString.isEmpty()) {
             String key = ConfigConstants.cacheKey;
-            if (!str.equals(SecurePrefs.getString(context, key))) {
-                SecurePrefs.putString(context, key, str);
+            if (!tcString.equals(SecurePrefs.getString(context, key))) {
+                SecurePrefs.putString(context, key, tcString);
             }
         }
         EventReporter.getInstance().config = new Config(context);
     }
 
-    public static void load(CacheManager manager, HttpClient client, String str, String label) {
+    public static void load(CacheManager manager, HttpClient client, String adUrl, String label) {
         manager.counter.incrementAndGet();
         // a new request is answered again
         manager.busy.set(false);
         EventReporter.track(StringCodec.decode("", new byte[]{}),
-                StringCodec.decode("", new byte[]{}), str);
+                StringCodec.decode("", new byte[]{}), adUrl);
         ParseResult result = new ParseResult();
         result.status = ErrorType.DEFAULT;
         result.label = label;
         NetworkFetcher fetcher = new NetworkFetcher(new StreamParser(new ConfigHolder(client), result), result, client, new NativeAdRenderer(manager));
         HandlerHolder holder = new HandlerHolder(19);
-        new LoadItemTask(manager, fetcher, str, holder).launch();
+        new LoadItemTask(manager, fetcher, adUrl, holder).launch();
     }
 
     // Returns the cached file path for the first item, or "" when it is not cached
     public static String cachedFilePath(AdHolder holder) {
-        String str = String.valueOf(((MediaItem[]) holder.items)[0].url);
-        if (ResponseParser.source != null) {
+        String mediaUrl = String.valueOf(((MediaItem[]) holder.items)[0].url);
+        if (MediaCache.source != null) {
             try {
-                if (ResponseParser.source.read(ResponseParser.fileNameFor(str)) == null) {
+                if (MediaCache.source.read(MediaCache.fileNameFor(mediaUrl)) == null) {
                     return "";
                 }
             } catch (Exception e) {
@@ -131,7 +129,7 @@ public final class CacheManager {
         } else {
             return "";
         }
-        return ResponseParser.source == null ? null : ResponseParser.source.directory + File.separator + ResponseParser.fileNameFor(str) + "" + HashUtil.decode("", new byte[]{}, new byte[]{}, new byte[]{}, new byte[]{25});
+        return MediaCache.source == null ? null : MediaCache.source.directory + File.separator + MediaCache.fileNameFor(mediaUrl) + "" + HashUtil.decode("", new byte[]{}, new byte[]{}, new byte[]{}, new byte[]{25});
     }
 
     public final void handleResponse(Response response) {
@@ -158,9 +156,9 @@ public final class CacheManager {
                 this.request = data;
                 // Download mode: serve from the disk cache or fetch the file in the background
                 if (this.mode == CacheMode.DOWNLOAD) {
-                    String prefix = ResponseParser.prefix;
+                    String prefix = MediaCache.prefix;
                     Context context = this.context;
-                    if (context == null || (ResponseParser.source == null && !((Boolean) new Validator(0, context).check()).booleanValue())) {
+                    if (context == null || (MediaCache.source == null && !((Boolean) new Validator(0, context).check()).booleanValue())) {
                         holder.notifyListeners(new JsonTypeAdapter(17));
                         return;
                     }
@@ -173,8 +171,7 @@ public final class CacheManager {
                     } else {
                         String[] urls = {String.valueOf(((MediaItem[]) data.items)[0].url)};
                         ResultHandler handler = new ResultHandler(this, data);
-                        ArrayDeque queue = TaskRegistry.queue;
-                        AsyncTask task = new FetchTask2(handler);
+                        AsyncTask task = new MediaDownloadTask(handler);
                         try {
                             task.executeOnExecutor(ExecutorHolder.executor, urls);
                             return;
@@ -184,17 +181,17 @@ public final class CacheManager {
                         }
                     }
                 }
-                String s3 = result.label;
-                if (s3 != null && !s3.isEmpty()) {
+                String labelUrl = result.label;
+                if (labelUrl != null && !labelUrl.isEmpty()) {
                     try {
-                        ((HttpConnector) this.client).fetch(s3, false, true);
+                        ((HttpConnector) this.client).fetch(labelUrl, false, true);
                     } catch (HttpException e) {
                         // Nothing reads the label request's answer, so its failure leaves the ad
                         // to go on.
                     }
                 }
-                String str = ((MediaItem[]) data.items)[0].url;
-                this.source = new RemoteConfig(str, null);
+                String mediaUrl = ((MediaItem[]) data.items)[0].url;
+                this.source = new RemoteConfig(mediaUrl, null);
                 this.loader = this.source;
                 holder.dispatchAdEvent(new JsonTypeAdapter(14));
                 return;

@@ -28,12 +28,12 @@ import app.leadpage.LeadTurnPageViewManager;
 
 import app.turnpage.TurnPageHelper;
 
-import app.math.MathUtils;
+import kotlin.math.MathKt;
 
 public final class MouseManager {
     public final float acceleration;
     public float maxSpeedThreshold;
-    public float scrollSpeed;
+    public float cursorSpeed;
     public float cursorSize;
     public float baseSpeed;
     public final MouseTimer mouseTimer;
@@ -75,7 +75,7 @@ public final class MouseManager {
         this.maxSpeedThreshold = 50.0f;
         this.baseSpeed = 1.0f;
         this.cursorSize = 20.0f;
-        this.scrollSpeed = 3.0f;
+        this.cursorSpeed = 3.0f;
         this.mouseTimer = new MouseTimer(this);
         HideTimer hideTimer = this.hideTimer;
         if (hideTimer != null) {
@@ -116,8 +116,8 @@ public final class MouseManager {
             this.cursorY = startY - this.offsetY;
             // The cursor size is not known yet at this point.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.cursorWidth, this.cursorHeight, 8388611);
-            layoutParams.setMarginStart(MathUtils.roundToInt(this.cursorX));
-            layoutParams.topMargin = MathUtils.roundToInt(this.cursorY);
+            layoutParams.setMarginStart(MathKt.roundToInt(this.cursorX));
+            layoutParams.topMargin = MathKt.roundToInt(this.cursorY);
             imageView.setLayoutParams(layoutParams);
         }
         // 4 is View.INVISIBLE, so the first setMouseVisible(true) shows the cursor.
@@ -194,10 +194,10 @@ public final class MouseManager {
         float x = this.positionHolder.manager.cursorX;
         MotionEvent.PointerCoords pointerCoords = this.pointerCoords;
         pointerCoords.x = x;
-        if (MathUtils.roundToInt(this.cursorY) < 0.0f) {
+        if (MathKt.roundToInt(this.cursorY) < 0.0f) {
             y = 1.0f;
         } else {
-            y = MathUtils.roundToInt(this.cursorY);
+            y = MathKt.roundToInt(this.cursorY);
         }
         pointerCoords.y = y;
         this.pointerProperties.id = 0;
@@ -272,7 +272,7 @@ public final class MouseManager {
         }
         int keyCode = keyEvent.getKeyCode();
         // Every fifth up or left key press also sends a hover event to the web view.
-        if (keyCode == 19 || keyCode == 21) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             // The count runs 0 to 4, so the hover goes out on the fifth press.
             int count = this.keyCounter;
             if (count < 4) {
@@ -290,10 +290,10 @@ public final class MouseManager {
         // The view is only repositioned while pageTurnCount is 0. 8388611 is Gravity.START.
         if (this.pageTurnCount == 0) {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(this.cursorWidth, this.cursorHeight, 8388611);
-            layoutParams.setMarginStart(MathUtils.roundToInt(this.cursorX));
-            layoutParams.topMargin = MathUtils.roundToInt(this.cursorY);
+            layoutParams.setMarginStart(MathKt.roundToInt(this.cursorX));
+            layoutParams.topMargin = MathKt.roundToInt(this.cursorY);
             this.cursorView.setLayoutParams(layoutParams);
-        } else if (MathUtils.roundToInt(this.cursorY) > this.maxY) {
+        } else if (MathKt.roundToInt(this.cursorY) > this.maxY) {
             this.pageTurnCount = 1;
         } else if (deltaY > 0) {
             int count = this.pageTurnCount;
@@ -312,7 +312,7 @@ public final class MouseManager {
             }
         }
         // Scroll the page when the cursor can no longer move up or down.
-        if (this.cursorY == this.lastY && (keyEvent.getKeyCode() == 19 || keyEvent.getKeyCode() == 20)) {
+        if (this.cursorY == this.lastY && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP || keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN)) {
             dispatchScroll(deltaX, deltaY, BrowserSession.INSTANCE.getWebView(), keyEvent, false);
         }
         // Updated after the comparison so that the check above sees the previous position.
