@@ -2,7 +2,7 @@ package home;
 
 import androidx.core.content.ContextCompat;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.util.Log;
@@ -40,7 +40,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         switch (which) {
             case 0:
                 MainFragment mainFragment = (MainFragment) owner;
-                u_2.A("this$0", mainFragment);
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 analyticsTracker.update();
                 AnalyticsTracker.trackFocus("input", hasFocus);
@@ -52,7 +52,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 1:
                 MenuFragment menuFragment = (MenuFragment) owner;
-                u_2.A("this$0", menuFragment);
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 Integer num = (Integer) menuFragment.getViewModel().focusArea.getValue();
                 // Focus changes are accepted only while focusArea is 0 or 3. In any other area,
                 // including null, focus is sent back to defaultFocusView.
@@ -60,7 +60,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     Integer num2 = (Integer) menuFragment.getViewModel().focusArea.getValue();
                     if (num2 == null || num2.intValue() != 3) {
                         MenuBinding menuBinding = (MenuBinding) menuFragment.binding;
-                        u_2.x(menuBinding);
+                        Intrinsics.checkNotNull(menuBinding);
                         menuBinding.defaultFocusView.requestFocus();
                         return;
                     }
@@ -69,17 +69,17 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // Clearing the flag lets the next focus loss restore the normal icon.
                     menuFragment.addIconKept = false;
                     MenuBinding menuBinding2 = (MenuBinding) menuFragment.binding;
-                    u_2.x(menuBinding2);
+                    Intrinsics.checkNotNull(menuBinding2);
                     menuBinding2.addLabel.setTextColor(menuFragment.requireContext().getColor(R.color.white));
                     Log.d("MenuFragment", "Setting focus " + menuFragment.getViewModel().focusArea.getValue());
                     MenuBinding menuBinding3 = (MenuBinding) menuFragment.binding;
-                    u_2.x(menuBinding3);
+                    Intrinsics.checkNotNull(menuBinding3);
                     menuBinding3.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_sel));
                     menuFragment.getViewModel().focusArea.setValue(3);
                     return;
                 }
                 MenuBinding menuBinding4 = (MenuBinding) menuFragment.binding;
-                u_2.x(menuBinding4);
+                Intrinsics.checkNotNull(menuBinding4);
                 menuBinding4.addLabel.setTextColor(menuFragment.requireContext().getColor(R.color.color_404040));
                 // The flag is true when KeyHandler already set ic_plus_right on DPAD_RIGHT, so
                 // that icon is kept. Otherwise the normal icon is restored once and the flag is
@@ -89,15 +89,15 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 menuFragment.addIconKept = true;
                 MenuBinding menuBinding5 = (MenuBinding) menuFragment.binding;
-                u_2.x(menuBinding5);
+                Intrinsics.checkNotNull(menuBinding5);
                 menuBinding5.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_nor));
                 return;
             case 2:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
-                u_2.A("this$0", multiTypeAdapter);
+                Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
                 View view2 = (View) multiTypeAdapter.focusedView;
-                if (view2 == null || u_2.u(view, view2)) {
-                    u_2.x(view);
+                if (view2 == null || Intrinsics.areEqual(view, view2)) {
+                    Intrinsics.checkNotNull(view);
                     // Focused items are scaled to 1.1 and return to 1.0 when focus is lost.
                     DensityConverter.scaleView(view, hasFocus ? 1.1f : 1.0f);
                     if (hasFocus) {
@@ -112,9 +112,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
             default:
                 GdprBreakActivity gdprBreakActivity = (GdprBreakActivity) owner;
-                u_2.A("this$0", gdprBreakActivity);
+                Intrinsics.checkNotNullParameter(gdprBreakActivity, "this$0");
                 GdprBinding gdprBinding = (GdprBinding) gdprBreakActivity.binding;
-                u_2.x(gdprBinding);
+                Intrinsics.checkNotNull(gdprBinding);
                 // Separate text colours for the focused and unfocused states.
                 gdprBinding.actionText.setTextColor(Color.parseColor(hasFocus ? "#35e7c9" : "#D9AF60"));
                 return;

@@ -1,6 +1,6 @@
 package home;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,12 +33,12 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
         MainFragment mainFragment = this.fragment;
         switch (which) {
             case 0:
-                u_2.A("this$0", mainFragment);
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Analytics.instance.logEvent("home_history_click");
                 HistoryActivity.FEATURE_CONFIG.start(mainFragment.requireContext());
                 return;
             case 1:
-                u_2.A("this$0", mainFragment);
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Analytics.instance.logEvent("home_bookmark_click");
                 Context context = mainFragment.requireContext();
                 // Bookmarks start with a plain explicit Intent on the fragment's context, unlike the
@@ -46,12 +46,12 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
                 context.startActivity(new Intent(context, BookmarkActivity.class));
                 return;
             case 2:
-                u_2.A("this$0", mainFragment);
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Analytics.instance.logEvent("home_mobile_click");
                 MobileActivity.FEATURE_CONFIG.start(mainFragment.requireContext());
                 return;
             default:
-                u_2.A("this$0", mainFragment);
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Analytics.instance.logEvent("home_cast_click");
                 // The cast page is a fixed address, opened like any other URL.
                 BrowserActivity.Companion.openUrl(mainFragment.requireContext(), "http://www.cast-page.example/mirrcast.html?id=1&type=h5");

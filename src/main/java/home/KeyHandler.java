@@ -2,7 +2,7 @@ package home;
 
 import androidx.core.content.ContextCompat;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,12 +36,12 @@ public final class KeyHandler implements View.OnKeyListener {
         switch (which) {
             case 0:
                 MainFragment mainFragment = (MainFragment) owner;
-                u_2.A("this$0", mainFragment);
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 MainBinding mainBinding = (MainBinding) mainFragment.binding;
-                u_2.x(mainBinding);
+                Intrinsics.checkNotNull(mainBinding);
                 int selectionStart = mainBinding.searchInput.getSelectionStart();
                 MainBinding mainBinding2 = (MainBinding) mainFragment.binding;
-                u_2.x(mainBinding2);
+                Intrinsics.checkNotNull(mainBinding2);
                 // Acts only on key down with no text selected. ACTION_UP (1) and keys pressed with
                 // a selection are passed through.
                 if (selectionStart != mainBinding2.searchInput.getSelectionEnd() || keyEvent.getAction() == 1) {
@@ -57,12 +57,12 @@ public final class KeyHandler implements View.OnKeyListener {
                         }
                     } else {
                         MainBinding mainBinding3 = (MainBinding) mainFragment.binding;
-                        u_2.x(mainBinding3);
+                        Intrinsics.checkNotNull(mainBinding3);
                         if (selectionStart != mainBinding3.searchInput.getText().length()) {
                             return false;
                         }
                         MainBinding mainBinding4 = (MainBinding) mainFragment.binding;
-                        u_2.x(mainBinding4);
+                        Intrinsics.checkNotNull(mainBinding4);
                         mainBinding4.searchAction.requestFocus();
                         return true;
                     }
@@ -76,7 +76,7 @@ public final class KeyHandler implements View.OnKeyListener {
                 return false;
             case 1:
                 MenuFragment menuFragment = (MenuFragment) owner;
-                u_2.A("this$0", menuFragment);
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 if (keyCode != 22) {
                     return false;
                 }
@@ -84,12 +84,12 @@ public final class KeyHandler implements View.OnKeyListener {
                 // leaves. Returning false lets focus move on.
                 menuFragment.addIconKept = true;
                 MenuBinding menuBinding = (MenuBinding) menuFragment.binding;
-                u_2.x(menuBinding);
+                Intrinsics.checkNotNull(menuBinding);
                 menuBinding.addIcon.setImageDrawable(ContextCompat.getDrawable(menuFragment.requireContext(), R.drawable.ic_plus_right));
                 return false;
             default:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
-                u_2.A("this$0", multiTypeAdapter);
+                Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
                 if (keyCode == 21) {
                     // Saves the view so FocusChangeHandler can send focus back to it.
                     multiTypeAdapter.focusedView = view;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import F7.q_2;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -48,18 +48,18 @@ public final class ListFocusCallback implements Function2 {
         final boolean booleanValue = ((Boolean) obj).booleanValue();
         final int intValue = ((Integer) obj2).intValue();
         final MainFragment this$0 = this.fragment;
-        u_2.A("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         q_2 lastPosition = this.lastPosition;
-        u_2.A("$lastPosition", lastPosition);
+        Intrinsics.checkNotNullParameter(lastPosition, "$lastPosition");
         final long catalogId = this.categoryId;
         ItemAdapter adapter = this.adapter;
-        u_2.A("$listAdapter", adapter);
+        Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
         q_2 count = this.count;
-        u_2.A("$count", count);
+        Intrinsics.checkNotNullParameter(count, "$count");
         q_2 lastRowCount = this.lastRowCount;
-        u_2.A("$lastRowCount", lastRowCount);
+        Intrinsics.checkNotNullParameter(lastRowCount, "$lastRowCount");
         q_2 page = this.page;
-        u_2.A("$page", page);
+        Intrinsics.checkNotNullParameter(page, "$page");
         if (booleanValue) {
             // Focusing any grid item moves focusArea to 2.
             this$0.getViewModel().focusArea.setValue(2);
@@ -73,7 +73,7 @@ public final class ListFocusCallback implements Function2 {
                 int columns = this$0.mode;
                 if (columns + 1 <= intValue && intValue < lastIndex) {
                     MainBinding mainBinding = (MainBinding) this$0.binding;
-                    u_2.x(mainBinding);
+                    Intrinsics.checkNotNull(mainBinding);
                     mainBinding.categoryList.smoothScrollToPosition(intValue - columns);
                 }
             }

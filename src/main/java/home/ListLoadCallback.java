@@ -2,7 +2,7 @@ package home;
 
 import kotlin.jvm.functions.Function3;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.menu.ItemAdapter;
 import app.player.ActionRunner;
@@ -48,11 +48,11 @@ public final class ListLoadCallback implements Function3 {
         final MainFragment fragment = this.fragment;
         switch (which) {
             case 0:
-                u_2.A("$count", count);
-                u_2.A("$page", page);
-                u_2.A("this$0", fragment);
-                u_2.A("$listAdapter", adapter);
-                u_2.A("$lastRowCount", lastRowCount);
+                Intrinsics.checkNotNullParameter(count, "$count");
+                Intrinsics.checkNotNullParameter(page, "$page");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
+                Intrinsics.checkNotNullParameter(lastRowCount, "$lastRowCount");
                 count.H = intValue;
                 page.H = intValue2;
                 if (list != null && !list.isEmpty()) {
@@ -62,11 +62,11 @@ public final class ListLoadCallback implements Function3 {
                 }
                 break;
             default:
-                u_2.A("$count", count);
-                u_2.A("$page", page);
-                u_2.A("this$0", fragment);
-                u_2.A("$listAdapter", adapter);
-                u_2.A("$lastRowCount", lastRowCount);
+                Intrinsics.checkNotNullParameter(count, "$count");
+                Intrinsics.checkNotNullParameter(page, "$page");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
+                Intrinsics.checkNotNullParameter(lastRowCount, "$lastRowCount");
                 count.H = intValue;
                 page.H = intValue2;
                 if (list != null) {

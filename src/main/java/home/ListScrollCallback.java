@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import F7.q_2;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.MainBinding;
 
@@ -30,20 +30,20 @@ public final class ListScrollCallback implements Function2 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         final int intValue = ((Integer) obj2).intValue();
         q_2 lastPosition = this.lastPosition;
-        u_2.A("$lastPosition", lastPosition);
+        Intrinsics.checkNotNullParameter(lastPosition, "$lastPosition");
         final MainFragment this$0 = this.fragment;
-        u_2.A("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (booleanValue) {
             int lastIndex = lastPosition.H;
             // From 2 to 3 passes 4, and from 3 to 2 passes 1. Moving back to 0 passes nothing,
             // because 0 is below 1.
             if (intValue > lastIndex) {
                 MainBinding mainBinding = (MainBinding) this$0.binding;
-                u_2.x(mainBinding);
+                Intrinsics.checkNotNull(mainBinding);
                 mainBinding.homeList.smoothScrollToPosition(intValue + 1);
             } else if (1 <= intValue && intValue < lastIndex) {
                 MainBinding mainBinding2 = (MainBinding) this$0.binding;
-                u_2.x(mainBinding2);
+                Intrinsics.checkNotNull(mainBinding2);
                 mainBinding2.homeList.smoothScrollToPosition(intValue - 1);
             }
             lastPosition.H = intValue;

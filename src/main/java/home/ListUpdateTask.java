@@ -6,7 +6,7 @@ import F7.q_2;
 
 import kotlin.random.Random;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.H_2;
 
@@ -51,9 +51,9 @@ public final class ListUpdateTask implements Function0 {
         ItemAdapter adapter = this.adapter;
         switch (which) {
             case 0:
-                u_2.A("$listAdapter", adapter);
-                u_2.A("$lastRowCount", lastRowCount);
-                u_2.A("this$0", fragment);
+                Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
+                Intrinsics.checkNotNullParameter(lastRowCount, "$lastRowCount");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 adapter.addItems(list);
                 if (FeatureFlags.instance.isEnabled("ad_list_native_flag")) {
                     // Insert a native ad item at a random position in the loaded list
@@ -83,16 +83,16 @@ public final class ListUpdateTask implements Function0 {
                 ((MainBinding) fragment.binding).loadingView.setVisibility(8);
                 break;
             default:
-                u_2.A("$listAdapter", adapter);
-                u_2.A("$lastRowCount", lastRowCount);
-                u_2.A("this$0", fragment);
+                Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
+                Intrinsics.checkNotNullParameter(lastRowCount, "$lastRowCount");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 adapter.addItems(list);
                 lastRowCount.H = adapter.a() % fragment.mode;
                 if (lastRowCount.H == 0) {
                     lastRowCount.H = fragment.mode;
                 }
                 MainBinding mainBinding = (MainBinding) fragment.binding;
-                u_2.x(mainBinding);
+                Intrinsics.checkNotNull(mainBinding);
                 BlockRecyclerView list2 = mainBinding.categoryList;
                 list2.blockedDirection = 130;
                 // Uses the adjusted value, so a full last row gives mode.

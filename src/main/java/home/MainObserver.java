@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import F7.q_2;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -58,17 +58,17 @@ public final class MainObserver implements Function1 {
                 // Copies the received text into the search field, logs it, then opens a browser
                 // search with it.
                 String searchText = (String) obj;
-                u_2.A("this$0", fragment);
-                u_2.A("it", searchText);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchText, "it");
                 MainBinding mainBinding0 = (MainBinding) fragment.binding;
-                u_2.x(mainBinding0);
+                Intrinsics.checkNotNull(mainBinding0);
                 mainBinding0.searchInput.setText(searchText);
                 Analytics.instance.logEventWithParam("mobile_search_text", "text", searchText);
                 BrowserActivity.Companion.openSearch(fragment.requireContext(), searchText);
                 return unit;
             case 1:
                 BrowserCatalog browserCatalog = (BrowserCatalog) obj;
-                u_2.A("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Integer focusedArea = (Integer) fragment.getViewModel().focusArea.getValue();
                 // Catalog changes are handled only while focusArea is 0. A null value or any other
                 // area leaves the views untouched.
@@ -83,19 +83,19 @@ public final class MainObserver implements Function1 {
                             // ListUpdateTask reuse it for their row arithmetic.
                             fragment.mode = browserCatalog.listColumnCount;
                             MainBinding mainBinding = (MainBinding) fragment.binding;
-                            u_2.x(mainBinding);
+                            Intrinsics.checkNotNull(mainBinding);
                             mainBinding.loadingView.setVisibility(0);
                             MainBinding mainBinding2 = (MainBinding) fragment.binding;
-                            u_2.x(mainBinding2);
+                            Intrinsics.checkNotNull(mainBinding2);
                             mainBinding2.titleText.setVisibility(0);
                             MainBinding mainBinding3 = (MainBinding) fragment.binding;
-                            u_2.x(mainBinding3);
+                            Intrinsics.checkNotNull(mainBinding3);
                             mainBinding3.titleText.setText(browserCatalog.name);
                             MainBinding mainBinding4 = (MainBinding) fragment.binding;
-                            u_2.x(mainBinding4);
+                            Intrinsics.checkNotNull(mainBinding4);
                             mainBinding4.homeList.setVisibility(8);
                             MainBinding mainBinding5 = (MainBinding) fragment.binding;
-                            u_2.x(mainBinding5);
+                            Intrinsics.checkNotNull(mainBinding5);
                             mainBinding5.categoryList.setVisibility(0);
                             fragment.requireContext();
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.requireContext(), fragment.mode);
@@ -112,7 +112,7 @@ public final class MainObserver implements Function1 {
                             // can start for the new catalog.
                             fragment.loadingMore = false;
                             MainBinding mainBinding6 = (MainBinding) fragment.binding;
-                            u_2.x(mainBinding6);
+                            Intrinsics.checkNotNull(mainBinding6);
                             ArrayList arrayList = mainBinding6.categoryList.scrollListeners;
                             if (arrayList != null) {
                                 arrayList.clear();
@@ -120,19 +120,19 @@ public final class MainObserver implements Function1 {
                             itemAdapter.selectionListener = new ListFocusCallback(fragment, intHolder4, catalogId, itemAdapter, intHolder, intHolder2, intHolder3);
                             itemAdapter.eventHandler = new MultiEventTask(catalogId, itemAdapter, fragment);
                             MainBinding mainBinding7 = (MainBinding) fragment.binding;
-                            u_2.x(mainBinding7);
+                            Intrinsics.checkNotNull(mainBinding7);
                             // The category list is reused across catalogs. The decoration is added
                             // only once so it does not stack on every selection.
                             if (mainBinding7.categoryList.getItemDecorationCount() == 0) {
                                 MainBinding mainBinding8 = (MainBinding) fragment.binding;
-                                u_2.x(mainBinding8);
+                                Intrinsics.checkNotNull(mainBinding8);
                                 mainBinding8.categoryList.addItemDecoration(new ListDecoration(0, fragment));
                             }
                             MainBinding mainBinding9 = (MainBinding) fragment.binding;
-                            u_2.x(mainBinding9);
+                            Intrinsics.checkNotNull(mainBinding9);
                             mainBinding9.categoryList.setLayoutManager(gridLayoutManager);
                             MainBinding mainBinding10 = (MainBinding) fragment.binding;
-                            u_2.x(mainBinding10);
+                            Intrinsics.checkNotNull(mainBinding10);
                             mainBinding10.categoryList.setAdapter(itemAdapter);
                             Analytics analytics = Analytics.instance;
                             // For cateId 7 this logs "list_7_load".
@@ -150,13 +150,13 @@ public final class MainObserver implements Function1 {
                     // and observe homeItems again, in place of the previous observer.
                     q_2 intHolder5 = new q_2();
                     MainBinding mainBinding11 = (MainBinding) fragment.binding;
-                    u_2.x(mainBinding11);
+                    Intrinsics.checkNotNull(mainBinding11);
                     mainBinding11.titleText.setVisibility(8);
                     MainBinding mainBinding12 = (MainBinding) fragment.binding;
-                    u_2.x(mainBinding12);
+                    Intrinsics.checkNotNull(mainBinding12);
                     mainBinding12.homeList.setVisibility(0);
                     MainBinding mainBinding13 = (MainBinding) fragment.binding;
-                    u_2.x(mainBinding13);
+                    Intrinsics.checkNotNull(mainBinding13);
                     mainBinding13.categoryList.setVisibility(8);
                     MutableLiveData homeItems = fragment.getViewModel().homeItems;
                     i0_2 host = fragment.getViewLifecycleOwner();
@@ -170,9 +170,9 @@ public final class MainObserver implements Function1 {
                 return unit;
             default:
                 Boolean voiceOn = (Boolean) obj;
-                u_2.A("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainBinding mainBinding14 = (MainBinding) fragment.binding;
-                u_2.x(mainBinding14);
+                Intrinsics.checkNotNull(mainBinding14);
                 // true selects ic_voice and false selects ic_voice_dis.
                 mainBinding14.voiceIcon.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), voiceOn.booleanValue() ? R.drawable.ic_voice : R.drawable.ic_voice_dis));
                 return unit;

@@ -1,6 +1,7 @@
 package app.browser2;
 
-import X6.u_2;
+import hooks.GlobalHooks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.DownloadManager;
 import android.net.Uri;
@@ -32,7 +33,7 @@ public final class BrowserDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long j) {
         int i = BrowserFragment.DEFAULT_INDEX;
         BrowserFragment fragment = this.fragment;
-        u_2.A("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((BrowserFragmentBinding) fragment.binding).loadingView.setVisibility(8);
         // From API 33 the media permissions replace the storage ones. Only the set for the running
         // SDK is checked.
@@ -57,7 +58,7 @@ public final class BrowserDownloadListener implements DownloadListener {
         }
         if (z) {
             try {
-                u_2.x(url);
+                Intrinsics.checkNotNull(url);
                 Uri parse = Uri.parse(url.replace("blob:", ""));
                 DownloadManager.Request request = new DownloadManager.Request(parse);
                 request.setMimeType(mimetype);
@@ -66,7 +67,7 @@ public final class BrowserDownloadListener implements DownloadListener {
                 // File name is the part after the last slash
                 int r0 = url.lastIndexOf("/");
                 String substring = r0 != -1 ? url.substring(r0 + 1, url.length()) : url;
-                u_2.z("substring(...)", substring);
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 request.setTitle(substring);
                 // Notification visibility 1 keeps the notification shown during the download and
                 // after it completes.
@@ -82,10 +83,10 @@ public final class BrowserDownloadListener implements DownloadListener {
                     Toast.makeText(fragment.requireContext(), fragment.getString(2131951700), 1).show();
                     return;
                 }
-                u_2.h0("downloadManager");
+                Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                 throw null;
             } catch (Exception e) {
-                ErrorListener errorListener = u_2.a;
+                ErrorListener errorListener = GlobalHooks.errorListener;
                 if (errorListener != null) {
                     errorListener.onError(e);
                 }

@@ -1,7 +1,7 @@
 package app.browser2;
 
 import androidx.viewbinding.ViewBinding;
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -40,7 +40,7 @@ public final class BrowserNavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // The %s is filled with the action name, so "history" gives
                 // "h5backpage_history_click".
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"history"}, 1)));
@@ -48,7 +48,7 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ActivityLogger activityLogger2 = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"window"}, 1)));
                 // The window is closed before the popup is dismissed.
                 this.owner.closeWindow();
@@ -56,12 +56,12 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ActivityLogger activityLogger3 = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"exit"}, 1)));
                 this.owner.getPopupWindow().dismiss();
                 AdServiceProvider adServiceProvider = AdManager.Companion;
                 FrameLayout adContainer = ((BrowserBinding) this.owner.binding.getValue()).adContainer;
-                u_2.z("adContainer", adContainer);
+                Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
                 // Falls back to the default URL when there is no fragment, no page info or no page
                 // URL.
                 BrowserFragment fragment = BrowserSession.INSTANCE.fragment;
@@ -80,12 +80,12 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ActivityLogger activityLogger4 = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"home"}, 1)));
                 this.owner.getPopupWindow().dismiss();
                 AdServiceProvider adServiceProvider2 = AdManager.Companion;
                 FrameLayout adContainer2 = ((BrowserBinding) this.owner.binding.getValue()).adContainer;
-                u_2.z("adContainer", adContainer2);
+                Intrinsics.checkNotNullExpressionValue(adContainer2, "adContainer");
                 BrowserFragment fragment4 = BrowserSession.INSTANCE.fragment;
                 if (fragment4 != null) {
                     BrowserInfo pageInfo2 = fragment4.browserInfo;
@@ -100,13 +100,13 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ActivityLogger activityLogger5 = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"bookmark"}, 1)));
                 this.owner.toggleBookmark();
                 return;
             case 5:
                 ActivityLogger activityLogger6 = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"backward"}, 1)));
                 // Back and forward act only when the WebView has history in that direction. With
                 // no fragment, nothing moves.
@@ -114,10 +114,10 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                 if (fragment2 != null) {
                     {
                         ViewBinding viewBinding = fragment2.binding;
-                        u_2.x(viewBinding);
+                        Intrinsics.checkNotNull(viewBinding);
                         if (((BrowserFragmentBinding) viewBinding).webView.canGoBack()) {
                             ViewBinding viewBinding2 = fragment2.binding;
-                            u_2.x(viewBinding2);
+                            Intrinsics.checkNotNull(viewBinding2);
                             ((BrowserFragmentBinding) viewBinding2).webView.goBack();
                         }
                     }
@@ -128,16 +128,16 @@ public final class BrowserNavClickListener implements View.OnClickListener {
                 return;
             default:
                 ActivityLogger activityLogger7 = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"forward"}, 1)));
                 BaseFragment fragment3 = BrowserSession.INSTANCE.fragment;
                 if (fragment3 != null) {
                     {
                         ViewBinding viewBinding3 = fragment3.binding;
-                        u_2.x(viewBinding3);
+                        Intrinsics.checkNotNull(viewBinding3);
                         if (((BrowserFragmentBinding) viewBinding3).webView.canGoForward()) {
                             ViewBinding viewBinding4 = fragment3.binding;
-                            u_2.x(viewBinding4);
+                            Intrinsics.checkNotNull(viewBinding4);
                             ((BrowserFragmentBinding) viewBinding4).webView.goForward();
                         }
                     }

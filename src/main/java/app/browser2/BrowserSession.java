@@ -1,6 +1,6 @@
 package app.browser2;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvovel.tv.aibrowser.ui.widget.AiWebView;
 
@@ -39,7 +39,7 @@ public final class BrowserSession {
         BaseFragment baseFragment = this.fragment;
         if (baseFragment != null) {
             aiWebView = ((BrowserFragmentBinding) baseFragment.binding).webView;
-            u_2.z("webView", aiWebView);
+            Intrinsics.checkNotNullExpressionValue(aiWebView, "webView");
         } else {
             aiWebView = null;
         }

@@ -1,7 +1,7 @@
 package app.browser2;
 
 import kotlin.jvm.functions.Function0;
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -47,7 +47,7 @@ public final class BrowserViewFactory implements Function0 {
         switch (kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;
-                u_2.A("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Inflated with no parent, so the root's layout params take effect only once a
                 // caller attaches it.
                 View inflate = activity.getLayoutInflater().inflate(2131623968, null, false);
@@ -69,7 +69,7 @@ public final class BrowserViewFactory implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(browserMissingId)));
             case 1:
                 ActivityLogger activityLogger2 = BrowserActivity.Companion;
-                u_2.A("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 View inflate2 = activity.getLayoutInflater().inflate(2131624151, null, false);
                 int toolbarMissingId = 2131427460;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131427460);
@@ -123,17 +123,17 @@ public final class BrowserViewFactory implements Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(toolbarMissingId)));
             case 2:
                 ActivityLogger activityLogger3 = BrowserActivity.Companion;
-                u_2.A("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 LinearLayout root = activity.getViews().root;
                 // Width -1 is MATCH_PARENT and the height is 250 dp in pixels. The last argument
                 // makes the popup focusable, so it takes key events while shown.
                 return new PopupWindow(root, -1, DensityConverter.dpToPx(250.0, activity), true);
             default:
                 ActivityLogger activityLogger4 = BrowserActivity.Companion;
-                u_2.A("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Kind 0's binding supplies the content frame the menu controller attaches to.
                 FrameLayout frameLayout3 = ((BrowserBinding) activity.binding.getValue()).content;
-                u_2.z("content", frameLayout3);
+                Intrinsics.checkNotNullExpressionValue(frameLayout3, "content");
                 return new BrowserMenuController(activity, frameLayout3);
         }
     }

@@ -1,7 +1,8 @@
 package app.browser2;
 
 import kotlin.jvm.functions.Function1;
-import X6.u_2;
+import hooks.GlobalHooks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,7 +34,7 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        u_2.A("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         Log.d("BrowserFragment", "onPageFinished ".concat(url));
         super.onPageFinished(view, url);
         BrowserFragment browserFragment = this.fragment;
@@ -67,7 +68,7 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
-        u_2.A("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         Log.d("BrowserFragment", "onPageStarted ".concat(url));
         BrowserFragment browserFragment = this.fragment;
         Function1 loadingListener = browserFragment.desktopModeCallback;
@@ -82,11 +83,11 @@ public final class BrowserWebViewClient extends WebViewClient {
             AnalyticsTracker.track("refreshing", true);
             BookmarkManager bookmarkManager = BookmarkManager.Companion.getInstance(browserFragment.requireContext());
             BrowserInfo browserInfo = browserFragment.browserInfo;
-            u_2.x(browserInfo);
+            Intrinsics.checkNotNull(browserInfo);
             analyticsTracker.getClass();
             AnalyticsTracker.track("bookmarked", bookmarkManager.find(browserInfo) != null);
         } catch (Exception e) {
-            ErrorListener errorListener = u_2.a;
+            ErrorListener errorListener = GlobalHooks.errorListener;
             if (errorListener != null) {
                 errorListener.onError(e);
             }
@@ -96,18 +97,18 @@ public final class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        u_2.A("request", webResourceRequest);
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         String uri = webResourceRequest.getUrl().toString();
-        u_2.z("toString(...)", uri);
+        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         Log.e("BrowserFragment", "Error loading video: " + (webResourceError != null ? webResourceError.getDescription() : null) + " url:" + uri);
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest webResourceRequest) {
-        u_2.A("request", webResourceRequest);
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         String uri = webResourceRequest.getUrl().toString();
-        u_2.z("toString(...)", uri);
+        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         boolean z = true;
         // Only URLs that match the http: or https: checks stay in the WebView. Everything else is
         // handed to an intent and returns true.
@@ -142,7 +143,7 @@ public final class BrowserWebViewClient extends WebViewClient {
             if (uri.contains("play.google.com")) {
                 // Repeating the last handled store URL skips the launch. That way a page that
                 // loops on it does not relaunch the store each time.
-                if (u_2.u(uri, fragment.pendingUrl)) {
+                if (Intrinsics.areEqual(uri, fragment.pendingUrl)) {
                     z = false;
                 } else {
                     fragment.pendingUrl = uri;

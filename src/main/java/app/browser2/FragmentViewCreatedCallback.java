@@ -1,7 +1,7 @@
 package app.browser2;
 
 import kotlin.jvm.functions.Function0;
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -39,10 +39,10 @@ public final class FragmentViewCreatedCallback extends FragmentLifecycleCallback
         BrowserFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                u_2.A("fm", fm);
-                u_2.A("f", f);
-                u_2.A("v", view);
-                if (u_2.u(f, fragment)) {
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                Intrinsics.checkNotNullParameter(view, "v");
+                if (Intrinsics.areEqual(f, fragment)) {
                     // Unregistering before the action means a view-created event raised by the
                     // action cannot run it a second time.
                     activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
@@ -51,10 +51,10 @@ public final class FragmentViewCreatedCallback extends FragmentLifecycleCallback
                 }
                 return;
             default:
-                u_2.A("fm", fm);
-                u_2.A("f", f);
-                u_2.A("v", view);
-                if (u_2.u(f, fragment)) {
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
+                Intrinsics.checkNotNullParameter(view, "v");
+                if (Intrinsics.areEqual(f, fragment)) {
                     activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
                     action.invoke();
                     return;

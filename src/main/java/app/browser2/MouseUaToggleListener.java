@@ -1,6 +1,6 @@
 package app.browser2;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -38,28 +38,28 @@ public final class MouseUaToggleListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
-                u_2.A("$this_run", this.binding);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.binding, "$this_run");
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"mouse"}, 1)));
                 modeData = this.owner.getViewModel().mouseMode;
                 // The stored value is inverted and written back; a null value throws on unboxing.
                 Object value = this.owner.getViewModel().mouseMode.getValue();
-                u_2.x(value);
+                Intrinsics.checkNotNull(value);
                 modeData.setValue(Boolean.valueOf(!((Boolean) value).booleanValue()));
                 // The icon follows the value read back and compared with TRUE, so anything other
                 // than TRUE picks the second drawable.
-                this.binding.mouseButton.setImageDrawable(ContextCompat.getDrawable(this.owner, u_2.u(this.owner.getViewModel().mouseMode.getValue(), Boolean.TRUE) ? 2131231187 : 2131231190));
+                this.binding.mouseButton.setImageDrawable(ContextCompat.getDrawable(this.owner, Intrinsics.areEqual(this.owner.getViewModel().mouseMode.getValue(), Boolean.TRUE) ? 2131231187 : 2131231190));
                 return;
             default:
                 ActivityLogger activityLogger2 = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
-                u_2.A("$this_run", this.binding);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.binding, "$this_run");
                 Analytics.INSTANCE.logEvent(String.format("h5backpage_%s_click", Arrays.copyOf(new Object[]{"ua"}, 1)));
                 modeData = this.owner.getViewModel().uaMode;
                 Object value2 = this.owner.getViewModel().uaMode.getValue();
-                u_2.x(value2);
+                Intrinsics.checkNotNull(value2);
                 modeData.setValue(Boolean.valueOf(!((Boolean) value2).booleanValue()));
-                this.binding.uaButton.setImageDrawable(ContextCompat.getDrawable(this.owner, u_2.u(this.owner.getViewModel().uaMode.getValue(), Boolean.TRUE) ? 2131231184 : 2131231183));
+                this.binding.uaButton.setImageDrawable(ContextCompat.getDrawable(this.owner, Intrinsics.areEqual(this.owner.getViewModel().uaMode.getValue(), Boolean.TRUE) ? 2131231184 : 2131231183));
                 // Only the UA toggle goes on to call toggleReloadStop and close the popup; mouse
                 // mode does neither.
                 browserSession = BrowserSession.INSTANCE;

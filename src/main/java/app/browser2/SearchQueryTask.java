@@ -1,7 +1,7 @@
 package app.browser2;
 
 import kotlin.jvm.functions.Function0;
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.util.Log;
@@ -50,12 +50,12 @@ public final class SearchQueryTask implements Function0 {
                 if (fragment2 != null) {
                     {
                         String keyword = this.query;
-                        u_2.A("keyWord", keyword);
+                        Intrinsics.checkNotNullParameter(keyword, "keyWord");
                         // The search runs only when the fragment is ready and has a controller.
                         // Otherwise it just logs an error, and unit is still returned.
                         if (fragment2.isAdded() && fragment2.getView() != null) {
                             ViewBinding viewBinding = fragment2.binding;
-                            u_2.x(viewBinding);
+                            Intrinsics.checkNotNull(viewBinding);
                             ((BrowserFragmentBinding) viewBinding).webView.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(keyword)));
                         } else {
                             Log.e("BrowserFragment", "Fragment is not ready for web search");

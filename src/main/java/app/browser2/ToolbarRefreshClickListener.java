@@ -2,7 +2,7 @@ package app.browser2;
 
 import kotlin.jvm.functions.Function1;
 import androidx.viewbinding.ViewBinding;
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.ActivityLogger;
 import analytics.Analytics;
@@ -54,7 +54,7 @@ public final class ToolbarRefreshClickListener implements View.OnClickListener {
                         listener.invoke(Boolean.FALSE);
                     }
                     ViewBinding viewBinding = browserFragment2.binding;
-                    u_2.x(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((BrowserFragmentBinding) viewBinding).webView.stopLoading();
                     return;
                 }

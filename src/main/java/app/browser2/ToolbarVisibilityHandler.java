@@ -1,7 +1,7 @@
 package app.browser2;
 
 import kotlin.jvm.functions.Function1;
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.ActivityLogger;
 import app.databinding.ToolbarBinding;
@@ -33,7 +33,7 @@ public final class ToolbarVisibilityHandler implements Function1 {
             case 0:
                 boolean zBooleanValue = state.booleanValue();
                 ActivityLogger activityLogger = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ToolbarBinding views = this.owner.getViews();
                 // Focus is read before the visibility change, because hiding the focused button
                 // takes its focus away.
@@ -54,7 +54,7 @@ public final class ToolbarVisibilityHandler implements Function1 {
             default:
                 boolean zBooleanValue2 = state.booleanValue();
                 ActivityLogger activityLogger2 = BrowserActivity.Companion;
-                u_2.A("this$0", this.owner);
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 BrowserMenuController menuController = (BrowserMenuController) this.owner.controlModeManager.getValue();
                 // False gives mode 1 and true gives mode 0. The menu refresh is then posted to the
                 // UI thread.

@@ -3,7 +3,7 @@ package app.browser2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.ActivityLogger;
 
@@ -29,21 +29,21 @@ public final class UrlLoadTask implements Function0 {
         switch (this.kind) {
             case 0:
                 ActivityLogger activityLogger = BrowserActivity.Companion;
-                u_2.A("$url", this.input);
+                Intrinsics.checkNotNullParameter(this.input, "$url");
                 BrowserFragment fragment = BrowserSession.INSTANCE.fragment;
                 // Without a current fragment the URL is dropped, and unit is still returned.
                 if (fragment != null) {
                     {
-                        // Only this branch passes input.H through u_2.x before the String cast.
+                        // Only this branch passes input.H through Intrinsics.checkNotNull before the String cast.
                         Object obj = this.input.element;
-                        u_2.x(obj);
+                        Intrinsics.checkNotNull(obj);
                         fragment.loadUrl((String) obj);
                     }
                 }
                 return unit;
             default:
                 ActivityLogger activityLogger2 = BrowserActivity.Companion;
-                u_2.A("$url", this.input);
+                Intrinsics.checkNotNullParameter(this.input, "$url");
                 BrowserFragment fragment2 = BrowserSession.INSTANCE.fragment;
                 if (fragment2 != null) {
                     {

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import H2.N0_2;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -177,7 +177,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 ArrayList transitioningViews = (ArrayList) this.target;
-                u_2.A("$transitioningViews", transitioningViews);
+                Intrinsics.checkNotNullParameter(transitioningViews, "$transitioningViews");
                 a0_2.a(4, transitioningViews);
                 return;
             case 6:
@@ -191,7 +191,7 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 N_2 processOwner = (N_2) this.target;
                 N_2 sharedOwner = N_2.P;
-                u_2.A("this$0", processOwner);
+                Intrinsics.checkNotNullParameter(processOwner, "this$0");
                 if (processOwner.I == 0) {
                     processOwner.J = true;
                     processOwner.M.f(androidx.lifecycle.o_2.ON_PAUSE);
@@ -297,7 +297,7 @@ public final class TaskRunnable implements Runnable {
             case 19:
                 String json = (String) this.target;
                 AppState appState = AppState.INSTANCE;
-                u_2.A("$json", json);
+                Intrinsics.checkNotNullParameter(json, "$json");
                 for (JsonListener listener : (Set<JsonListener>) AppState.jsonListeners) {
                     // An exception from one listener is swallowed so the remaining listeners still
                     // get the JSON.
@@ -310,19 +310,19 @@ public final class TaskRunnable implements Runnable {
             case 20:
                 Map.Entry entry = (Map.Entry) this.target;
                 AppState appState2 = AppState.INSTANCE;
-                u_2.A("$entry", entry);
+                Intrinsics.checkNotNullParameter(entry, "$entry");
                 Iterator entryIterator = AppState.entryListeners.iterator();
                 if (entryIterator.hasNext()) {
                     Gq.y(entryIterator.next());
                     Object key = entry.getKey();
-                    u_2.z("<get-key>(...)", key);
+                    Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
                     MessageKey messageKey = (MessageKey) key;
                     throw null;
                 }
                 return;
             case 21:
                 BrowserMenuController browserMenuController = (BrowserMenuController) this.target;
-                u_2.A("this$0", browserMenuController);
+                Intrinsics.checkNotNullParameter(browserMenuController, "this$0");
                 // If reading the settings throws, the mode stays 0 and the cursor is shown.
                 int cursorMode = 0;
                 try {
@@ -360,7 +360,7 @@ public final class TaskRunnable implements Runnable {
             case 22:
                 ProgramAdapter programsAdapter = (ProgramAdapter) this.target;
                 int defaultIndex = VideoPlayActivity.DEFAULT_INDEX;
-                u_2.A("$programsAdapter", programsAdapter);
+                Intrinsics.checkNotNullParameter(programsAdapter, "$programsAdapter");
                 View view = (View) programsAdapter.focusedView;
                 // Focus is restored only when a focused view was remembered, and the same applies
                 // in the next case.
@@ -372,7 +372,7 @@ public final class TaskRunnable implements Runnable {
             case 23:
                 F7.s_2 focusRef = (F7.s_2) this.target;
                 int defaultIndex2 = VideoPlayActivity.DEFAULT_INDEX;
-                u_2.A("$focusView", focusRef);
+                Intrinsics.checkNotNullParameter(focusRef, "$focusView");
                 View view2 = (View) focusRef.H;
                 if (view2 != null) {
                     view2.requestFocus();
@@ -382,7 +382,7 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 ImaAdActivity imaAdActivity = (ImaAdActivity) this.target;
                 int adState = ImaAdActivity.DEFAULT_STATE;
-                u_2.A("this$0", imaAdActivity);
+                Intrinsics.checkNotNullParameter(imaAdActivity, "this$0");
                 ((AdDefaultActivity) imaAdActivity).refreshAdViews();
                 return;
             default:

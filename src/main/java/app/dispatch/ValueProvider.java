@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import kotlin.jvm.functions.Function0;
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -44,27 +44,27 @@ public final class ValueProvider implements Function0 {
                 return null;
             case 1:
                 SessionTracker analyticsTracker = (SessionTracker) target;
-                u_2.A("this$0", analyticsTracker);
+                Intrinsics.checkNotNullParameter(analyticsTracker, "this$0");
                 return FirebaseAnalytics.getInstance(analyticsTracker.context);
             case 2:
                 final MainFragment mainFragment = (MainFragment) target;
-                u_2.A("this$0", mainFragment);
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // Cases 2 and 3 obtain the ProgramUpdater the same way, from the fragment's activity,
                 // and differ only in the fragment type.
                 return new ViewModelProvider(mainFragment.requireActivity()).get(ProgramUpdater.class);
             case 3:
                 final MenuFragment menuFragment = (MenuFragment) target;
-                u_2.A("this$0", menuFragment);
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 return new ViewModelProvider(menuFragment.requireActivity()).get(ProgramUpdater.class);
             default:
                 SdkAdManager sdkAdManager = (SdkAdManager) target;
-                u_2.A("this$0", sdkAdManager);
+                Intrinsics.checkNotNullParameter(sdkAdManager, "this$0");
                 Context context = sdkAdManager.context;
-                u_2.A("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 // This is the IAB consent string. A missing key yields an empty string, which is
                 // not logged but is still passed to CacheManager.
                 String tcString = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", "");
-                u_2.x(tcString);
+                Intrinsics.checkNotNull(tcString);
                 if (tcString.length() > 0) {
                     Log.d("GdprHelper", "tcString ".concat(tcString));
                 }

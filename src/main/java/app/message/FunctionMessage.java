@@ -1,5 +1,6 @@
 package app.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -33,7 +34,7 @@ public final class FunctionMessage extends Message {
             return false;
         }
         FunctionMessage other = (FunctionMessage) o;
-        if (!X6.u_2.u(function, other.function)) {
+        if (!Intrinsics.areEqual(function, other.function)) {
             return false;
         }
         return true;

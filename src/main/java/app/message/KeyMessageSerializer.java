@@ -1,5 +1,6 @@
 package app.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -30,7 +31,7 @@ public final class KeyMessageSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        X6.u_2.A("decoder", decoder);
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = KeyMessageSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         String type = null;
@@ -72,8 +73,8 @@ public final class KeyMessageSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         KeyMessage message = (KeyMessage) value;
-        X6.u_2.A("encoder", encoder);
-        X6.u_2.A("value", message);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(message, "value");
         PluginGeneratedSerialDescriptor descriptor = KeyMessageSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         KeyMessageCompanion companion = KeyMessage.Companion;

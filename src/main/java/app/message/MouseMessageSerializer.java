@@ -1,5 +1,6 @@
 package app.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -33,7 +34,7 @@ public final class MouseMessageSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        X6.u_2.A("decoder", decoder);
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = MouseMessageSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Bit i of seen marks element i as read: type 1, x 2, y 4, event 8. A complete message
@@ -92,8 +93,8 @@ public final class MouseMessageSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         MouseMessage message = (MouseMessage) value;
-        X6.u_2.A("encoder", encoder);
-        X6.u_2.A("value", message);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(message, "value");
         PluginGeneratedSerialDescriptor descriptor = MouseMessageSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         MouseMessageCompanion companion = MouseMessage.Companion;
@@ -101,7 +102,7 @@ public final class MouseMessageSerializer implements GeneratedSerializer {
         output.encodeStringElement(descriptor, 0, message.type);
         // x and y go out as indices 1 and 2, between type and event, in the same order used for
         // decoding.
-        X6.u_2.A("descriptor", descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         output.encodeFloatElement(descriptor, 1, message.x);
         output.encodeFloatElement(descriptor, 2, message.y);
         output.encodeIntElement(descriptor, 3, message.event);

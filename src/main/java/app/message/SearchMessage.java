@@ -1,5 +1,6 @@
 package app.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -33,7 +34,7 @@ public final class SearchMessage extends Message {
             return false;
         }
         SearchMessage other = (SearchMessage) o;
-        if (!X6.u_2.u(keyWords, other.keyWords)) {
+        if (!Intrinsics.areEqual(keyWords, other.keyWords)) {
             return false;
         }
         return true;

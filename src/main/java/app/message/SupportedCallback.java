@@ -1,5 +1,6 @@
 package app.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -35,7 +36,7 @@ public final class SupportedCallback extends CallbackBean {
         }
         SupportedCallback other = (SupportedCallback) o;
         String name = other.name;
-        if (!X6.u_2.u(this.name, name)) {
+        if (!Intrinsics.areEqual(this.name, name)) {
             return false;
         }
         return enable == other.enable;

@@ -1,5 +1,6 @@
 package app.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -31,7 +32,7 @@ public final class SupportedCallbackSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        X6.u_2.A("decoder", decoder);
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = SupportedCallbackSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         String type = null;
@@ -82,8 +83,8 @@ public final class SupportedCallbackSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SupportedCallback callback = (SupportedCallback) value;
-        X6.u_2.A("encoder", encoder);
-        X6.u_2.A("value", callback);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(callback, "value");
         PluginGeneratedSerialDescriptor descriptor = SupportedCallbackSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         SupportedCallbackCompanion companion = SupportedCallback.Companion;

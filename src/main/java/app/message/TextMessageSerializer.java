@@ -1,5 +1,6 @@
 package app.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -29,7 +30,7 @@ public final class TextMessageSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        X6.u_2.A("decoder", decoder);
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = TextMessageSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         String type = null;
@@ -73,8 +74,8 @@ public final class TextMessageSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         TextMessage message = (TextMessage) value;
-        X6.u_2.A("encoder", encoder);
-        X6.u_2.A("value", message);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(message, "value");
         PluginGeneratedSerialDescriptor descriptor = TextMessageSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         TextMessageCompanion companion = TextMessage.Companion;

@@ -1,6 +1,5 @@
 package app.net
 
-import X6.u_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -3,7 +3,7 @@ package app.tv;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.Log;
@@ -49,7 +49,7 @@ public final class AdvertisingIdFetcher extends i_2 {
         kotlin.ResultKt.throwOnFailure(result);
         VideoPlayActivity activity = this.activity;
         Context context = activity.getApplicationContext();
-        u_2.z("getApplicationContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         String advertisingId;
         try {
             advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(context).getId();

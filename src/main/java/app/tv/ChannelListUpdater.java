@@ -2,7 +2,7 @@ package app.tv;
 
 import kotlin.jvm.functions.Function3;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.browser.model.BrowserItem;
 
@@ -32,9 +32,9 @@ public final class ChannelListUpdater implements Function3 {
         ((Integer) p1).intValue();
         List list = (List) p2;
         ChannelViewModel owner = this.owner;
-        u_2.A("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         BrowserItem channel = this.channel;
-        u_2.A("$channel", channel);
+        Intrinsics.checkNotNullParameter(channel, "$channel");
         List channels = owner.channels;
         if (list != null) {
             // Appends rather than replaces, so a second call adds the entries again and indexOf

@@ -1,6 +1,6 @@
 package app.tv;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         switch (action){
             case 0:
                 int defaultIndex = VideoPlayActivity.DEFAULT_INDEX;
-                u_2.A("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().previousChannel();
                 // Channel steps reset the idle timer that the periodic tick compares against its
                 // 8000 ms hide delay.
@@ -35,13 +35,13 @@ public final class VideoPlayClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int defaultIndex2 = VideoPlayActivity.DEFAULT_INDEX;
-                u_2.A("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().nextChannel();
                 activity.lastInteractionTime = System.currentTimeMillis();
                 break;
             default:
                 int defaultIndex3 = VideoPlayActivity.DEFAULT_INDEX;
-                u_2.A("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideController();
                 activity.showChannelList();
         }

@@ -1,6 +1,6 @@
 package app.tv;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -32,25 +32,25 @@ public final class VideoPlayRunnable implements Runnable {
         switch (action){
             case 0:
                 int defaultIndex = VideoPlayActivity.DEFAULT_INDEX;
-                u_2.A("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewBinding binding = activity.binding;
-                u_2.x(binding);
+                Intrinsics.checkNotNull(binding);
                 View controller = ((VideoPlayBinding) binding).controller;
-                u_2.z("controller", controller);
+                Intrinsics.checkNotNullExpressionValue(controller, "controller");
                 // 0 is View.VISIBLE and 8 is View.GONE, so only a showing controller gets hidden.
                 if (controller.getVisibility() == 0){
                     ViewBinding binding2 = activity.binding;
-                    u_2.x(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((VideoPlayBinding) binding2).controller.setVisibility(8);
                 }
                 break;
             case 1:
                 int defaultIndex2 = VideoPlayActivity.DEFAULT_INDEX;
-                u_2.A("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Without program data the seek bar is left as it was.
                 if (activity.getViewModel().programData.getValue() != null){
                     ViewBinding binding3 = activity.binding;
-                    u_2.x(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     VideoPlayBinding binding4 = (VideoPlayBinding) binding3;
                     // Wall-clock milliseconds become seconds before startTime is subtracted, which
                     // assumes startTime is epoch seconds. For example, 1,000,120,000 ms with
@@ -59,17 +59,17 @@ public final class VideoPlayRunnable implements Runnable {
                     binding4.seekBar.setProgress(progress);
                 }
                 ViewBinding binding5 = activity.binding;
-                u_2.x(binding5);
+                Intrinsics.checkNotNull(binding5);
                 int videoWidth = ((VideoPlayBinding) binding5).videoView.getVideoWidth();
                 ViewBinding binding6 = activity.binding;
-                u_2.x(binding6);
+                Intrinsics.checkNotNull(binding6);
                 int videoHeight = ((VideoPlayBinding) binding6).videoView.getVideoHeight();
                 // The resolution label follows the shorter side of the video.
                 if (videoHeight < videoWidth){
                     videoWidth = videoHeight;
                 }
                 ViewBinding binding7 = activity.binding;
-                u_2.x(binding7);
+                Intrinsics.checkNotNull(binding7);
                 VideoPlayBinding binding8 = (VideoPlayBinding) binding7;
                 // Thresholds apply to the shorter side, so 3840x2160 gives 2160 and "4K", and a
                 // portrait 1080x1920 gives "1080p". Below 240, including 0 before the size is
@@ -97,21 +97,21 @@ public final class VideoPlayRunnable implements Runnable {
                 if (System.currentTimeMillis() - activity.lastInteractionTime >= 8000) activity.hideController();
                 else{
                     ViewBinding binding9 = activity.binding;
-                    u_2.x(binding9);
+                    Intrinsics.checkNotNull(binding9);
                     View controller2 = ((VideoPlayBinding) binding9).controller;
-                    u_2.z("controller", controller2);
+                    Intrinsics.checkNotNullExpressionValue(controller2, "controller");
                     if (controller2.getVisibility() != 0){
                         ViewBinding binding20 = activity.binding;
-                        u_2.x(binding20);
+                        Intrinsics.checkNotNull(binding20);
                         ((VideoPlayBinding) binding20).controller.setVisibility(0);
                     }
                 }
                 break;
             default:
-                u_2.A("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int defaultIndex3 = VideoPlayActivity.DEFAULT_INDEX;
                 ViewBinding binding10 = activity.binding;
-                u_2.x(binding10);
+                Intrinsics.checkNotNull(binding10);
                 ((VideoPlayBinding) binding10).videoView.setMuted(false);
                 activity.startPlayback();
         }

@@ -1,6 +1,6 @@
 package app.ads.ui;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -26,7 +26,7 @@ public final class AdDefaultClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int clickFlag = AdDefaultActivity.defaultFlag;
-                u_2.A("", activity);
+                Intrinsics.checkNotNullParameter(activity, "");
                 try {
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName(activity, "com.tv.casttv.ui.activity.MainActivity"));
@@ -40,7 +40,7 @@ public final class AdDefaultClickListener implements View.OnClickListener {
                 break;
             default:
                 int closeFlag = AdDefaultActivity.defaultFlag;
-                u_2.A("", activity);
+                Intrinsics.checkNotNullParameter(activity, "");
                 activity.finish();
         }
     }

@@ -18,7 +18,7 @@ import app.state.MapHolder;
 import analytics.Analytics;
 import app.util.PermissionUtils;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.view.View;
@@ -47,7 +47,7 @@ public final class AdPlayClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 SdkAdManager currentAd = AdPlayActivity.currentAd;
-                u_2.A("", activity);
+                Intrinsics.checkNotNullParameter(activity, "");
                 Analytics.instance.logEvent("");
                 SdkAdManager ad = AdPlayActivity.currentAd;
                 if (ad != null) {
@@ -62,7 +62,7 @@ public final class AdPlayClickListener implements View.OnClickListener {
             }
             default: {
                 SdkAdManager currentAd = AdPlayActivity.currentAd;
-                u_2.A("", activity);
+                Intrinsics.checkNotNullParameter(activity, "");
                 SdkAdManager ad = AdPlayActivity.currentAd;
                 if (ad != null) {
                     AdPlayer player = ad.getSdk().player;

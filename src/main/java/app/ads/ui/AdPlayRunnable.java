@@ -4,7 +4,7 @@ import ads.video.SdkAdManager;
 
 import app.views.AdPlayBinding;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -25,18 +25,18 @@ public final class AdPlayRunnable implements Runnable {
 
         switch (action) {
             case 0: {
-                u_2.A("", activity);
+                Intrinsics.checkNotNullParameter(activity, "");
                 SdkAdManager currentAd = AdPlayActivity.currentAd;
                 ViewBinding viewBinding = activity.binding;
-                u_2.x(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((AdPlayBinding) viewBinding).closeButton.setVisibility(0);
                 return;
             }
             default: {
-                u_2.A("", activity);
+                Intrinsics.checkNotNullParameter(activity, "");
                 SdkAdManager currentAd = AdPlayActivity.currentAd;
                 ViewBinding viewBinding2 = activity.binding;
-                u_2.x(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 ((AdPlayBinding) viewBinding2).volumeButton.setVisibility(0);
                 activity.updateVolumeIcon();
                 return;

@@ -14,7 +14,7 @@ import app.player.DefaultAdPlayer;
 import app.player.ResultListener;
 import app.views.AdPlayBinding;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -36,18 +36,18 @@ public final class AdPlaySurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-        u_2.A("holder", surfaceHolder);
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     }
 
     @Override
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
-        u_2.A("holder", surfaceHolder);
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
         SdkAdManager sdkAdManager = AdPlayActivity.currentAd;
         if (sdkAdManager != null) {
             ViewBinding viewBinding = activity.binding;
-            u_2.x(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             SurfaceView surfaceView = ((AdPlayBinding) viewBinding).surfaceView;
-            u_2.z("surfaceView", surfaceView);
+            Intrinsics.checkNotNullExpressionValue(surfaceView, "surfaceView");
             Log.d("SdkAdManager", "play " + sdkAdManager.adName);
             DefaultAdPlayer player = new DefaultAdPlayer(surfaceView, sdkAdManager.source);
             CacheManager sdk = sdkAdManager.getSdk();
@@ -72,6 +72,6 @@ public final class AdPlaySurfaceCallback implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        u_2.A("holder", surfaceHolder);
+        Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     }
 }

@@ -1,6 +1,6 @@
 package app.ads.ui;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -26,7 +26,7 @@ public final class GdprClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int purchaseFlag = GdprBreakActivity.defaultFlag;
-                u_2.A("", activity);
+                Intrinsics.checkNotNullParameter(activity, "");
                 try {
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName(activity, "com.tv.casttv.ui.activity.MainActivity"));
@@ -39,7 +39,7 @@ public final class GdprClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int authFlag = GdprBreakActivity.defaultFlag;
-                u_2.A("", activity);
+                Intrinsics.checkNotNullParameter(activity, "");
                 try {
                     Intent intent2 = new Intent();
                     intent2.setComponent(new ComponentName(activity, "com.tv.casttv.ui.activity.MainActivity"));
@@ -52,7 +52,7 @@ public final class GdprClickListener implements View.OnClickListener {
                 break;
             default:
                 int skipFlag = GdprBreakActivity.defaultFlag;
-                u_2.A("", activity);
+                Intrinsics.checkNotNullParameter(activity, "");
                 Analytics.instance.logEvent("gdpr_skip_click");
                 activity.finish();
         }

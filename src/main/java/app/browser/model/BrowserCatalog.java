@@ -1,6 +1,6 @@
 package app.browser.model;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import entries.BrowserEntry;
 
@@ -21,12 +21,12 @@ public final class BrowserCatalog implements BrowserEntry {
    public final List items;
 
    public BrowserCatalog(int type, long cateId, String name, String menuName, String icon, String selectedIcon, String focusIcon, double itemWidth, double itemHeight, int listColumnCount, List items) {
-      u_2.A("name", name);
-      u_2.A("menuName", menuName);
-      u_2.A("icon", icon);
-      u_2.A("selectedIcon", selectedIcon);
-      u_2.A("focusIcon", focusIcon);
-      u_2.A("items", items);
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(menuName, "menuName");
+      Intrinsics.checkNotNullParameter(icon, "icon");
+      Intrinsics.checkNotNullParameter(selectedIcon, "selectedIcon");
+      Intrinsics.checkNotNullParameter(focusIcon, "focusIcon");
+      Intrinsics.checkNotNullParameter(items, "items");
       this.type = type;
       this.cateId = cateId;
       this.name = name;
@@ -63,15 +63,15 @@ public final class BrowserCatalog implements BrowserEntry {
             return false;
          } else if(this.cateId != o.cateId) {
             return false;
-         } else if(!u_2.u(this.name, o.name)) {
+         } else if(!Intrinsics.areEqual(this.name, o.name)) {
             return false;
-         } else if(!u_2.u(this.menuName, o.menuName)) {
+         } else if(!Intrinsics.areEqual(this.menuName, o.menuName)) {
             return false;
-         } else if(!u_2.u(this.icon, o.icon)) {
+         } else if(!Intrinsics.areEqual(this.icon, o.icon)) {
             return false;
-         } else if(!u_2.u(this.selectedIcon, o.selectedIcon)) {
+         } else if(!Intrinsics.areEqual(this.selectedIcon, o.selectedIcon)) {
             return false;
-         } else if(!u_2.u(this.focusIcon, o.focusIcon)) {
+         } else if(!Intrinsics.areEqual(this.focusIcon, o.focusIcon)) {
             return false;
          } else if(Double.compare(this.itemWidth, o.itemWidth) != 0) {
             return false;
@@ -79,7 +79,7 @@ public final class BrowserCatalog implements BrowserEntry {
             return false;
          } else if(this.listColumnCount != o.listColumnCount) {
             return false;
-         } else if(!u_2.u(this.items, o.items)) {
+         } else if(!Intrinsics.areEqual(this.items, o.items)) {
             return false;
          } else {
             return true;

@@ -1,6 +1,6 @@
 package app.browser.model;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
@@ -16,9 +16,9 @@ public final class BrowserInfo {
    public final long createTime;
 
    public BrowserInfo(String title, String domain, String url, Bitmap icon, long createTime) {
-      u_2.A("title", title);
-      u_2.A("domain", domain);
-      u_2.A("url", url);
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(domain, "domain");
+      Intrinsics.checkNotNullParameter(url, "url");
       this.title = title;
       this.domain = domain;
       this.url = url;
@@ -33,13 +33,13 @@ public final class BrowserInfo {
          return false;
       } else {
          BrowserInfo o = (BrowserInfo)other;
-         if(!u_2.u(this.title, o.title)) {
+         if(!Intrinsics.areEqual(this.title, o.title)) {
             return false;
-         } else if(!u_2.u(this.domain, o.domain)) {
+         } else if(!Intrinsics.areEqual(this.domain, o.domain)) {
             return false;
-         } else if(!u_2.u(this.url, o.url)) {
+         } else if(!Intrinsics.areEqual(this.url, o.url)) {
             return false;
-         } else if(!u_2.u(this.icon, o.icon)) {
+         } else if(!Intrinsics.areEqual(this.icon, o.icon)) {
             return false;
          } else if(this.createTime != o.createTime) {
             return false;

@@ -1,6 +1,6 @@
 package app.browser.model;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import entries.BrowserEntry;
@@ -45,13 +45,13 @@ public final class BrowserItem  implements BrowserEntry {
       if((defaultsMask & 0x40) != 0) {
          epgUrl = "";
       }
-      // Defaults are substituted before these u_2.A calls, so the calls see the defaulted values.
-      u_2.A("id", id);
-      u_2.A("title", title);
-      u_2.A("subTitle", subTitle);
-      u_2.A("url", url);
-      u_2.A("image", image);
-      u_2.A("epgUrl", epgUrl);
+      // Defaults are substituted before these null checks, so the calls see the defaulted values.
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+      Intrinsics.checkNotNullParameter(url, "url");
+      Intrinsics.checkNotNullParameter(image, "image");
+      Intrinsics.checkNotNullParameter(epgUrl, "epgUrl");
       boolean live = (defaultsMask & 0x80) != 0 ? false : isLive;
       this.type = type;
       this.id = id;
@@ -81,17 +81,17 @@ public final class BrowserItem  implements BrowserEntry {
          BrowserItem o = (BrowserItem)other;
          if(this.type != o.type) {
             return false;
-         } else if(!u_2.u(this.id, o.id)) {
+         } else if(!Intrinsics.areEqual(this.id, o.id)) {
             return false;
-         } else if(!u_2.u(this.title, o.title)) {
+         } else if(!Intrinsics.areEqual(this.title, o.title)) {
             return false;
-         } else if(!u_2.u(this.subTitle, o.subTitle)) {
+         } else if(!Intrinsics.areEqual(this.subTitle, o.subTitle)) {
             return false;
-         } else if(!u_2.u(this.url, o.url)) {
+         } else if(!Intrinsics.areEqual(this.url, o.url)) {
             return false;
-         } else if(!u_2.u(this.image, o.image)) {
+         } else if(!Intrinsics.areEqual(this.image, o.image)) {
             return false;
-         } else if(!u_2.u(this.epgUrl, o.epgUrl)) {
+         } else if(!Intrinsics.areEqual(this.epgUrl, o.epgUrl)) {
             return false;
          } else if(this.isLive != o.isLive) {
             return false;

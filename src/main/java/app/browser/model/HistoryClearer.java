@@ -1,6 +1,6 @@
 package app.browser.model;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,14 +29,14 @@ public final class HistoryClearer implements Function0 {
       Context activityContext = this.context;
       switch(mode) {
       case 0:
-         u_2.A("$it", activityContext);
+         Intrinsics.checkNotNullParameter(activityContext, "$it");
          // A null where clause deletes every row of the history table.
          BookmarkManager.Companion.getInstance(activityContext).databaseHelper.getWritableDatabase().delete("history", (String)null, (String[])null);
          // Duration 0 is Toast.LENGTH_SHORT.
          Toast.makeText(activityContext, activityContext.getString(2131951697), 0).show();
          return unit;
       default:
-         u_2.A("$it", activityContext);
+         Intrinsics.checkNotNullParameter(activityContext, "$it");
          BookmarkManager.Companion.getInstance(activityContext).databaseHelper.getWritableDatabase().delete("history", (String)null, (String[])null);
          // Cookie removal is asynchronous and the callback runs after it finishes. No toast is
          // shown on this path.

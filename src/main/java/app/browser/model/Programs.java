@@ -1,6 +1,6 @@
 package app.browser.model;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -37,11 +37,11 @@ public final class Programs {
             return false;
          } else if(this.duration != o.duration) {
             return false;
-         } else if(!u_2.u(this.title, o.title)) {
+         } else if(!Intrinsics.areEqual(this.title, o.title)) {
             return false;
-         } else if(!u_2.u(this.desc, o.desc)) {
+         } else if(!Intrinsics.areEqual(this.desc, o.desc)) {
             return false;
-         } else if(!u_2.u(this.image, o.image)) {
+         } else if(!Intrinsics.areEqual(this.image, o.image)) {
             return false;
          } else {
             return true;

@@ -1,6 +1,6 @@
 package app.browser.model;
 
-import X6.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -35,13 +35,13 @@ public final class SettingsItem {
          SettingsItem o = (SettingsItem)other;
          if(this.key != o.key) {
             return false;
-         } else if(!u_2.u(this.title, o.title)) {
+         } else if(!Intrinsics.areEqual(this.title, o.title)) {
             return false;
          } else if(this.style != o.style) {
             return false;
          } else if(this.checked != o.checked) {
             return false;
-         } else if(!u_2.u(this.action, o.action)) {
+         } else if(!Intrinsics.areEqual(this.action, o.action)) {
             return false;
          } else {
             return true;
