@@ -2,7 +2,7 @@ package home;
 
 import kotlin.jvm.functions.Function2;
 
-import F7.q_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +26,14 @@ import java.util.Arrays;
  */
 public final class ListFocusCallback implements Function2 {
     public final MainFragment fragment;
-    public final q_2 lastPosition;
+    public final IntRef lastPosition;
     public final long categoryId;
     public final ItemAdapter adapter;
-    public final q_2 count;
-    public final q_2 lastRowCount;
-    public final q_2 page;
+    public final IntRef count;
+    public final IntRef lastRowCount;
+    public final IntRef page;
 
-    public ListFocusCallback(MainFragment mainFragment, q_2 intHolder, long catalogId, ItemAdapter itemAdapter, q_2 intHolder2, q_2 intHolder3, q_2 intHolder4) {
+    public ListFocusCallback(MainFragment mainFragment, IntRef intHolder, long catalogId, ItemAdapter itemAdapter, IntRef intHolder2, IntRef intHolder3, IntRef intHolder4) {
         this.fragment = mainFragment;
         this.lastPosition = intHolder;
         this.categoryId = catalogId;
@@ -49,21 +49,21 @@ public final class ListFocusCallback implements Function2 {
         final int intValue = ((Integer) obj2).intValue();
         final MainFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        q_2 lastPosition = this.lastPosition;
+        IntRef lastPosition = this.lastPosition;
         Intrinsics.checkNotNullParameter(lastPosition, "$lastPosition");
         final long catalogId = this.categoryId;
         ItemAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
-        q_2 count = this.count;
+        IntRef count = this.count;
         Intrinsics.checkNotNullParameter(count, "$count");
-        q_2 lastRowCount = this.lastRowCount;
+        IntRef lastRowCount = this.lastRowCount;
         Intrinsics.checkNotNullParameter(lastRowCount, "$lastRowCount");
-        q_2 page = this.page;
+        IntRef page = this.page;
         Intrinsics.checkNotNullParameter(page, "$page");
         if (booleanValue) {
             // Focusing any grid item moves focusArea to 2.
             this$0.getViewModel().focusArea.setValue(2);
-            int lastIndex = lastPosition.H;
+            int lastIndex = lastPosition.element;
             // Moving forward passes the index one row (mode) ahead. Moving back past the first row
             // passes the index one row behind. With mode 4, going from 5 to 9 passes 13, from 9 to
             // 5 passes 1, and going back to 4 passes nothing.
@@ -77,11 +77,11 @@ public final class ListFocusCallback implements Function2 {
                     mainBinding.categoryList.smoothScrollToPosition(intValue - columns);
                 }
             }
-            lastPosition.H = intValue;
+            lastPosition.element = intValue;
             Analytics.instance.logEvent(String.format("list_%s_focus", Arrays.copyOf(new Object[]{Long.valueOf(catalogId)}, 1)));
             Log.d("MainFragment", "focused index:" + intValue);
             // Load the next page once focus reaches the last rows and more items remain
-            if (this$0.loadingMore || adapter.a() >= count.H || intValue < adapter.a() - this$0.mode - lastRowCount.H) {
+            if (this$0.loadingMore || adapter.a() >= count.element || intValue < adapter.a() - this$0.mode - lastRowCount.element) {
                 // Skipped while a load is pending, once a() has reached count, or before the
                 // trigger row. With a() at 23, mode 4 and lastRowCount 3, focus on index 16 or
                 // later triggers a load.
@@ -92,7 +92,7 @@ public final class ListFocusCallback implements Function2 {
             this$0.loadingMore = true;
             // The next page is the stored page + 1. ListLoadCallback writes the returned page back
             // into the same holder.
-            final int nextPage = page.H + 1;
+            final int nextPage = page.element + 1;
             Log.d("MainFragment", "load more cateId " + catalogId + " loadPage " + nextPage);
             Analytics.instance.logEventWithParam(String.format("list_%s_load_more", Arrays.copyOf(new Object[]{Long.valueOf(catalogId)}, 1)), "page", String.valueOf(nextPage));
             ProgramUpdater viewModel = this$0.getViewModel();

@@ -1,5 +1,6 @@
 package home;
 
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,13 +20,13 @@ import kotlin.Unit;
  */
 public final class ListLoadCallback implements Function3 {
     public final int kind;
-    public final F7.q_2 count;
-    public final F7.q_2 page;
+    public final IntRef count;
+    public final IntRef page;
     public final MainFragment fragment;
     public final ItemAdapter adapter;
-    public final F7.q_2 lastRowCount;
+    public final IntRef lastRowCount;
 
-    public ListLoadCallback(F7.q_2 intHolder, F7.q_2 intHolder2, MainFragment mainFragment, ItemAdapter itemAdapter, F7.q_2 intHolder3, int which) {
+    public ListLoadCallback(IntRef intHolder, IntRef intHolder2, MainFragment mainFragment, ItemAdapter itemAdapter, IntRef intHolder3, int which) {
         this.kind = which;
         this.count = intHolder;
         this.page = intHolder2;
@@ -41,9 +42,9 @@ public final class ListLoadCallback implements Function3 {
         final List list = (List) obj3;
         int which = this.kind;
         Unit unit = Unit.INSTANCE;
-        F7.q_2 lastRowCount = this.lastRowCount;
-        final F7.q_2 page = this.page;
-        final F7.q_2 count = this.count;
+        IntRef lastRowCount = this.lastRowCount;
+        final IntRef page = this.page;
+        final IntRef count = this.count;
         final ItemAdapter adapter = this.adapter;
         final MainFragment fragment = this.fragment;
         switch (which) {
@@ -53,8 +54,8 @@ public final class ListLoadCallback implements Function3 {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
                 Intrinsics.checkNotNullParameter(lastRowCount, "$lastRowCount");
-                count.H = intValue;
-                page.H = intValue2;
+                count.element = intValue;
+                page.element = intValue2;
                 if (list != null && !list.isEmpty()) {
                     // First page: a null or empty list posts nothing, so loadingView stays
                     // visible. View updates run on the UI thread.
@@ -67,8 +68,8 @@ public final class ListLoadCallback implements Function3 {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
                 Intrinsics.checkNotNullParameter(lastRowCount, "$lastRowCount");
-                count.H = intValue;
-                page.H = intValue2;
+                count.element = intValue;
+                page.element = intValue2;
                 if (list != null) {
                     // Later pages post any non-null list, even an empty one.
                     fragment.requireActivity().runOnUiThread(new ActionRunner(new ListUpdateTask(adapter, list, lastRowCount, fragment, 1), 3));

@@ -2,7 +2,7 @@ package home;
 
 import kotlin.jvm.functions.Function2;
 
-import F7.q_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,10 +17,10 @@ import kotlin.Unit;
  * step in the direction of travel.
  */
 public final class ListScrollCallback implements Function2 {
-    public final q_2 lastPosition;
+    public final IntRef lastPosition;
     public final MainFragment fragment;
 
-    public ListScrollCallback(q_2 intHolder, MainFragment mainFragment) {
+    public ListScrollCallback(IntRef intHolder, MainFragment mainFragment) {
         this.lastPosition = intHolder;
         this.fragment = mainFragment;
     }
@@ -29,12 +29,12 @@ public final class ListScrollCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         final int intValue = ((Integer) obj2).intValue();
-        q_2 lastPosition = this.lastPosition;
+        IntRef lastPosition = this.lastPosition;
         Intrinsics.checkNotNullParameter(lastPosition, "$lastPosition");
         final MainFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (booleanValue) {
-            int lastIndex = lastPosition.H;
+            int lastIndex = lastPosition.element;
             // From 2 to 3 passes 4, and from 3 to 2 passes 1. Moving back to 0 passes nothing,
             // because 0 is below 1.
             if (intValue > lastIndex) {
@@ -46,7 +46,7 @@ public final class ListScrollCallback implements Function2 {
                 Intrinsics.checkNotNull(mainBinding2);
                 mainBinding2.homeList.smoothScrollToPosition(intValue - 1);
             }
-            lastPosition.H = intValue;
+            lastPosition.element = intValue;
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package home;
 
 import kotlin.jvm.functions.Function0;
 
-import F7.q_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.random.Random;
 
@@ -30,10 +30,10 @@ public final class ListUpdateTask implements Function0 {
     public final int kind;
     public final ItemAdapter adapter;
     public final List list;
-    public final q_2 lastRowCount;
+    public final IntRef lastRowCount;
     public final MainFragment fragment;
 
-    public ListUpdateTask(ItemAdapter itemAdapter, List list, q_2 intHolder, MainFragment mainFragment, int which) {
+    public ListUpdateTask(ItemAdapter itemAdapter, List list, IntRef intHolder, MainFragment mainFragment, int which) {
         this.kind = which;
         this.adapter = itemAdapter;
         this.list = list;
@@ -47,7 +47,7 @@ public final class ListUpdateTask implements Function0 {
         int which = this.kind;
         List list = this.list;
         MainFragment fragment = this.fragment;
-        q_2 lastRowCount = this.lastRowCount;
+        IntRef lastRowCount = this.lastRowCount;
         ItemAdapter adapter = this.adapter;
         switch (which) {
             case 0:
@@ -72,14 +72,14 @@ public final class ListUpdateTask implements Function0 {
                 }
                 // Number of items in the last row. 23 items in 4 columns give 3, and 24 give 4,
                 // because a full row counts as mode rather than 0.
-                lastRowCount.H = adapter.a() % fragment.mode;
-                if (lastRowCount.H == 0) {
-                    lastRowCount.H = fragment.mode;
+                lastRowCount.element = adapter.a() % fragment.mode;
+                if (lastRowCount.element == 0) {
+                    lastRowCount.element = fragment.mode;
                 }
                 BlockRecyclerView categoryList = ((MainBinding) fragment.binding).categoryList;
                 // 130 is View.FOCUS_DOWN. Uses the adjusted value, so a full last row gives mode.
                 categoryList.blockedDirection = 130;
-                categoryList.blockedCount = lastRowCount.H;
+                categoryList.blockedCount = lastRowCount.element;
                 ((MainBinding) fragment.binding).loadingView.setVisibility(8);
                 break;
             default:
@@ -87,16 +87,16 @@ public final class ListUpdateTask implements Function0 {
                 Intrinsics.checkNotNullParameter(lastRowCount, "$lastRowCount");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 adapter.addItems(list);
-                lastRowCount.H = adapter.a() % fragment.mode;
-                if (lastRowCount.H == 0) {
-                    lastRowCount.H = fragment.mode;
+                lastRowCount.element = adapter.a() % fragment.mode;
+                if (lastRowCount.element == 0) {
+                    lastRowCount.element = fragment.mode;
                 }
                 MainBinding mainBinding = (MainBinding) fragment.binding;
                 Intrinsics.checkNotNull(mainBinding);
                 BlockRecyclerView list2 = mainBinding.categoryList;
                 list2.blockedDirection = 130;
                 // Uses the adjusted value, so a full last row gives mode.
-                list2.blockedCount = lastRowCount.H;
+                list2.blockedCount = lastRowCount.element;
                 break;
         }
         return unit;

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function1;
 
-import F7.q_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,11 +103,11 @@ public final class MainObserver implements Function1 {
                             // These holders are shared by the callbacks: intHolder becomes count,
                             // intHolder2 lastRowCount, intHolder3 page and intHolder4
                             // lastPosition. page starts at 1 to match the first request below.
-                            q_2 intHolder = new q_2();
-                            q_2 intHolder2 = new q_2();
-                            q_2 intHolder3 = new q_2();
-                            intHolder3.H = 1;
-                            q_2 intHolder4 = new q_2();
+                            IntRef intHolder = new IntRef();
+                            IntRef intHolder2 = new IntRef();
+                            IntRef intHolder3 = new IntRef();
+                            intHolder3.element = 1;
+                            IntRef intHolder4 = new IntRef();
                             // Resets the load-more guard that ListFocusCallback sets, so paging
                             // can start for the new catalog.
                             fragment.loadingMore = false;
@@ -148,7 +148,7 @@ public final class MainObserver implements Function1 {
                     }
                     // Home path: hide the title and the category grid, show the home list again
                     // and observe homeItems again, in place of the previous observer.
-                    q_2 intHolder5 = new q_2();
+                    IntRef intHolder5 = new IntRef();
                     MainBinding mainBinding11 = (MainBinding) fragment.binding;
                     Intrinsics.checkNotNull(mainBinding11);
                     mainBinding11.titleText.setVisibility(8);

@@ -1,4 +1,5 @@
 package startup;
+import kotlin.jvm.internal.Ref.IntRef;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torvovel.tv.aibrowser.ui.main.MainFragment;
@@ -19,9 +20,9 @@ import kotlin.jvm.functions.Function1;
 public final class StartupObserver implements Function1<Object, Object> {
     public final MainFragment fragment;
     public final int kind;
-    public final F7.q_2 lastPosition;
+    public final IntRef lastPosition;
 
-    public StartupObserver(MainFragment fragment, int kind, F7.q_2 lastPosition) {
+    public StartupObserver(MainFragment fragment, int kind, IntRef lastPosition) {
         this.fragment = fragment;
         this.kind = kind;
         this.lastPosition = lastPosition;

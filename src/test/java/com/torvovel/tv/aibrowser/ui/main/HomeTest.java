@@ -1,5 +1,6 @@
 package com.torvovel.tv.aibrowser.ui.main;
 
+import kotlin.jvm.internal.Ref.IntRef;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -129,7 +130,7 @@ public class HomeTest {
         for (int i = 0; i < 7; i++) {
             page.add(new BrowserItem(10, "" + i, "Tile " + i, "", "https://example.com/" + i, "", "", false, 0));
         }
-        new ListUpdateTask(tiles, page, new F7.q_2(), main, 0).invoke();
+        new ListUpdateTask(tiles, page, new IntRef(), main, 0).invoke();
         assertEquals(8, tiles.items.size());
         assertEquals(4, ((binding.MainBinding) main.binding).categoryList.blockedCount);
     }
