@@ -37,7 +37,6 @@ public final class ActionRunner implements Runnable {
                 supplier.invoke();
                 return;
             default:
-                int i5 = MainFragment.DEFAULT_FLAGS;
                 supplier.invoke();
                 return;
         }

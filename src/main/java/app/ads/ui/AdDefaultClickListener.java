@@ -25,7 +25,6 @@ public final class AdDefaultClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                int clickFlag = AdDefaultActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "");
                 try {
                     Intent intent = new Intent();
@@ -39,7 +38,6 @@ public final class AdDefaultClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                int closeFlag = AdDefaultActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "");
                 activity.finish();
         }

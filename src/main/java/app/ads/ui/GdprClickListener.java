@@ -25,7 +25,6 @@ public final class GdprClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                int purchaseFlag = GdprBreakActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "");
                 try {
                     Intent intent = new Intent();
@@ -38,7 +37,6 @@ public final class GdprClickListener implements View.OnClickListener {
                 Analytics.instance.logEvent("gdpr_purchase_click");
                 break;
             case 1:
-                int authFlag = GdprBreakActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "");
                 try {
                     Intent intent2 = new Intent();
@@ -51,7 +49,6 @@ public final class GdprClickListener implements View.OnClickListener {
                 Analytics.instance.logEvent("gdpr_toAuth_click");
                 break;
             default:
-                int skipFlag = GdprBreakActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(activity, "");
                 Analytics.instance.logEvent("gdpr_skip_click");
                 activity.finish();

@@ -91,7 +91,6 @@ public final class MultiEventTask implements SynchronizationGuard.CriticalSectio
         ItemAdapter itemAdapter = (ItemAdapter) this.primary;
         MainFragment mainFragment = (MainFragment) this.secondary;
         long page = this.delay;
-        int i2 = MainFragment.DEFAULT_FLAGS;
         NullChecks.checkNotNullParameter("$listAdapter", itemAdapter);
         NullChecks.checkNotNullParameter("this$0", mainFragment);
         NullChecks.checkNotNullParameter("<unused var>", view);

@@ -28,7 +28,6 @@ import analytics.Analytics;
 import activities.BaseActivity;
 
 public class AdDefaultActivity extends BaseActivity {
-    public static final int defaultFlag = 0;
 
     /**
      * Needs the binding already inflated; if it is not, checkNotNull throws. Sets the title and

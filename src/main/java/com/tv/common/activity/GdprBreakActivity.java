@@ -22,7 +22,6 @@ import analytics.Analytics;
 import activities.BaseActivity;
 
 public final class GdprBreakActivity extends BaseActivity {
-    public static final int defaultFlag = 0;
 
     @Override
     public final ViewBinding inflateBinding() {

@@ -50,15 +50,10 @@ import androidx.viewbinding.ViewBindings;
  * and observes the view model and the shared tracker for as long as its view lives.
  */
 public final class MainFragment extends BaseFragment<MainBinding> {
-    public static final int DEFAULT_FLAGS;
     public boolean loadingMore;
     public int mode;
     public final LazyValue unusedLazy;
     public final LazyValue viewModelLazy;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
 
     /**
      * Both lazies are synchronized, so each provider runs at most once, even if first touched from

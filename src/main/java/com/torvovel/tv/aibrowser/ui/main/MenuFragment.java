@@ -47,15 +47,10 @@ import androidx.viewbinding.ViewBindings;
  * streams.
  */
 public final class MenuFragment extends BaseFragment<MenuBinding> {
-    public static final int DEFAULT_FLAGS;
     public boolean addIconKept;
     /** The menu entry that had the focus (read by the header's click listener). */
     public static int focusIndex;
     public final LazyValue viewModelLazy;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
 
     /**
      * The view model is built once, on the first getViewModel call, under synchronization.

@@ -49,12 +49,7 @@ import collections.CollectionsKt;
  * native ad is requested only when the list has entries.
  */
 public final class BookmarkActivity extends Activity {
-    public static final int DEFAULT_FLAGS;
     public ListActivityBinding binding;
-
-    static {
-        DEFAULT_FLAGS = 0;
-    }
 
     @Override // Activity
     public final void onCreate(Bundle savedInstanceState) {

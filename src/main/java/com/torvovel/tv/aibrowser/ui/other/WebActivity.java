@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBindings;
 
 public final class WebActivity extends Activity {
-    public static final int defaultFlag = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
